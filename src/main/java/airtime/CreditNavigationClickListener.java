@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.airtime.ui.AirtimeBillDetailActivity;
 import com.galviza.jalrevo.airtime.ui.ScheduleTopUpTaskStatusActivity;
 import com.galviza.jalrevo.core.config.AppConfig;
@@ -70,7 +70,7 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 return;
             case 4:
                 int defaultZero = HowToUnfreezeActivity.DEFAULT_ZERO;
-                c0_2.v("/main/home", "tab", "finance");
+                ScreenHelpers.navigateWithString("/main/home", "tab", "finance");
                 return;
             case 5:
                 int zero = OcHomeMobileInstalmentStandaloneActivity.ZERO;
@@ -102,7 +102,7 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 }
                 return;
             case 9:
-                c0_2.v("/main/home", "tab", "me");
+                ScreenHelpers.navigateWithString("/main/home", "tab", "me");
                 return;
             // Cases 10, 11 and 12 open the same page and differ only in which screen built the
             // listener.
@@ -146,7 +146,7 @@ public final class CreditNavigationClickListener implements View.OnClickListener
                 int requestCodeDefault = OcAuthActivity.REQUEST_CODE_DEFAULT;
                 return;
             case 21:
-                c0_2.v("/main/home", "tab", "finance");
+                ScreenHelpers.navigateWithString("/main/home", "tab", "finance");
                 return;
             case 22:
                 EventPoster.navigate("/credit_score/oc_main_activity");

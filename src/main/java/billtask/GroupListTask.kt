@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.bean.resp.AABillGroupRespWrap
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class GroupListTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cacheJson = c0_2.o(cacheKey)
+        val cacheJson = ScreenHelpers.readCachedString(cacheKey)
         var cached: AABillGroupRespWrap? = null
         if (!cacheJson.isNullOrEmpty()) {
             cached = try {
@@ -45,7 +45,7 @@ class GroupListTask(
             val result = withContext(Dispatchers.IO) { SendMoneyApis.service.queryAABillGroupList(req) }
             if (result.isSuccess) {
                 val json = Gson().toJson(result)
-                c0_2.s(cacheSeconds, cacheKey, json)
+                ScreenHelpers.cacheString(cacheSeconds, cacheKey, json)
                 // The same groups as the cached copy are not posted twice.
                 if (json == cacheJson) {
                     return

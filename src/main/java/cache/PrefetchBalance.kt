@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.HandlerWrapper
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun prefetchBalance(
     lifetimeSeconds: Int,
     billerId: String,
 ) {
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cached)) {
         (HandlerWrapper.getInstance().fromJsonType(cached, PaymentItemListRsp::class.java) as? PaymentItemListRsp)?.let {
             liveData.value = Resource.Success(it)
@@ -36,7 +36,7 @@ suspend fun prefetchBalance(
         }
         if (rsp.isSuccess) {
             val json = Gson().toJson(rsp)
-            c0_2.s(lifetimeSeconds, cacheKey, json)
+            ScreenHelpers.cacheString(lifetimeSeconds, cacheKey, json)
             if (json != cached) liveData.value = Resource.Success(rsp)
         } else {
             liveData.value = Resource.Success(rsp)

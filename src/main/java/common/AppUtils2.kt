@@ -32,7 +32,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.hjq.toast.config.IToastStrategy
 import com.hjq.toast.config.IToastStyle
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.IIcon
 import com.mikepenz.iconics.typeface.ITypeface
@@ -213,10 +213,10 @@ object AppUtils2 {
     calendar.timeInMillis = referenceTime
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
-    val dayStart = c0_2.b(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+    val dayStart = ScreenHelpers.setFieldsAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
     calendar.set(Calendar.HOUR_OF_DAY, 23)
     calendar.set(Calendar.MINUTE, 59)
-    val dayEnd = c0_2.b(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
+    val dayEnd = ScreenHelpers.setFieldsAndGetMillis(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
     return time >= dayStart && time <= dayEnd
   }
 
@@ -810,10 +810,10 @@ object AppUtils2 {
     calendar.add(Calendar.DAY_OF_YEAR, -1)
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
-    val yesterdayStart = c0_2.b(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+    val yesterdayStart = ScreenHelpers.setFieldsAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
     calendar.set(Calendar.HOUR_OF_DAY, 23)
     calendar.set(Calendar.MINUTE, 59)
-    val yesterdayEnd = c0_2.b(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
+    val yesterdayEnd = ScreenHelpers.setFieldsAndGetMillis(calendar, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
     // Yesterday is tested before today and tomorrow. Anything outside those three days is
     // formatted in the default locale.
     if (time >= yesterdayStart && time <= yesterdayEnd) {
@@ -827,10 +827,10 @@ object AppUtils2 {
     tomorrow.add(Calendar.DAY_OF_YEAR, 1)
     tomorrow.set(Calendar.HOUR_OF_DAY, 0)
     tomorrow.set(Calendar.MINUTE, 0)
-    val tomorrowStart = c0_2.b(tomorrow, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+    val tomorrowStart = ScreenHelpers.setFieldsAndGetMillis(tomorrow, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
     tomorrow.set(Calendar.HOUR_OF_DAY, 23)
     tomorrow.set(Calendar.MINUTE, 59)
-    val tomorrowEnd = c0_2.b(tomorrow, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
+    val tomorrowEnd = ScreenHelpers.setFieldsAndGetMillis(tomorrow, Calendar.SECOND, 59, Calendar.MILLISECOND, 999)
     if (time >= tomorrowStart && time <= tomorrowEnd) {
       return "Tomorrow"
     }

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.teller.bean.BettingAmountItemReq
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class BettingAmountRequest(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val type = object : TypeToken<CommonListResultV2<BettingAcmountItemData>>() {}.type
-        val cache = c0_2.o(cacheKey)
+        val cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             @Suppress("UNCHECKED_CAST")
             val cached = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonListResultV2<BettingAcmountItemData>?
@@ -50,7 +50,7 @@ class BettingAmountRequest(
             return
         }
         if (rsp.isSuccess) {
-            c0_2.s(cacheSeconds, cacheKey, (HandlerWrapper.getInstance().gson as Gson).toJson(rsp, type))
+            ScreenHelpers.cacheString(cacheSeconds, cacheKey, (HandlerWrapper.getInstance().gson as Gson).toJson(rsp, type))
             liveData.value = ApiResult.Success(rsp.data.orEmpty())
         } else {
             liveData.value = ApiResult.Failure(rsp.respMsg)

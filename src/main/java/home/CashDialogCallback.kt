@@ -2,7 +2,7 @@ package home
 
 import android.view.View
 import com.galviza.jalrevo.ui.activity.BuyEarlyRefundResultActivity
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 /**
  * The early-refund result page's second button: the order's bill detail opens (the same
@@ -13,7 +13,7 @@ import com.horcrux.svg.c0_2
 class CashDialogCallback(val activity: BuyEarlyRefundResultActivity, val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        c0_2.v("/main/buy_early_refund_billdetail", "orderId", activity.orderNo)
+        ScreenHelpers.navigateWithString("/main/buy_early_refund_billdetail", "orderId", activity.orderNo)
         activity.finish()
     }
 }

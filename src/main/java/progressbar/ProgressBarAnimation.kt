@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ProgressBar
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 class ProgressBarAnimation(
     private val progressBar: ProgressBar,
@@ -13,14 +13,14 @@ class ProgressBarAnimation(
     private val callBack: CallBack? = null
 
     /**
-     * Called on each animation frame. It sets the bar to the value c0_2.a derives from
+     * Called on each animation frame. It sets the bar to the value ScreenHelpers.lerp derives from
      * targetProgress and interpolatedTime, truncated to Int.
      */
     override fun applyTransformation(interpolatedTime: Float, transformation: Transformation
     ) {
         super.applyTransformation(interpolatedTime, transformation)
         
-        val progress = c0_2.a(targetProgress, 0f, interpolatedTime, 0f)
+        val progress = ScreenHelpers.lerp(targetProgress, 0f, interpolatedTime, 0f)
         progressBar.progress = progress.toInt()
         
         callBack?.changeProgress(progress.toInt())

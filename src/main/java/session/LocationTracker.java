@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.tencent.mmkv.MMKV;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.core.bean.JalreVoLatLng;
@@ -138,7 +138,7 @@ public final class LocationTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onPermissionGranted(boolean granted) {
-        Logger2.log("a", Log.DEBUG, c0_2.p("onPermissionGranted: ", granted));
+        Logger2.log("a", Log.DEBUG, ScreenHelpers.concatBoolean("onPermissionGranted: ", granted));
     }
 
     @Override

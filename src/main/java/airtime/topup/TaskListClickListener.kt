@@ -10,7 +10,7 @@ import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.EditNameDialog
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpTaskListFragment
@@ -74,7 +74,7 @@ class TaskListClickListener(val fragment: ScheduleTopUpTaskListFragment) :
         StatisticsUtil.getInstance()
             .trackClick("Schedule_Top_Up_Airtime_Homepage_Top_Up_Task")
         val item: ScheduleTopUpTaskBean = fragment.taskAdapter().getItem(position)
-        c0_2.d(1, "/airtime/airtime_schedule_topup_task_manager", "extra_data")
+        ScreenHelpers.buildRouteWithInt(1, "/airtime/airtime_schedule_topup_task_manager", "extra_data")
             .withString("extra_data_1", item.id).navigation()
     }
 

@@ -13,7 +13,7 @@ import app.util.StatisticsUtil
 import app.view.gone
 import app.view.setVisibleOrGone
 import ads.DrawableUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
@@ -159,7 +159,7 @@ class TopUpAirtimeCallback(
                                         var cornerCountTv: TextView? = downtimeView?.findViewById(ViewIds.tv_downtime_order_number)
 
 
-                                        val countDesc = c0_2.j("You have ")
+                                        val countDesc = ScreenHelpers.newSpan("You have ")
                                             .setFontSize(SizeUtils.dp2px(12F))
                                             .append(bookedOrders?.size.toString())
                                             .setFontFamily("sans-serif-medium")

@@ -8,7 +8,7 @@ import app.drawee.AppUtils2
 import app.text.UtilHelpers
 import app.util.AppCommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.bill.SubTransType
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.custom_view.R
@@ -370,7 +370,7 @@ object BillDetailHelper {
 
             "03" -> {
                 //smartorder 详情页
-                c0_2.v(
+                ScreenHelpers.navigateWithString(
                     "/smorder/detail",
                     "orderId",
                     orderNo
@@ -582,7 +582,7 @@ object BillDetailHelper {
             }
 
             "c3" -> {
-                c0_2.v("/group_buy/order_detail", "orderId", orderNo)
+                ScreenHelpers.navigateWithString("/group_buy/order_detail", "orderId", orderNo)
                 return true
             }
 
@@ -599,12 +599,12 @@ object BillDetailHelper {
             }
 
             "f4" -> {
-                c0_2.v("/mall/grab_order_detail_activity", "orderId", orderNo)
+                ScreenHelpers.navigateWithString("/mall/grab_order_detail_activity", "orderId", orderNo)
                 return true
             }
 
             "h4" -> {
-                c0_2.v("/local_life/payment_detail", "orderId", orderNo)
+                ScreenHelpers.navigateWithString("/local_life/payment_detail", "orderId", orderNo)
                 return true
             }
             "u9" -> {
@@ -638,7 +638,7 @@ object BillDetailHelper {
             }
 
             "e6" -> {
-                c0_2.v("/mall/payment_order_detail_page", "orderId", orderNo)
+                ScreenHelpers.navigateWithString("/mall/payment_order_detail_page", "orderId", orderNo)
                 return true
             }
             "i2", "i3", "i4", "i5", "i6", "i7", "i8",
@@ -680,7 +680,7 @@ object BillDetailHelper {
             }
 
             "04", "t2" -> {
-                c0_2.v("/airtime/billdetail", "orderNo", orderNo)
+                ScreenHelpers.navigateWithString("/airtime/billdetail", "orderNo", orderNo)
                 return true
             }
 
@@ -694,12 +694,12 @@ object BillDetailHelper {
             }
 
             "c0" -> {
-                c0_2.v("/main/_offline_payment_detail_billdetail", "orderNo", orderNo)
+                ScreenHelpers.navigateWithString("/main/_offline_payment_detail_billdetail", "orderNo", orderNo)
                 return true
             }
 
             "j4" -> {
-                c0_2.v("/main/buy_early_refund_billdetail", "orderId", orderNo)
+                ScreenHelpers.navigateWithString("/main/buy_early_refund_billdetail", "orderId", orderNo)
                 return true
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.bridge.NetworkClients as ApiServiceHolder
 import app.theme.ColorRes2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.sizeDp
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -26,7 +26,7 @@ class BrowseCountdownUpdater(private val countdownView: BrowseCountdownView) {
         // Once the view is detached, nothing is updated, bound or reported.
         if (!countdownView.detached) {
             countdownView.tv_browse_second.setText(
-                c0_2.j("Finished")
+                ScreenHelpers.newSpan("Finished")
                     .setForegroundColor(ContextCompat.getColor(countdownView.context, ColorRes2.ppColorPrimary))
                     .appendImage(
                         IconicsDrawable(countdownView.context, IconResources.pay_ArrowRight)

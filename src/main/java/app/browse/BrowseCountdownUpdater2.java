@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import app.dom.ApiResponseCallback;
 import app.theme.ColorRes2;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.ui.widget.BrowseCountdownView;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class BrowseCountdownUpdater2 extends ee.g implements Function2 {
         // The label shows elapsed seconds, not remaining, e.g. "Browse for 4s", in
         // ppColorTextPrimary and sans-serif-medium.
         browseCountdownView.getTv_browse_second()
-                .setText(c0_2.j("Browse for ").append(i + "s")
+                .setText(ScreenHelpers.newSpan("Browse for ").append(i + "s")
                 .setForegroundColor(ContextCompat.getColor(browseCountdownView.getContext(), ColorRes2.ppColorTextPrimary))
                 .setFontFamily("sans-serif-medium").create());
         return Unit.INSTANCE;

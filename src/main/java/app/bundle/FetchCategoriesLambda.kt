@@ -2,7 +2,7 @@ package app.bundle
 
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -36,7 +36,7 @@ suspend fun fetchCategories(
     queryCategoriesResultLiveData.value = LoadingState
     flow {
         // Cache first: emit the cached copy, then the network result unless it equals the cache
-        val cache = c0_2.o(key)
+        val cache = ScreenHelpers.readCachedString(key)
         if (!TextUtils.isEmpty(cache)) {
             val cacheObj = PayApplication.get().fromJson<CommonBeanResult<List<DataBundleWalletCategoryBean?>>?>(
                 cache,
@@ -59,7 +59,7 @@ suspend fun fetchCategories(
                     catResult,
                     DataBundleListByCategoryIdResp::class.java
                 )
-            c0_2.s(604800, key, catCacheString)
+            ScreenHelpers.cacheString(604800, key, catCacheString)
             // Skips re-posting when the fresh JSON matches the cached text.
             if (catCacheString != oldCacheString) emit(catResult)
         } else {

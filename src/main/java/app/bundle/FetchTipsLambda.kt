@@ -2,7 +2,7 @@ package app.bundle
 
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -35,7 +35,7 @@ suspend fun fetchTips(
     queryTipsResultLiveData.value = LoadingState
     flow {
         // Cache first: emit the cached copy, then the network result unless it equals the cache
-        val cache = c0_2.o(key)
+        val cache = ScreenHelpers.readCachedString(key)
         if (!TextUtils.isEmpty(cache)) {
             val cacheObj = PayApplication.get().fromJson<CommonBeanResult<DataBundleExtraItemInfo>?>(
                 cache,
@@ -57,7 +57,7 @@ suspend fun fetchTips(
                     result,
                     CommonBeanResult::class.java
                 )
-            c0_2.s(3600, key, cacheString)
+            ScreenHelpers.cacheString(3600, key, cacheString)
             // Skips re-posting when the fresh JSON matches the cached text.
             if (cacheString != oldCacheString) emit(result)
         } else {

@@ -2,7 +2,7 @@ package app.bundle
 
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
@@ -22,7 +22,7 @@ suspend fun FlowCollector<QueryMobileWalletTypeByPhoneRsp?>.telecomOperatorByPho
     phone: String,
 ) {
     // Cache first: emit the cached copy, then the network result unless it equals the cache
-    val cache = c0_2.o(key)
+    val cache = ScreenHelpers.readCachedString(key)
     if (!TextUtils.isEmpty(cache)) {
         val cacheObj = PayApplication.get().fromJson<QueryMobileWalletTypeByPhoneRsp?>(
             cache,

@@ -3,7 +3,7 @@ package app.bundle
 import android.text.TextUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -22,7 +22,7 @@ class TransactionLinkFlow(
     private val items: ArrayList<*>,
 ) {
     suspend fun invoke(collector: FlowCollector<CommonResult>) {
-        val cachedJson = c0_2.o(cacheKey)
+        val cachedJson = ScreenHelpers.readCachedString(cacheKey)
         // The cached result is emitted first, so the screen has data before the network call
         // returns.
         if (!TextUtils.isEmpty(cachedJson)) {

@@ -100,7 +100,7 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
             }
             OC_INFO_DOUBLE_OPEN -> {
                 // Types 10, 14 and 16 make this same call.
-                com.horcrux.svg.c0_2.v("/main/home", "tab", "finance")
+                com.horcrux.svg.ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
             }
             OC_GUIDE_CASH_OPEN_BALANCE -> {
             }
@@ -120,13 +120,13 @@ class ActionClickListener2(private val type: Int) : View.OnClickListener {
                 }
             }
             OC_GUIDE_CASH_OPEN_CREDIT_IER -> {
-                com.horcrux.svg.c0_2.v("/main/home", "tab", "finance")
+                com.horcrux.svg.ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
             }
             OC_GUIDE_CASH_OPEN_CREDIT_LIMIT -> {
                 EventPoster.navigate("/credit_score/oc_main_activity")
             }
             OC_GUIDE_CASH_OPEN_REPAY -> {
-                com.horcrux.svg.c0_2.v("/main/home", "tab", "finance")
+                com.horcrux.svg.ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
             }
             OC_SETTING_CUSTOMER -> {
             }

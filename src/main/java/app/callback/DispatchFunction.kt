@@ -616,7 +616,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                 Logger2.log(
                     homeActivity.TAG,
                     3,
-                    com.horcrux.svg.c0_2.p("addOnBackPressedCallback: ", homeActivity.isTaskRoot)
+                    com.horcrux.svg.ScreenHelpers.concatBoolean("addOnBackPressedCallback: ", homeActivity.isTaskRoot)
                 )
                 // A second back press within two seconds exits
                 if (homeActivity.createTime != 0L &&

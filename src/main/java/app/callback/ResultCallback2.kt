@@ -34,7 +34,7 @@ import app.util.TextHighlightUtils
 import app.view.replaceFragment
 import app.view.setVisibleOrGone
 import app.view.showContextToast
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.CheckPasswordRsp
 import com.galviza.jalrevo.account.bean.rsp.CheckSecurityVerifyMethodRsp
@@ -194,7 +194,7 @@ class ResultCallback2(@JvmField val target: Any?, @JvmField val kind: Int) : Fun
                             if (!TextUtils.isEmpty(data?.loanProduct)) {
                                 // The loan credit service is looked up by route path and cast. The
                                 // product opens only when loanProduct is non-empty.
-                                val service = c0_2.n(
+                                val service = ScreenHelpers.navigateNonNull(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService

@@ -59,7 +59,7 @@ public final class PendingTipsCoroutine extends ee.g implements Function1 {
             if (str != null) {
                 // The tip text is followed by the overtime-rewards label, coloured with
                 // ppColorPrimary.
-                SpannableStringBuilder create = com.horcrux.svg.c0_2.j(str).append(withdrawAgentPaymentResultActivity.getString(fk.StringRes.cv_view_overtime_rewards)).setForegroundColor(ContextCompat.getColor(withdrawAgentPaymentResultActivity, ColorRes2.ppColorPrimary)).create();
+                SpannableStringBuilder create = com.horcrux.svg.ScreenHelpers.newSpan(str).append(withdrawAgentPaymentResultActivity.getString(fk.StringRes.cv_view_overtime_rewards)).setForegroundColor(ContextCompat.getColor(withdrawAgentPaymentResultActivity, ColorRes2.ppColorPrimary)).create();
                 withdrawAgentPaymentResultActivity.getHeaderModel().setStatusTips(create);
             }
         }

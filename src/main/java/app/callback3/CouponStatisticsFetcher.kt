@@ -3,7 +3,7 @@ package app.callback3
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.QueryCouponStatisticsReq
@@ -22,7 +22,7 @@ suspend fun FlowCollector<CommonResult?>.fetchCouponStatistics(
     request: QueryCouponStatisticsReq,
 ) {
     val cache =
-        c0_2.o(cacheKey)
+        ScreenHelpers.readCachedString(cacheKey)
     // Only a non-empty string is parsed and emitted; a null or empty value goes straight to the
     // network call.
     if (!TextUtils.isEmpty(cache)) {

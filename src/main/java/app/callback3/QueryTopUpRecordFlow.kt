@@ -3,7 +3,7 @@ package app.callback3
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.TopUpHistoryDataResp
@@ -28,7 +28,7 @@ class QueryTopUpRecordFlow(
     suspend operator fun invoke(collector: FlowCollector<CommonResult>) {
         val key = cacheKey
         // The cached value is emitted first, so collectors can get two results for one call.
-        val cached = c0_2.o(key)
+        val cached = ScreenHelpers.readCachedString(key)
         if (!TextUtils.isEmpty(cached)) {
             val listType = object : TypeToken<TopUpHistoryDataResp>() {}.type
             val fromSp = GsonHolder.get().fromJson(cached, listType) as CommonResult?

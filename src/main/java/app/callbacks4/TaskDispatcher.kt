@@ -33,7 +33,7 @@ import com.google.gson.stream.JsonToken
 import com.growingio.android.circler.ThreadSafeTipView.OnExitListener
 import com.growingio.android.sdk.CoreConfiguration
 import com.growingio.android.sdk.track.webservices.widget.TipView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.nimbusds.jose.shaded.gson.InstanceCreator
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.swmansion.rnscreens.gamma.tabs.TabScreen
@@ -582,7 +582,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, Callback, E
             CloseUtils.closeIO(stream)
             CloseUtils.closeIO(output)
             if (zipFile.exists()) {
-                AppLog.log("Unzip", 3, c0_2.p("onResponse: delete zip file result = ", zipFile.delete()))
+                AppLog.log("Unzip", 3, ScreenHelpers.concatBoolean("onResponse: delete zip file result = ", zipFile.delete()))
             }
         }
     }
@@ -679,7 +679,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, Callback, E
     }
 
     override fun onEdit() {
-        c0_2.d(1, "/quick_teller/edit_beneficiaries", "key_editable")
+        ScreenHelpers.buildRouteWithInt(1, "/quick_teller/edit_beneficiaries", "key_editable")
             .withString("extra_type", (primary as BeneficiariesActivity).extraType)
             .withParcelable("business_data", secondary as CloseContactBean?).navigation()
     }

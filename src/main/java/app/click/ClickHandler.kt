@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.liveness.cache.ICacheService
 import com.jalrevo.lib.liveness.ui.LivenessActivity
@@ -503,12 +503,12 @@ class ClickHandler(
                     if ((payload as Ref.BooleanRef).element) {
                         val linkRef = extra as Ref.ObjectRef<*>
                         if (TextUtils.isEmpty(linkRef.element as CharSequence?)) {
-                            c0_2.v("/main/home", "tab", "finance")
+                            ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
                         } else {
                             // The borrow flow needs the host activity's fragment manager. If the
                             // fragment is already detached, nothing opens.
                             activity?.run {
-                                val service = c0_2.n(
+                                val service = ScreenHelpers.navigateNonNull(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService

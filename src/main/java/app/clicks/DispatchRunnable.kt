@@ -38,7 +38,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.liveness.video.VideoActivity
 import com.galviza.jalrevo.account.bean.rsp.UploadAppsFlyerRsp
 import com.galviza.jalrevo.account.ui.activity.LogInActivity
@@ -83,7 +83,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             4 -> { val crashHandler = target as CrashHandler
                 val sp = AppUtils2.getString("crash_sp_history")
                 crashHandler.crashHistory =
-                if (TextUtils.isEmpty(sp)) CrashHistory() else c0_2.m(CrashHistory::class.java, sp) as CrashHistory }
+                if (TextUtils.isEmpty(sp)) CrashHistory() else ScreenHelpers.parseJson(CrashHistory::class.java, sp) as CrashHistory }
             5 -> { val lifeBillsHomeActivity = (target) as LifeBillsHomeActivity
                 // The activity is checked first because this runs later and the activity may have
                 // been finished by then.

@@ -3,7 +3,7 @@ package app.contacts
 import android.text.TextUtils
 import android.view.View
 import account.callbacks.DialogDismissListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.contacts.bean.resp.QueryRelationShipResp
 import com.galviza.jalrevo.contacts.ui.activity.LinkFavePersonalInfoActivity
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -125,7 +125,7 @@ class LinkFaveInfoCallback(
                         val checkIcon = DrawableIds.cv_circle_check_gray
                         val message = activity.getString(ResourceIds.core_delete_successfully)
                         val dialog = ToastDialog(activity, StyleIds.cv_toast_dialog)
-                        c0_2.u(dialog, null, message, dialog, checkIcon)
+                        ScreenHelpers.setToastContent(dialog, null, message, dialog, checkIcon)
                         ToastDialog.applyIcon(dialog, null as IconicsDrawable?)
                         ToastDialog.clearBackground(dialog)
                         // The toast dialog stays up for 2000 ms. The dismiss listener is attached

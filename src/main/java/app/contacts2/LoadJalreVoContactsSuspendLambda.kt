@@ -6,7 +6,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
@@ -38,7 +38,7 @@ internal suspend fun loadJalreVoContactsSuspendLambda(
     liveData.setValue(LoadingState)
     // Emit the cached copy first, then the network result only if it differs from the cache
     flow<JalreVoContactListResp?> {
-        val cacheStr = c0_2.o(cacheKey)
+        val cacheStr = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cacheStr)) {
             val type = object : TypeToken<JalreVoContactListResp>() {}.type
             val fromCacheData = HandlerWrapper.getInstance()

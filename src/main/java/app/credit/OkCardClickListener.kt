@@ -4,7 +4,7 @@ import app.dialog3.DialogBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.view.OcModelOkCard
 import app.drawee.AppUtils2
 import app.theme.ColorRes2 as PpColors
@@ -151,15 +151,15 @@ class OkCardClickListener(
                         return
                     }
                 }
-                val message = c0_2.j(
+                val message = ScreenHelpers.newSpan(
                     "The fixed repayment dates for the Flexi Credit Limit are the "
                 )
-                val spanBuilder = c0_2.i(
+                val spanBuilder = ScreenHelpers.colorLastAndAppend(
                     card.getContext(), PpColors.ppColorTextDisable,
                     message, "1st and 16th of each month."
                 )
                 val color = ContextCompat.getColor(card.getContext(), PpColors.ppColorTextDisable)
-                val builder = c0_2.i(
+                val builder = ScreenHelpers.colorLastAndAppend(
                     card.getContext(), ColorIds.cs_oc_flex_base_color,
                     spanBuilder, " Repay before the due date to enjoy interest free."
                 ).setForegroundColor(color).create()

@@ -7,7 +7,7 @@ import app.betting.callbacks.PreviewIntentFactory
 import app.bridge.NetworkClients
 import app.callback3.ResultObserver
 import app.common.prefs.AppUtils2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.bean.NetworkBadThreshold
 import com.jalrevo.lib.apm.network.bean.NetworkCalculateConfig
 import com.galviza.analysis.utils.GsonUtil
@@ -33,7 +33,7 @@ class NqeTestClickListener(val activity: NQETestActivity, val action: Int) : Vie
                     // A non-empty token opens the merchant payment route with it and returns,
                     // skipping the preview below.
                     if (!TextUtils.isEmpty(it)) {
-                        c0_2.v("/main/merchant_payment", "token", it)
+                        ScreenHelpers.navigateWithString("/main/merchant_payment", "token", it)
                         return
                     }
                 }

@@ -3,7 +3,7 @@ package app.dialog2;
 import app.common.prefs.AppUtils2;
 import app.home3.HomeTabController;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.teller.bean.resp.BillerCouponItemBean;
 import com.galviza.jalrevo.teller.ui.dialog.BillerCouponListDialog;
 import com.galviza.jalrevo.ui.fragment.HomeFragment;
@@ -45,7 +45,7 @@ public final class CouponOrTabCallback implements Function1 {
                 // obj must be a Boolean; true means the switch was intercepted and nothing
                 // happens.
                 boolean intercepted = ((Boolean) obj).booleanValue();
-                Logger2.log(c0_2.p("preCheckFinanceTab >>> intercept=", intercepted), 3);
+                Logger2.log(ScreenHelpers.concatBoolean("preCheckFinanceTab >>> intercept=", intercepted), 3);
                 if (!intercepted) {
                     // With this preference set, the route replaces the tab switch entirely.
                     if (AppUtils2.getBooleanPref("_show_new_loan_home", false)) {

@@ -1,7 +1,7 @@
 package app.home2
 
 import android.text.TextUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp
@@ -59,7 +59,7 @@ class HomeCommonInfoCallback(
                         value = CacheStore.preferences().getString(cacheKey, null)
                     }
                     presenter.view?.showHomeCommonInfo(
-                        (c0_2.m(GetHomeCommonRsp::class.java, value) as GetHomeCommonRsp?)?.data
+                        (ScreenHelpers.parseJson(GetHomeCommonRsp::class.java, value) as GetHomeCommonRsp?)?.data
                     )
                 } else {
                     if (showToast) {

@@ -282,8 +282,8 @@ class ClickDispatcher(
                 val iconRes = DrawableIds.cv_common_toast_succ
                 val message = context.getString(StringRes2.qt_reported)
                 val dialog = ToastDialog(context, Layout2.cv_toast_dialog)
-                com.horcrux.svg.c0_2.u(dialog, message, null, dialog, iconRes)
-                com.horcrux.svg.c0_2.t(dialog, null, dialog, 2000L)
+                com.horcrux.svg.ScreenHelpers.setToastContent(dialog, message, null, dialog, iconRes)
+                com.horcrux.svg.ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
             }
             17 -> {
                 val layout = owner as ModelPaymentEarnLayout

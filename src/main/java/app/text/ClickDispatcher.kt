@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.betting.ui.activity.BettingWithdrawConfirmPaymentOrderActivity
 import com.galviza.jalrevo.betting.ui.activity.BettingWithdrawHomeActivity
@@ -176,7 +176,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // action.
                 if (v.id == ViewIds.tvOk) {
                     (target as CLInstallmentUpGradeFailFragment).activity?.finish()
-                    c0_2.v("/main/home", "tab", "finance")
+                    ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
                 }
                 return
             }

@@ -16,7 +16,7 @@ import logging.Logger2
 import app.resources9.CoreResourceRefs
 import app.teller.ClickDispatcher
 import app.text.UtilHelpers
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonErrorResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.util.ActivityUtils
@@ -191,7 +191,7 @@ object CommonDialogHelper {
         return if (!url.isNullOrEmpty() && !json.isNullOrEmpty()) {
             activity?.run {
                 showCommonErrorDialog(this, url,
-                    c0_2.m(
+                    ScreenHelpers.parseJson(
                         CommonErrorResult::class.java, json
                     ) as CommonErrorResult?, immediately)
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.send_money.bean.resp.MemberDetailResp
 import com.galviza.jalrevo.send_money.ui.activity.topp.TransferToJalreVoInputAmountActivity
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ class DialogClickListener(
                 } else {
                     holder as Ref.ObjectRef<*>
                     if (hideInfo) {
-                        c0_2.v("/main/sub_settings", "pageId", "4")
+                        ScreenHelpers.navigateWithString("/main/sub_settings", "pageId", "4")
                     } else {
                         CommonDialogHelper.openVerifyAccount(holder.element as String?)
                     }
@@ -50,7 +50,7 @@ class DialogClickListener(
                 } else {
                     holder as Ref.ObjectRef<*>
                     if (hideInfo) {
-                        c0_2.v("/main/sub_settings", "pageId", "4")
+                        ScreenHelpers.navigateWithString("/main/sub_settings", "pageId", "4")
                     } else {
                         CommonDialogHelper.openVerifyAccount(holder.element as String?)
                     }

@@ -10,7 +10,7 @@ import app.resources9.ResourceIds
 import app.text.UtilHelpers
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.bill.SubTransType
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -259,7 +259,7 @@ object PayResultRouter {
 
             "50" -> {
                 // Manage money detail
-                c0_2.d(2, "/manage_money/detail_activity", "detail_type")
+                ScreenHelpers.buildRouteWithInt(2, "/manage_money/detail_activity", "detail_type")
                     .withString("orderNo", payResultRespBean.orderNo)
                     .navigation()
                 return true
@@ -357,7 +357,7 @@ object PayResultRouter {
 
             "71" -> {
                 // Early break result
-                c0_2.d(2,
+                ScreenHelpers.buildRouteWithInt(2,
                     "/manage_money/fixed_saving_order_for_break_result_activity",
                     "detail_type")
                     .withString("orderNo", payResultRespBean.orderNo)
@@ -535,7 +535,7 @@ object PayResultRouter {
                         }
                         "bk" -> {
                             // Airtime group purchase
-                            c0_2.v(
+                            ScreenHelpers.navigateWithString(
                                 "/airtime/airtime_group_purchase_result",
                                 "orderNo", orderNo)
                             return true

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
@@ -209,7 +209,7 @@ class RecipientActionHandler(
                         } else {
                             // A non-favourite opens the add-beneficiary route instead of toggling.
                             // The bean travels as JSON under "beneficiary_bean".
-                            c0_2.d(
+                            ScreenHelpers.buildRouteWithInt(
                                 2,
                                 "/sm/add_beneficiary",
                                 "beneficiary_type"

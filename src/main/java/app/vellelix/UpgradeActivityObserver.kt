@@ -1,7 +1,7 @@
 package app.vellelix
 
 import app.resources7.ViewIds
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.rsp.CLMainResp
 import com.galviza.jalrevo.credit.bean.rsp.OpenCashProductResp
@@ -28,7 +28,7 @@ class UpgradeActivityObserver(val activity: CLUpgradeActivity, val mode: Int) : 
                     if (response.data?.openInstallmentCash == true) {
                         // Only a successful response with openInstallmentCash true leaves this
                         // screen. Every other outcome loads the main data instead.
-                        c0_2.v("/main/home", "tab", "finance")
+                        ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
                     } else {
                         // The loading dialog is left to the main-data request (the other mode),
                         // which dismisses it.

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -23,7 +23,7 @@ internal class QueryTransactionLinkFlow(
     private val orderIds: java.util.ArrayList<String>
 ) {
     suspend fun invoke(collector: FlowCollector<CommonResult>) {
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = TransactionLinkTypeToken().getType()
             val fromCache = HandlerWrapper.getInstance().fromJsonType(cached, type) as CommonResult

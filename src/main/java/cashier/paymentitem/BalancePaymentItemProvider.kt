@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -72,7 +72,7 @@ class BalancePaymentItemProvider(
             }
             mPayMethodLayout.mPayMethodNameTv?.text = showName
             mPayMethodLayout.mPayMethodNumTv?.let {
-                c0_2.w(
+                ScreenHelpers.setJoinedText(
                     "(",
                     CommonUtils.formatCurrency(itemBean.availableBalance, false),
                     ")",

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -49,7 +49,7 @@ class BankPaymentItemProvider(
                 mPayMethodLayout.mPayMethodNameTv?.text = itemBean.bankName
                 if (!TextUtils.isEmpty(itemBean.cardNo)) {
                     mPayMethodLayout.mPayMethodNumTv?.let {
-                        c0_2.w(
+                        ScreenHelpers.setJoinedText(
                             "(",
                             CommonUtils.lastFourChars(itemBean.cardNo),
                             ")",
@@ -69,7 +69,7 @@ class BankPaymentItemProvider(
                 }
                 if (!TextUtils.isEmpty(accountNo)) {
                     mPayMethodLayout.mPayMethodNumTv?.let {
-                        c0_2.w(
+                        ScreenHelpers.setJoinedText(
                             "(",
                             CommonUtils.lastFiveChars(accountNo),
                             ")",

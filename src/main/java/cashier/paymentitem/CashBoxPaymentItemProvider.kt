@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -64,7 +64,7 @@ class CashBoxPaymentItemProvider(
             }
             mPayMethodLayout.mPayMethodNameTv?.text = showName
             mPayMethodLayout.mPayMethodNumTv?.let {
-                c0_2.w(
+                ScreenHelpers.setJoinedText(
                     "(",
                     CommonUtils.formatCurrency(itemBean.availableBalance, true),
                     ")",

@@ -10,7 +10,7 @@ import app.resources9.ViewIds
 import app.theme.ColorRes2
 import icons.jalrevo.IconResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -60,7 +60,7 @@ class FlexiCreditItemDelegate(
             AutoTrackUtil.addViewRemark(itemView.mRoot, name)
 
             itemView.mPayMethodNumTv?.let {
-                c0_2.w(" (", AmountFormatter.formatCurrency(model.availableBalance, false), ")", it)
+                ScreenHelpers.setJoinedText(" (", AmountFormatter.formatCurrency(model.availableBalance, false), ")", it)
             }
             // The row is enabled only when the balance is strictly above the amount. A balance of
             // 500 against an amount of 500 disables it, and no insufficient-balance hint appears,

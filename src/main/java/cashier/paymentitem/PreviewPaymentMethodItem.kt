@@ -12,7 +12,7 @@ import app.resources9.ViewIds
 import logging.Logger2
 import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
@@ -164,7 +164,7 @@ class PreviewPaymentMethodItem(
                     name = b().getString(ResourceIds.core_jalrevo_payment_balance)
                 }
                 mNameText?.text = name
-                c0_2.w(" (", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
+                ScreenHelpers.setJoinedText(" (", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
 
                 // A strictly lower balance shows the add-money action and hides the tick, unless
                 // the caller switches the balance check off. An equal balance passes.
@@ -195,7 +195,7 @@ class PreviewPaymentMethodItem(
                         b().getString(ResourceIds.core_jalrevo_payment_cash_box)
                 }
                 mNameText?.text = name
-                c0_2.w("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
+                ScreenHelpers.setJoinedText("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
 
                 if (!TextUtils.isEmpty(item.acTips)) {
                     mActivityTipsText.visibility = View.VISIBLE
@@ -220,7 +220,7 @@ class PreviewPaymentMethodItem(
 
 
                 mNameText?.text = name
-                c0_2.w("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
+                ScreenHelpers.setJoinedText("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
 
                 if (!TextUtils.isEmpty(item.acTips)) {
                     mActivityTipsText.text=(item.acTips)
@@ -233,14 +233,14 @@ class PreviewPaymentMethodItem(
             -> {
                 mNameText?.text = item.bankName
                 if (!TextUtils.isEmpty(item.cardNo)) {
-                    c0_2.w("(", AmountFormatter.maskCardNo(item.cardNo), ")", mBankNumText)
+                    ScreenHelpers.setJoinedText("(", AmountFormatter.maskCardNo(item.cardNo), ")", mBankNumText)
                 }
                 AmountFormatter.loadBankLogo(mIcon, item.bankUrl)
             }
             senderAccountType == 8 || senderAccountType == 13
             -> {
                 mNameText?.text = item.bankName
-                c0_2.w("(", AmountFormatter.maskPhoneForDisplay(item.bankAccountNo), ")", mBankNumText)
+                ScreenHelpers.setJoinedText("(", AmountFormatter.maskPhoneForDisplay(item.bankAccountNo), ")", mBankNumText)
                 AmountFormatter.loadImageWithDefault(
                     mIcon,
                     item.bankUrl,
@@ -261,7 +261,7 @@ class PreviewPaymentMethodItem(
             senderAccountType == 23 -> {
                 mNameText?.text = AmountFormatter.truncateAfter12(item.bankName)
                 if (!TextUtils.isEmpty(item.cardNo)) {
-                    c0_2.w("(", AmountFormatter.maskCardNo(item.cardNo), ")", mBankNumText)
+                    ScreenHelpers.setJoinedText("(", AmountFormatter.maskCardNo(item.cardNo), ")", mBankNumText)
                 } else {
                     mBankNumText.text = ""
                 }
@@ -278,7 +278,7 @@ class PreviewPaymentMethodItem(
                     b().getString(ResourceIds.core_oc_limit)
                 )
 
-                c0_2.w("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
+                ScreenHelpers.setJoinedText("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
             }
         }
 

@@ -9,7 +9,7 @@ import app.resources9.ViewIds
 import app.theme.ColorRes2
 import icons.jalrevo.IconResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.adapter.CashierPaymentMethodAdapter
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -40,7 +40,7 @@ class UssdBankItemDelegate(
                 val cardNoHide = AmountFormatter.maskCardNo(model.cardNo)
                 itemView.mPayMethodNumTv?.let {
                     // The masked number is wrapped in parentheses with no leading space.
-                    c0_2.w("(", cardNoHide, ")", it)
+                    ScreenHelpers.setJoinedText("(", cardNoHide, ")", it)
                 }
             } else {
                 // This clears a number left by an earlier bind of this reused holder.

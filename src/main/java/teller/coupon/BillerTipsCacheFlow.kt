@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -27,7 +27,7 @@ class BillerTipsCacheFlow(
     // Emits the cached result first, then the fresh one if it differs from the cached json
     suspend fun run(collector: FlowCollector<CommonResult?>) {
 
-        val cachedJson = c0_2.o(cacheKey)
+        val cachedJson = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cachedJson)) {
             val commonType: Type = BillerTipsInfoTypeToken().type
             val value = HandlerWrapper.getInstance().fromJsonType(

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import teller.api.TellerApiHolder
 
 internal suspend fun FlowCollector<CommonResult>.accountHistoryCacheFlow(
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<CommonResult>.accountHistoryCacheFlow(
     cachedValue: Ref.ObjectRef<String>
 ) {
     // Emit the cached copy first, then refresh it from the network
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     // The cached JSON is emitted before the network call, and cachedValue records it for
     // comparison.
     if (!TextUtils.isEmpty(cached)) {

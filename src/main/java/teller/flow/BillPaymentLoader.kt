@@ -14,7 +14,7 @@ import app.betting.requests.ErrorPostCoroutine
 import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.X_2
@@ -40,7 +40,7 @@ class BillPaymentLoader(
             // Emit the cached result first, then the network result only if it differs
             val flow = flow {
                 // The account number is the cache key, so each account has its own cached result.
-                val cacheStr = c0_2.o(accountNo)
+                val cacheStr = ScreenHelpers.readCachedString(accountNo)
                 if (!TextUtils.isEmpty(cacheStr)) {
                     val res = HandlerWrapper.getInstance().fromJsonType(cacheStr, BillQuickAccessQueryType().getType()) as CommonResult
                     // Remember the emitted cache text so an unchanged network result is not

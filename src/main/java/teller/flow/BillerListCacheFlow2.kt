@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.BillerListRsp
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -22,7 +22,7 @@ suspend fun FlowCollector<CommonResult>.BillerListCacheFlow2(
     categoryId: String
 ) {
     // Emit the cached copy first, then refresh from the network
-    val cachedData = c0_2.o(cacheKey)
+    val cachedData = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cachedData)) {
         val t = object : TypeToken<BillerListRsp>() {}.type
         // Uses the same type as the serialization below, so an unchanged list compares equal.
@@ -35,7 +35,7 @@ suspend fun FlowCollector<CommonResult>.BillerListCacheFlow2(
     // stays stored.
     if (networkResult.isSuccess()) {
         val json = (HandlerWrapper.getInstance().target as Gson).toJson(networkResult, BillerListRsp::class.java)
-        c0_2.s(604800, cacheKey, json)
+        ScreenHelpers.cacheString(604800, cacheKey, json)
         // Only emit again when the fresh result differs from the cached one
         if (json != cacheHolder.element) {
             emit(networkResult)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.BillerListRsp
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<CommonResult>.BillerListFlow(
 ) {
     // Only a non-empty value is parsed and emitted. An empty or missing one goes straight to the
     // network.
-    val cacheData = c0_2.o(cacheKey)
+    val cacheData = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cacheData)) {
         val type = object : TypeToken<BillerListRsp>() {}.getType()
         val cacheResult =
@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<CommonResult>.BillerListFlow(
             (HandlerWrapper.getInstance()
                 .target as Gson).toJson(freshData, BillerListRsp::class.java)
         // Only successful responses are stored under cacheKey, replacing the earlier value.
-        c0_2.s(604800, cacheKey, freshJson)
+        ScreenHelpers.cacheString(604800, cacheKey, freshJson)
         // String equality of JSON, so any field change causes a second emission.
         if (freshJson != cachedValue.element) {
             emit(freshData)

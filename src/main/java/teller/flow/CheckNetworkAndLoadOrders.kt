@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
@@ -33,7 +33,7 @@ suspend fun CheckNetworkAndLoadOrders(
     liveData.value = LoadingState
     flow<CommonResult> {
         // the cached result goes out first, the fresh one only when it differs
-        var cacheData = c0_2.o(cacheKey)
+        var cacheData = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cacheData)) {
             val commonResult: CommonResult =
                 HandlerWrapper.getInstance().fromJsonType(
@@ -48,7 +48,7 @@ suspend fun CheckNetworkAndLoadOrders(
         val baseResult = request(params)
         if (baseResult.isSuccess) {
             val resultJson = (HandlerWrapper.getInstance().gson as Gson).toJson(baseResult)
-            c0_2.s(604800, cacheKey, resultJson)
+            ScreenHelpers.cacheString(604800, cacheKey, resultJson)
             // A success is emitted only if its JSON text differs from the stored text, so an
             // unchanged response causes no second update.
             if (resultJson != cacheVal) {

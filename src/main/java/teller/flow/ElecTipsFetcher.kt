@@ -4,7 +4,7 @@ import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -24,7 +24,7 @@ class ElecTipsFetcher(
     ) {
 
         var reqTime: String
-        val storedValue = c0_2.o(billerCode)
+        val storedValue = ScreenHelpers.readCachedString(billerCode)
 
         // Nothing is emitted from storage when the value for billerCode is null or empty.
         if (!TextUtils.isEmpty(storedValue)) {
@@ -54,7 +54,7 @@ class ElecTipsFetcher(
             reqTime = currValue.toJson(currTime, CommonListResultV2::class.java)
 
             // Written before the comparison, so the entry is rewritten even when unchanged.
-            c0_2.s(300, billerCode, reqTime)
+            ScreenHelpers.cacheString(300, billerCode, reqTime)
 
             if (reqTime != csvFlagHolder.element) {
                 emitter.emit(currTime)

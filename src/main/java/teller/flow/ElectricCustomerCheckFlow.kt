@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
@@ -25,7 +25,7 @@ internal fun ElectricCustomerCheckFlow(
 ): Flow<CommonResult> {
     return flow {
         // Serve the cached response first, if there is one
-        val result = c0_2.o(cacheKey)
+        val result = ScreenHelpers.readCachedString(cacheKey)
         // Inside this branch result is non-null, since isEmpty also returns true for null.
         if (!TextUtils.isEmpty(result)) {
             val cacheData =
@@ -62,7 +62,7 @@ internal fun ElectricCustomerCheckFlow(
             val json = (HandlerWrapper.getInstance().gson as Gson)
                 .toJson(netResult, CommonBeanResult::class.java)
             // Written with 86400 here, where the item list and last biller flows pass 86400 * 7.
-            c0_2.s(86400, cacheKey, json)
+            ScreenHelpers.cacheString(86400, cacheKey, json)
             // Emit the network response only when it differs from the cached one
             if (json != cacheResult.element) {
                 emit(netResult)

@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.PaymentItemListRsp
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -22,7 +22,7 @@ internal fun ElectricityItemListFlow(
 ): Flow<CommonResult> {
     return flow {
         // Serve the cached response first, if there is one
-        val result = c0_2.o(cacheKey)
+        val result = ScreenHelpers.readCachedString(cacheKey)
         // TextUtils.isEmpty is true for null as well as "", so result is non-null here and the !!
         // below cannot throw.
         if (!TextUtils.isEmpty(result)) {
@@ -46,7 +46,7 @@ internal fun ElectricityItemListFlow(
             val json = (HandlerWrapper.getInstance().gson as Gson)
                 .toJson(netResult, PaymentItemListRsp::class.java)
             // Only successful responses are written; 86400 * 7 evaluates to 604800.
-            c0_2.s(86400 * 7, cacheKey, json)
+            ScreenHelpers.cacheString(86400 * 7, cacheKey, json)
             // Emit the network response only when it differs from the cached one
             if (json != cacheResult.element) {
                 emit(netResult)

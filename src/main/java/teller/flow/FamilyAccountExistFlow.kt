@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
 import com.galviza.jalrevo.teller.bean.resp.QueryCustomerIdIsExitResp
@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<CommonResult>.FamilyAccountExistFlow(
 ) {
     // cacheKey alone selects the cached result, so it must differ for each categoryId, biller and
     // customer combination.
-    val cache = c0_2.o(cacheKey)
+    val cache = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cache)) {
         val type = object : TypeToken<QueryCustomerIdIsExitResp>() {}.getType()
         val typed =
@@ -50,7 +50,7 @@ internal suspend fun FlowCollector<CommonResult>.FamilyAccountExistFlow(
             (HandlerWrapper.getInstance()
                 .target as Gson).toJson(response, QueryCustomerIdIsExitResp::class.java)
         // Only successes are stored. A failed call leaves the previous cached value in place.
-        c0_2.s(604800, cacheKey, json)
+        ScreenHelpers.cacheString(604800, cacheKey, json)
         if (json != cachedValue.element) {
             emit(response)
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.QueryLastBillerReq
 import com.galviza.jalrevo.teller.bean.QueryLastBillerRsp
@@ -26,7 +26,7 @@ class LastBillerFetcher(
 
         // The stored entry is looked up by accountNumber, while the request is built from
         // operatorCode.
-        val reqTime = c0_2.o(accountNumber)
+        val reqTime = ScreenHelpers.readCachedString(accountNumber)
 
 
         if (!TextUtils.isEmpty(reqTime)) {
@@ -54,7 +54,7 @@ class LastBillerFetcher(
             // give equal strings.
             val currGson = gson.toJson(currResp, QueryLastBillerRsp::class.java)
 
-            c0_2.s(604800, accountNumber, currGson)
+            ScreenHelpers.cacheString(604800, accountNumber, currGson)
 
             // An unchanged response is not emitted again, since its stored copy already reached
             // the collector.

@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.QueryLastBillerReq
 import com.galviza.jalrevo.teller.bean.QueryLastBillerRsp
@@ -20,7 +20,7 @@ internal fun LastBillerFlow(
 ): Flow<CommonResult> {
     return flow {
         // Serve the cached response first, if there is one
-        val result = c0_2.o(cacheKey)
+        val result = ScreenHelpers.readCachedString(cacheKey)
         // A null or empty string skips straight to the request, leaving cacheResult as the caller
         // set it.
         if (!TextUtils.isEmpty(result)) {
@@ -47,7 +47,7 @@ internal fun LastBillerFlow(
             val json = (HandlerWrapper.getInstance().gson as Gson)
                 .toJson(netResult, QueryLastBillerRsp::class.java)
             // Written only on success; 86400 * 7 evaluates to 604800.
-            c0_2.s(86400 * 7, cacheKey, json)
+            ScreenHelpers.cacheString(86400 * 7, cacheKey, json)
             // Emit the network response only when it differs from the cached one
             if (json != cacheResult.element) {
                 emit(netResult)

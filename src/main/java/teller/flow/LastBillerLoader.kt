@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -37,7 +37,7 @@ internal suspend fun loadLastBiller(
     // 请求网络
     flow<CommonResult> {
         //缓存处理
-        val responseCache = c0_2.o(cacheKey)
+        val responseCache = ScreenHelpers.readCachedString(cacheKey)
 
         if (!TextUtils.isEmpty(responseCache)) {
             val fromJson = HandlerWrapper.getInstance().fromJsonType(
@@ -55,7 +55,7 @@ internal suspend fun loadLastBiller(
         if (responses.isSuccess) {
             val responseJson = (HandlerWrapper.getInstance().target as Gson).toJson(
                 responses, QueryLastBillerRsp::class.java)
-            c0_2.s(604800, cacheKey, responseJson)
+            ScreenHelpers.cacheString(604800, cacheKey, responseJson)
             // A successful response that matches the cached string is stored but not emitted
             // again. A failed response is always emitted and never cached.
             if (responseJson != (cache)) {

@@ -6,7 +6,7 @@ import app.sorting.TypeTransformLookup
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.core.network.PayApiService
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<CommonResult>.LimitAmountCacheFlow(cacheKey: String, cacheHolder: Ref.ObjectRef<String>, params: String) {
     // Emit the cached copy first, then refresh from the network
-    val cachedData = c0_2.o(cacheKey)
+    val cachedData = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cachedData)) {
         val typeToken = object : TypeToken<QueryLimitAmountResp>() {}
         // Parsed as the same type that is used below to serialize the network result, so unchanged
@@ -33,7 +33,7 @@ suspend fun FlowCollector<CommonResult>.LimitAmountCacheFlow(cacheKey: String, c
     // Failures are emitted but never cached, so the last good copy survives.
     if (networkResult.isSuccess()) {
         val serialized = (HandlerWrapper.getInstance().target as Gson).toJson(networkResult, QueryLimitAmountResp::class.java)
-        c0_2.s(604800, cacheKey, serialized)
+        ScreenHelpers.cacheString(604800, cacheKey, serialized)
         // Only emit again when the fresh result differs from the cached one
         if (serialized != cacheHolder.element) {
             emit(networkResult)

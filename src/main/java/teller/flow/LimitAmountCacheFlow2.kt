@@ -4,7 +4,7 @@ import app.bridge.NetworkClients
 import app.sorting.TypeTransformLookup
 import app.util.HandlerWrapper
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.core.network.PayApiService
@@ -20,7 +20,7 @@ inline fun limitAmountCacheFlow2(
 ): Flow<CommonResult?> {
     return flow {
         // 读取缓存
-        c0_2.o(cacheKey)?.apply {
+        ScreenHelpers.readCachedString(cacheKey)?.apply {
             if (isNotEmpty()) {
                 val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this,
                     (object : TypeToken<QueryLimitAmountResp?>(){}).type) as CommonResult?
@@ -38,7 +38,7 @@ inline fun limitAmountCacheFlow2(
             // matches the recorded cache string.
             val resultByCacheFormat = HandlerWrapper.getInstance().gson
                 .toJson(result, QueryLimitAmountResp::class.java)
-            c0_2.s(604800, cacheKey, resultByCacheFormat)
+            ScreenHelpers.cacheString(604800, cacheKey, resultByCacheFormat)
             // 新数据和上次数据不同，重置;数据相同，不需要更新
             if (resultByCacheFormat != cacheData.element){
                 emit(result)

@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryLimitAmountResp
 import com.galviza.jalrevo.core.network.PayApiService
@@ -25,7 +25,7 @@ class LimitAmountFetcher(
     ) {
 
         var reqTime: String
-        val tipsCsv = c0_2.o(key)
+        val tipsCsv = ScreenHelpers.readCachedString(key)
 
 
         if (!TextUtils.isEmpty(tipsCsv)) {
@@ -60,7 +60,7 @@ class LimitAmountFetcher(
             reqTime = gson.toJson(result, QueryLimitAmountResp::class.java)
 
             // Only successful responses are written under key.
-            c0_2.s(604800, key, reqTime)
+            ScreenHelpers.cacheString(604800, key, reqTime)
 
             // With no stored value the holder keeps what the caller set, so only an identical
             // string suppresses this emit.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -32,7 +32,7 @@ suspend fun LoadBillerListFlow(
     var cacheVal = ""
     liveData.value = LoadingState
     flow<CommonResult> {
-        var cacheBillerList = c0_2.o(cacheKey)
+        var cacheBillerList = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cacheBillerList)) {
             val commonResult: CommonResult =
                 HandlerWrapper.getInstance().fromJsonType(
@@ -54,7 +54,7 @@ suspend fun LoadBillerListFlow(
                     baseResult,
                     BillerListRsp::class.java
                 )
-            c0_2.s(
+            ScreenHelpers.cacheString(
                 604800,
                 cacheKey,
                 billerListRsp

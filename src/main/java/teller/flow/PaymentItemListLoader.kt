@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -38,7 +38,7 @@ internal suspend fun loadPaymentItemList(
     // 请求网络
     flow<CommonResult> {
         //缓存处理
-        val responseCache = c0_2.o(cacheKey)
+        val responseCache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(responseCache)) {
             val fromJson = HandlerWrapper.getInstance().fromJsonType(
                 responseCache,
@@ -54,7 +54,7 @@ internal suspend fun loadPaymentItemList(
         if (responses.isSuccess) {
             val responseJson = (HandlerWrapper.getInstance().target as Gson).toJson(
                 responses, PaymentItemListRsp::class.java)
-            c0_2.s(604800, cacheKey, responseJson)
+            ScreenHelpers.cacheString(604800, cacheKey, responseJson)
             // Both strings are serialized as PaymentItemListRsp, so an unchanged response matches
             // the cached text and is not emitted twice.
             if (responseJson != (cache)) {

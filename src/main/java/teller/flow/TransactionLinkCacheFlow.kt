@@ -5,7 +5,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -25,7 +25,7 @@ suspend fun FlowCollector<CommonResult>.TransactionLinkCacheFlow(
     requestList: ArrayList<Any>
 ) {
     // Emit the cached copy first, then refresh from the network
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cached)) {
         // The payload type is Any, so Gson rebuilds it as generic maps, lists and numbers rather
         // than typed beans.

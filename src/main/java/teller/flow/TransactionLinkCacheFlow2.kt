@@ -2,7 +2,7 @@ package teller.flow
 
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -20,7 +20,7 @@ inline fun transactionLinkCacheFlow2(
 ): Flow<CommonResult?> {
     return flow {
         // 读取缓存
-        c0_2.o(cacheKey)?.apply {
+        ScreenHelpers.readCachedString(cacheKey)?.apply {
             if (isNotEmpty()) {
                 val result: CommonResult? = HandlerWrapper.getInstance().fromJsonType(this, CommonBeanResult::class.java) as CommonResult?
                 // Recorded so that a later successful response matching this cached JSON is not

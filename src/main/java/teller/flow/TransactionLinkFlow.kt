@@ -10,7 +10,7 @@ import com.galviza.jalrevo.teller.business.IApiTellerService
 import com.galviza.jalrevo.databundle.viewmodel.QueryTransactionLinkTypeToken
 import app.util.CacheStore
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import teller.api.TellerApiHolder
@@ -25,7 +25,7 @@ class TransactionLinkFlow(
 ) {
     suspend operator fun FlowCollector<CommonResult>.invoke() {
         // Emit the cached result first, then the network result only if it differs
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         // With an empty cache nothing is emitted and the state keeps its prior value.
         if (!TextUtils.isEmpty(cached)) {
             val result = HandlerWrapper.getInstance().fromJsonType(

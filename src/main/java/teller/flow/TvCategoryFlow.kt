@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<CommonResult>.TvCategoryFlow(
 ) {
     // Recording the raw cached string lets the network step below skip re-emitting an identical
     // result.
-    val cache = c0_2.o(cacheKey)
+    val cache = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cache)) {
         val type = object : TypeToken<TvListByCategoryIdResp>() {}.getType()
         val typed =
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<CommonResult>.TvCategoryFlow(
         val json =
             (HandlerWrapper.getInstance()
                 .target as Gson).toJson(response, TvListByCategoryIdResp::class.java)
-        c0_2.s(604800, cacheKey, json)
+        ScreenHelpers.cacheString(604800, cacheKey, json)
         // Comparison is on serialized JSON. Without a cached value the element keeps the caller's
         // initial value, so a success is emitted.
         if (json != cachedValue.element) {

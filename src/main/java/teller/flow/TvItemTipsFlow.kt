@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.teller.bean.TvItemTipsResp
 import com.galviza.jalrevo.teller.business.IApiTellerService
@@ -19,7 +19,7 @@ internal fun TvItemTipsFlow(
 ): Flow<CommonResult> {
     return flow {
         // Serve the cached response first, if there is one
-        val result = c0_2.o(cacheKey)
+        val result = ScreenHelpers.readCachedString(cacheKey)
         // result!! cannot fail here because isEmpty is true for null.
         if (!TextUtils.isEmpty(result)) {
             val cacheData =
@@ -43,7 +43,7 @@ internal fun TvItemTipsFlow(
             val json = (HandlerWrapper.getInstance().gson as Gson)
                 .toJson(netResult, TvItemTipsResp::class.java)
             // Only success is written; the value here is 86400.
-            c0_2.s(86400, cacheKey, json)
+            ScreenHelpers.cacheString(86400, cacheKey, json)
             // Emit the network response only when it differs from the cached one
             if (json != cacheResult.element) {
                 emit(netResult)

@@ -3,7 +3,7 @@ package teller.flow
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.BillerUSSDInfoBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -20,7 +20,7 @@ internal fun ussdInfoCacheFlow(
     cache: Ref.ObjectRef<String?>,
 ): Flow<CommonResult> = flow {
     //缓存处理
-    val responseCache = c0_2.o(cacheKey)
+    val responseCache = ScreenHelpers.readCachedString(cacheKey)
 
     if (!TextUtils.isEmpty(responseCache)) {
         val fromJson = HandlerWrapper.getInstance().fromJsonType(

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -34,7 +34,7 @@ suspend fun annualIncomeLoader(liveData: SingleLiveData<in ResultState<*>>, cach
     liveData.setValue(LoadingState)
     flow<CommonResult> {
         // the cached copy goes out first; the fresh result only when it differs from it
-        val cValue = c0_2.o(cacheKey)
+        val cValue = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cValue)) {
             val type: Type = object : TypeToken<CommonListResultV2<IndustryList>>() {}.type
             val response = HandlerWrapper.getInstance().fromJsonType(cValue, type) as CommonResult?
@@ -44,7 +44,7 @@ suspend fun annualIncomeLoader(liveData: SingleLiveData<in ResultState<*>>, cach
         val response = CommonUtils.getAccountService().queryIndustryBasicData(3) ?: return@flow
         if (response.isSuccess) {
             val cValue = (HandlerWrapper.getInstance().gson as Gson).toJson(response, CommonListResultV2::class.java)
-            c0_2.s(604800, cacheKey, cValue)
+            ScreenHelpers.cacheString(604800, cacheKey, cValue)
             // Both sides are serialized JSON text, so an unchanged response does not post a second
             // DONE.
             if (cValue != incomeCache) {

@@ -3,7 +3,7 @@ package account.api.coroutine
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.bean.rsp.IndustryList
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FlowCollector<CommonResult>.occupationCacheFlow(
     cacheKey: String, occupationCache: Ref.ObjectRef<String>) {
     // the cached copy goes out first; the fresh result only when it differs from it
-    val cValue = c0_2.o(cacheKey)
+    val cValue = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cValue)) {
         val type: Type = object : TypeToken<CommonListResultV2<IndustryList>>() {}.type
         val response =
@@ -31,7 +31,7 @@ suspend fun FlowCollector<CommonResult>.occupationCacheFlow(
         CommonUtils.getAccountService().queryIndustryBasicData(1) ?: return
     if (response.isSuccess) {
         val cValue = (HandlerWrapper.getInstance().gson as Gson).toJson(response, CommonListResultV2::class.java)
-        c0_2.s(604800, cacheKey, cValue)
+        ScreenHelpers.cacheString(604800, cacheKey, cValue)
         // Emission happens only when the serialized fresh result differs from the cached text.
         if (cValue != occupationCache.element) {
             emit(response)

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.bean.CommonResult
 
 import util.CommonUtils
 import app.util.HandlerWrapper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ class SourceOfFundsFlow(
 ) {
     suspend fun collectTo(emitter: FlowCollector<CommonResult>) {
         // Emit the cached response first, if there is one
-        val cacheValue = c0_2.o(cacheKey)
+        val cacheValue = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cacheValue)) {
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(
                 cacheValue,
@@ -41,7 +41,7 @@ class SourceOfFundsFlow(
                 result,
                 CommonListResultV2::class.java
             )
-            c0_2.s(604800, cacheKey, value)
+            ScreenHelpers.cacheString(604800, cacheKey, value)
             // The result is serialized with the same type as the cache, so unchanged data gives
             // equal text and is not emitted twice.
             if (value != lastValue.b) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.account.res.StringIds;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.account.databinding.AcFragmentGuardianApproveActivationSuccessBinding;
 import com.galviza.jalrevo.account.ui.fragment.guardian.GuardianApproveActivationSuccessFragment;
 import com.galviza.jalrevo.util.ClipboardUtils;
@@ -120,7 +120,7 @@ public final class GuardianApproveActivationSuccessClickListener implements View
                 } else {
                     // With an id present, the detail route is opened and the id is passed as
                     // teenMemberId.
-                    c0_2.v("/main/minor_account_detail", "teenMemberId", str);
+                    ScreenHelpers.navigateWithString("/main/minor_account_detail", "teenMemberId", str);
                     return;
                 }
             }

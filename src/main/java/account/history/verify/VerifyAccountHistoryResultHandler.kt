@@ -7,7 +7,7 @@ import app.click2.ViewClickHandler
 import app.dialog3.DialogBuilders
 import app.view.showFragmentToast
 import app.util.AppCommonUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.bean.AccountHistoryListRsp
 import com.galviza.jalrevo.account.bean.rsp.VerifyAccountHistoryRsp
 import com.galviza.jalrevo.account.ui.activity.VerifyAccountHistoryActivity
@@ -160,8 +160,8 @@ class VerifyAccountHistoryResultHandler(
                             val context = fragment.requireContext()
                             val respMsg = result.getRespMsg()
                             val dialog = ToastDialog(context, Layout2.cv_toast_dialog)
-                            c0_2.u(dialog, respMsg, null, dialog, 0)
-                            c0_2.t(dialog, null, dialog, 2000L)
+                            ScreenHelpers.setToastContent(dialog, respMsg, null, dialog, 0)
+                            ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
                         }
                         // Every result except loading also clears fragment's own loading dialog,
                         // on top of baseFragment's.

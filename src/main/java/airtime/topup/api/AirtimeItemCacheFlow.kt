@@ -3,7 +3,7 @@ package airtime.topup.api
 import app.airtime.AirtimeServiceHolder
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -15,7 +15,7 @@ import app.util.HandlerWrapper
 
 // Emits the cached result first, then the network result unless it equals the cached one.
 suspend fun AirtimeItemCacheFlow(collector: FlowCollector<Any?>, cacheKey: String, cacheHolder: Ref.ObjectRef<String>) {
-    val cachedJson = c0_2.o(cacheKey)
+    val cachedJson = ScreenHelpers.readCachedString(cacheKey)
     // The cached value is emitted first so the screen can render before the network replies.
     if (!TextUtils.isEmpty(cachedJson)) {
         val lastResult = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<QueryAirtimeV2Rsp>>() {}.getType()) as CommonBeanResult<QueryAirtimeV2Rsp>

@@ -3,7 +3,7 @@ package airtime.topup.api
 import app.airtime.AirtimeServiceHolder
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.rsp.FlashSalesProductsItemBean
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -16,7 +16,7 @@ import app.util.HandlerWrapper
 
 // Emits the cached result first, then the network result unless it equals the cached one.
 suspend fun FlashSalesProductsCacheFlow(collector: FlowCollector<Any?>, cacheKey: String, cacheHolder: Ref.ObjectRef<String>) {
-    val cachedJson = c0_2.o(cacheKey)
+    val cachedJson = ScreenHelpers.readCachedString(cacheKey)
     // When a cached entry exists, it is parsed and emitted before the network call starts.
     if (!TextUtils.isEmpty(cachedJson)) {
         val lastResult: CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>> = HandlerWrapper.getInstance().fromJsonType(cachedJson, object : TypeToken<CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>>() {}.getType()) as CommonBeanResult<CommonListResultV2<FlashSalesProductsItemBean>>

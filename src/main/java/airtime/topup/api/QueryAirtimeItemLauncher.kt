@@ -4,7 +4,7 @@ import app.airtime.AirtimeServiceHolder
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.network.IAirtimeService
@@ -35,7 +35,7 @@ suspend fun QueryAirtimeItemLauncher(
     // Emits the cached result first, then the network result unless it matches the cache
     v(
     flow<CommonResult> {
-        var cache = c0_2.o(cacheKey)
+        var cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             cache?.let {
                 value = it
@@ -48,7 +48,7 @@ suspend fun QueryAirtimeItemLauncher(
             if (it.isSuccess) {
                 var cache =
                     (HandlerWrapper.getInstance().target as Gson).toJson(it, QueryAirtimeV2Rsp::class.java)
-                c0_2.s(86400, cacheKey, cache)
+                ScreenHelpers.cacheString(86400, cacheKey, cache)
                 // The response is serialised with the same type as the cached text, so an
                 // unchanged response is not emitted a second time. Failures are emitted
                 // regardless.

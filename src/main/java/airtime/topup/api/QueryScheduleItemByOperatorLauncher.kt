@@ -4,7 +4,7 @@ import app.airtime.AirtimeServiceHolder
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -35,7 +35,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
     // Emits the cached result first, then the network result unless it matches the cache
     v(
     flow<CommonResult> {
-        var cache = c0_2.o(cacheKey)
+        var cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             cache?.let {
                 value = it

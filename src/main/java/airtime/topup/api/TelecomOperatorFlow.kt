@@ -3,7 +3,7 @@ package airtime.topup.api
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
@@ -21,7 +21,7 @@ fun telecomOperatorFlow(
     phone: String
 ): Flow<CommonResult> = flow {
     // Emit the cached response first, if there is one
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     // The cached body is stored in lastCachedJson before it is emitted, so the later comparison
     // can skip a fresh response identical to it.
     if (!TextUtils.isEmpty(cached)) {

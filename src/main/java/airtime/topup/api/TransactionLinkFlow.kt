@@ -3,7 +3,7 @@ package airtime.topup.api
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -22,7 +22,7 @@ fun transactionLinkFlow(
     orderIds: ArrayList<String>
 ): Flow<CommonResult> = flow {
     // Emit the cached response first, if there is one
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     // This uses the same cache-first order as telecomOperatorFlow: lastCachedJson is set before
     // emitting so that an unchanged fresh response is skipped.
     if (!TextUtils.isEmpty(cached)) {

@@ -6,7 +6,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
@@ -29,7 +29,7 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
     // Emits the cached response first, then the network response if it differs
     v(
     flow<CommonResult> {
-        val json = c0_2.o(cacheKey)
+        val json = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(json)) {
             val cached = HandlerWrapper.getInstance().fromJsonType(json, object : TypeToken<CommonBeanResult<*>>() {}.type) as CommonResult?
             cachedStr = json!!

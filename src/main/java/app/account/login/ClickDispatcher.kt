@@ -24,7 +24,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.bean.SignUpInReq
 import com.galviza.jalrevo.account.ui.fragment.login.LogInWithRiskControlSmsFragment
 import com.galviza.jalrevo.ui.fragment.PatternSettingsFragment
@@ -382,8 +382,8 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                     if (activity.status == 5) {
                         val msg: String = activity.getString(JaraStringRes.jp_withdraw_has_submitted)
                         val dialog = ToastDialog(activity, CustomViewStyles.cv_toast_dialog)
-                        c0_2.u(dialog, msg, null, dialog, 0)
-                        c0_2.t(dialog, null, dialog, 2000L)
+                        ScreenHelpers.setToastContent(dialog, msg, null, dialog, 0)
+                        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
                         return
                     } else {
                         val presenter: ReferEarnResolvePresenter = (activity.presenter as ReferEarnResolvePresenter)

@@ -50,7 +50,7 @@ public final class SignUpPresenter extends BasePresenter<SignUpContract.View> im
     public final void checkMobileNumber(String mobileNumber, String authCode) {
         // Only whether an auth code was given is logged, never the code itself.
         Logger.log("SignUpPresenter", 3,
-                com.horcrux.svg.c0_2.p("checkMobileNumber authCode: ", !TextUtils.isEmpty(authCode)));
+                com.horcrux.svg.ScreenHelpers.concatBoolean("checkMobileNumber authCode: ", !TextUtils.isEmpty(authCode)));
         // The view may be detached, so the loading state is shown only when one exists.
         SignUpContract.View view = (SignUpContract.View) this.view;
         if (view != null) {

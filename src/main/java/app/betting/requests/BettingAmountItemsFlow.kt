@@ -4,7 +4,7 @@ import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonListResultV2
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -21,7 +21,7 @@ suspend fun FlowCollector<CommonResult>.bettingAmountItemsFlow(cacheKey: String,
                                                                   lastCacheDataKeyInfo: Ref.ObjectRef<String>,
                                                                   oneTag: String,
                                                                   twoTag: String) {
-    val cache = c0_2.o(cacheKey)
+    val cache = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cache)) {
         val type: Type = object : TypeToken<CommonBeanResult<ArrayList<*>?>?>() {}.type
         val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult
@@ -35,7 +35,7 @@ suspend fun FlowCollector<CommonResult>.bettingAmountItemsFlow(cacheKey: String,
     if (result.isSuccess) {
         val data = (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonListResultV2::class.java)
         // 7 * 24 * 60 * 60 = 604,800; the cache is rewritten on every success.
-        c0_2.s(7 * 24 * 60 * 60, cacheKey, data)
+        ScreenHelpers.cacheString(7 * 24 * 60 * 60, cacheKey, data)
         // Skips a duplicate emission when the fresh JSON matches the cached string.
         if (data != lastCacheDataKeyInfo.element) {
             emit(result)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import teller.api.TellerApiHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -38,7 +38,7 @@ suspend fun loadBettingHomeInfo(
     liveData.value = LoadingState
     flow<CommonResult> {
         // A cached copy is emitted first so the UI can show it before the network replies.
-        val cache = c0_2.o(cacheKey)
+        val cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             val type: Type = object : TypeToken<CommonBeanResult<BettingHomePageData>?>() {}.type
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(cache, type) as CommonResult
@@ -52,7 +52,7 @@ suspend fun loadBettingHomeInfo(
         if (result.isSuccess) {
             val data = (HandlerWrapper.getInstance().gson as Gson).toJson(result, CommonBeanResult::class.java)
             // 14 * 24 * 60 * 60 = 1,209,600; the cache is rewritten on every success.
-            c0_2.s(14 * 24 * 60 * 60, cacheKey, data)
+            ScreenHelpers.cacheString(14 * 24 * 60 * 60, cacheKey, data)
             // An identical response is not emitted again; failures always are.
             if (data != lastCacheDataKeyInfo) {
                 emit(result)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Any?>.transactionLinkFlow(
     contentForBiller: Ref.ObjectRef<String>,
     linkItems: ArrayList<String>,
 ) {
-    val cachedContent = c0_2.o(cacheKey)
+    val cachedContent = ScreenHelpers.readCachedString(cacheKey)
     // Only non-empty cached text is parsed. It is also kept in contentForBiller for the comparison
     // below.
     if (!TextUtils.isEmpty(cachedContent)) {

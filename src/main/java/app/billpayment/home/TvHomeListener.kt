@@ -6,7 +6,7 @@ import app.resources2.StringResources
 import androidx.fragment.app.FragmentResultListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.custom_view.Layout2 as CustomViewStyles
 import com.galviza.jalrevo.custom_view.dialog.ToastDialog
@@ -74,7 +74,7 @@ class TvHomeListener(
             val _item = result.getString(
                 "DATA_KEY_PAYMENT_ITEM",
                 ""
-            )?.let { c0_2.m(TvItemChildBean::class.java, it) as TvItemChildBean? }
+            )?.let { ScreenHelpers.parseJson(TvItemChildBean::class.java, it) as TvItemChildBean? }
             // The callback reads element when an amount is chosen, not when the dialog opens.
             val item = Ref.ObjectRef<TvItemChildBean?>().apply {
                 element = _item
@@ -89,8 +89,8 @@ class TvHomeListener(
                         this.itemName ?: ""
                     )
                     val dialog = ToastDialog(activity, CustomViewStyles.cv_toast_dialog)
-                    c0_2.u(dialog, message, null, dialog, 0)
-                    c0_2.t(dialog, null, dialog, 4000L)
+                    ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+                    ScreenHelpers.showToastWithIcon(dialog, null, dialog, 4000L)
                     return
                 }
                 if (this.isAmountFixed == true) {

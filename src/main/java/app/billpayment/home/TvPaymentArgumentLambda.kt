@@ -1,6 +1,6 @@
 package app.billpayment.home
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.ui.fragment.TvPaymentListFragment
 
@@ -20,7 +20,7 @@ class TvPaymentArgumentLambda(private val fragment: TvPaymentListFragment, priva
             else -> {
                 val string = fragment.arguments?.getString("listJson") ?: ""
                 // Absent or empty listJson yields null without parsing.
-                if (string.isNotEmpty())  c0_2.m(TvListByCategoryIdResp.TvCategoryBean::class.java, string) as TvListByCategoryIdResp.TvCategoryBean?
+                if (string.isNotEmpty())  ScreenHelpers.parseJson(TvListByCategoryIdResp.TvCategoryBean::class.java, string) as TvListByCategoryIdResp.TvCategoryBean?
                 else  null
             }
 

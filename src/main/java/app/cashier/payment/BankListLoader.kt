@@ -5,7 +5,7 @@ import app.betting.requests.ErrorPostCoroutine
 import app.bridge.NetworkClients
 import app.util.HandlerWrapper
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -40,7 +40,7 @@ suspend fun BankListLoader(
     X_2.h(
         v(
     flow<QueryBankListRsp> {
-        val localCache = c0_2.o(context)
+        val localCache = ScreenHelpers.readCachedString(context)
         if (!TextUtils.isEmpty(localCache)) {
             val gson = HandlerWrapper.getInstance()
             val type = object : TypeToken<QueryBankListRsp>() {}.getType()
@@ -70,7 +70,7 @@ suspend fun BankListLoader(
             .toJson(remoteResult, QueryBankListRsp::class.java)
         // The cache lifetime is 7 * 24 * 3600 = 604800 seconds, one week. It is written only for
         // successful results.
-        c0_2.s(7 * 24 * 3600, context, cacheJson)
+        ScreenHelpers.cacheString(7 * 24 * 3600, context, cacheJson)
         // 远程结果与已发送的缓存一致时不再重复发送
         if (cacheJson == cache) {
             return@flow

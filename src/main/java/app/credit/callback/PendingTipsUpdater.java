@@ -58,7 +58,7 @@ implements Function1 {
         }
         if (pendingAcTips == null) return Unit.INSTANCE;
         // The tips text is followed by the overtime-rewards label, coloured cs_main_color.
-        SpannableStringBuilder statusTips = com.horcrux.svg.c0_2.j(pendingAcTips)
+        SpannableStringBuilder statusTips = com.horcrux.svg.ScreenHelpers.newSpan(pendingAcTips)
                 .append(activity.getString(R.string.cv_view_overtime_rewards))
                 .setForegroundColor(ContextCompat.getColor(activity, ColorIds.cs_main_color)).create();
         activity.getResultHeader().setStatusTips(statusTips);

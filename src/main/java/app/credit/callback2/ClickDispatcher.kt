@@ -6,7 +6,7 @@ import androidx.camera.core.impl.k_2
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpTaskListFragment
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -109,8 +109,8 @@ class ClickDispatcher(
                         val message = activity.getString(ResourceIds.cs_oc_withdraw_toast, amountText)
                         val title = activity.getString(ResourceIds.cs_oc_withdraw_toast_title, amountText)
                         val dialog = ToastDialog(activity, Layout2.cv_toast_dialog)
-                        c0_2.u(dialog, message, title, dialog, 0)
-                        c0_2.t(dialog, null, dialog, 2000L)
+                        ScreenHelpers.setToastContent(dialog, message, title, dialog, 0)
+                        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
                     } else {
                         (activity.presenter as ReferEarnHomePresenter).withdraw()
                     }
@@ -202,11 +202,11 @@ class ClickDispatcher(
             7 -> {//TransferToJalreVoContactFavoriteFragment
                 // The two favorite fragments (types 7 and 8) open the same add-beneficiary route.
                 // requireContext throws if the fragment is detached.
-                c0_2.d(1, "/sm/add_beneficiary", "beneficiary_type")
+                ScreenHelpers.buildRouteWithInt(1, "/sm/add_beneficiary", "beneficiary_type")
                     .navigation((target as TransferToJalreVoContactFavoriteFragment).requireContext())
             }
             8 -> {//TransferToJalreVoHomeFavoriteFragment
-                c0_2.d(1, "/sm/add_beneficiary", "beneficiary_type")
+                ScreenHelpers.buildRouteWithInt(1, "/sm/add_beneficiary", "beneficiary_type")
                     .navigation((target as TransferToJalreVoHomeFavoriteFragment).requireContext())
             }
             9 -> {//TransferToJalreVoHomeRecentlyFragment

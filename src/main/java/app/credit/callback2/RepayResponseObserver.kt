@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLFamilyAndFriendPayResp
 import com.galviza.jalrevo.credit.bean.resp.OcOrderRsp
@@ -209,7 +209,7 @@ class RepayResponseObserver(
                                 getDetailTextView().visibility = View.GONE
                                 // Three runs coloured primary, main, primary: the term count
                                 // stands out between the two text parts.
-                                rateTextView.value.text = c0_2.j("Pay in up to")
+                                rateTextView.value.text = ScreenHelpers.newSpan("Pay in up to")
                                     .setForegroundColor(
                                         ContextCompat.getColor(
                                             this,
@@ -233,11 +233,11 @@ class RepayResponseObserver(
                                     .create()
                                 // The per-term amount is coloured with the main colour and
                                 // followed by a primary-coloured tail.
-                                getRemarkTextView().text = c0_2.k(" ",
+                                getRemarkTextView().text = ScreenHelpers.appendJoined(" ",
                                     CommonUtils.formatCurrency(
                                         curBillData?.predictEveryTermSpreadAmount ?: 0, true
                                     ),
-                                    c0_2.j("Only")
+                                    ScreenHelpers.newSpan("Only")
                                         .setForegroundColor(
                                             ContextCompat.getColor(
                                                 this,

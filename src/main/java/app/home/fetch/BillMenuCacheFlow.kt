@@ -5,7 +5,7 @@ import app.bridge.NetworkClients as ApiServiceHolder
 import app.util.HandlerWrapper
 import app.util.CacheStore
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.GetMenuBillPaymentRsp
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<CommonResult>.BillMenuCacheFlow(
     cacheKey: String,
     strRef: Ref.ObjectRef<String?>
 ) {
-    val json = c0_2.o(cacheKey)
+    val json = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(json)) {
         val type: Type = QueryFunListType().type
 

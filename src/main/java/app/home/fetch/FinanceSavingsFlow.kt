@@ -5,7 +5,7 @@ import app.api.MainApiHolder
 import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -27,7 +27,7 @@ class FinanceSavingsFlow(
         collector: FlowCollector<CommonResult>
     ) {
         // Emit the cached response for cacheKey first, if there is one
-        val cachedRaw = c0_2.o(cacheKey)
+        val cachedRaw = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cachedRaw)) {
             val gson = HandlerWrapper.getInstance()
             val cachedResult = gson.fromJsonType(cachedRaw, FinanceSavingsV1Type().type) as CommonResult?

@@ -6,7 +6,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.main.export.business.IApiMainService
@@ -20,7 +20,7 @@ suspend fun homeRewardsTabFlow(
 ) {
     // 读取本地缓存，返回最新的
     val newData: String?
-    val cacheStr: String? = c0_2.o(key)
+    val cacheStr: String? = ScreenHelpers.readCachedString(key)
     // Emit the cached page first and record its JSON for the later comparison.
     if (!TextUtils.isEmpty(cacheStr)) {
         val cacheType = object : TypeToken<CommonBeanResult<*>>() {}.type

@@ -6,7 +6,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.AccountFlowBean
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
@@ -23,7 +23,7 @@ suspend fun queryBalanceFlow(
     params: AccountFlowReq
 ) {
     // 读取本地缓存，返回最新的
-    val cacheStr: String? = c0_2.o(key)
+    val cacheStr: String? = ScreenHelpers.readCachedString(key)
     // The cached copy is emitted first so data shows before the network returns, and its JSON is
     // kept for the later comparison.
     if (!TextUtils.isEmpty(cacheStr)) {

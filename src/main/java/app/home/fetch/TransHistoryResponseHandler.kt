@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.resources12.ColorIds
 import app.util.CommonUtils
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.bill.TransHistoryReqV2
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRspV2
 import com.galviza.jalrevo.util.ToastUtils
@@ -100,12 +100,12 @@ class TransHistoryResponseHandler(
             } else {
                 f.monthBinding?.tvMonth?.text = "${CommonUtils.getMonthName(f.pickedMonth - 1)} ${f.pickedYear}"
             }
-            val inText = c0_2.j("In  ")
+            val inText = ScreenHelpers.newSpan("In  ")
                 .setForegroundColor(ContextCompat.getColor(f.requireContext(), ColorIds.main_color_858a8f))
                 .append("0.00")
                 .create()
             f.monthBinding?.moneyInTextViewSummary?.text = inText
-            val outText = c0_2.j("Out  ")
+            val outText = ScreenHelpers.newSpan("Out  ")
                 .setForegroundColor(ContextCompat.getColor(f.requireContext(), ColorIds.main_color_858a8f))
                 .append("0.00")
                 .create()

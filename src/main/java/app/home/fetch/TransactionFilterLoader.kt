@@ -32,7 +32,7 @@ internal suspend fun transactionFilterLoader(liveData : MutableLiveData<ResultSt
     var cacheJson = ""
     liveData.setValue(LoadingState)
     flow<CommonBeanResult<TransactionFilterResp>> {
-        val cache = com.horcrux.svg.c0_2.o(cacheKey)
+        val cache = com.horcrux.svg.ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
             val type: Type = object : TypeToken<CommonBeanResult<TransactionFilterResp>>() {}.type
             val cached = HandlerWrapper.getInstance().fromJson(cache, type) as CommonBeanResult<TransactionFilterResp>?

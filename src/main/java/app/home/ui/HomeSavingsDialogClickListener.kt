@@ -3,7 +3,7 @@ package app.home.ui
 import android.view.View
 import app.util.AppCommonUtils
 import app.util.StatisticsUtil
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.ui.fragment.HomeSavingsUserV2Fragment
 
@@ -25,7 +25,7 @@ class HomeSavingsDialogClickListener(val fragment: HomeSavingsUserV2Fragment, va
                 }
             }
             else -> {
-                (c0_2.n(
+                (ScreenHelpers.navigateNonNull(
                     "/manage_money/wealth_more_dialog",
                     "null cannot be cast to non-null type com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment"
                 ) as BaseDialogFragment).show(

@@ -81,7 +81,7 @@ public final class TransactionHistoryClickListener implements View.OnClickListen
                     }
                 }
                 // The month is zero-padded to two digits, so 4 becomes "04".
-                pairArr = new Pair[]{new Pair<>("year", Integer.valueOf(fragment.pickedYear)), new Pair<>("month", com.horcrux.svg.c0_2.r(new Object[]{Integer.valueOf(fragment.pickedMonth)}, 1, "%02d", "format(...)"))};
+                pairArr = new Pair[]{new Pair<>("year", Integer.valueOf(fragment.pickedYear)), new Pair<>("month", com.horcrux.svg.ScreenHelpers.formatFirstArgs(new Object[]{Integer.valueOf(fragment.pickedMonth)}, 1, "%02d", "format(...)"))};
                 AppUtils2.goToRnPage(BundleKt.bundleOf(pairArr), fragment.screenTag);
                 return;
         }

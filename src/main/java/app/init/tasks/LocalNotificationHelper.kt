@@ -7,7 +7,7 @@ import logging.Logger2
 import app.notify.NotificationHelper
 import session.AppStateHolder
 import app.util.ThreadUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.rsp.LocalNotificationConfigItem
 import com.galviza.jalrevo.core.bean.rsp.LocalNotificationConfigRsp
@@ -66,7 +66,7 @@ object LocalNotificationHelper {
             Logger2.log(TAG, 3, "showPeriodLocalNotification: empty config")
             return
         }
-        val local = c0_2.m(LocalNotificationConfigRsp::class.java, config)
+        val local = ScreenHelpers.parseJson(LocalNotificationConfigRsp::class.java, config)
         if (local == null) {
             return
         }

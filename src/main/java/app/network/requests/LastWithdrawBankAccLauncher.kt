@@ -7,7 +7,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
@@ -35,7 +35,7 @@ suspend fun lastWithdrawBankAccLauncher(liveData: SingleLiveData<in ResultState<
     val flowOn =
         flow<CommonStringResult?> {
             // Serve the cached response first, if there is one
-            val cache = c0_2.o(str)
+            val cache = ScreenHelpers.readCachedString(str)
             val str2: String?
             if (!TextUtils.isEmpty(cache)) {
                 val cachedResult = HandlerWrapper.getInstance().fromJsonType(

@@ -1,6 +1,6 @@
 package app.photograph.gesture;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.photograph.crop.CropView;
 
 /**
@@ -37,7 +37,7 @@ public final class ScaleAnimator implements Runnable {
                 float interpolation = cropView.interpolator.getInterpolation(t);
                 // The result is divided by the current scale, so onScale receives a factor
                 // relative to the present zoom.
-                cropView.onScale(c0_2.a(this.endScale, this.startScale, interpolation, this.startScale) / CropView.getScale(cropView), this.focusX, this.focusY);
+                cropView.onScale(ScreenHelpers.lerp(this.endScale, this.startScale, interpolation, this.startScale) / CropView.getScale(cropView), this.focusX, this.focusY);
                 // It reposts only while the interpolated value is below 1.0. An interpolator that
                 // stays under 1.0 at t = 1 keeps it running.
                 if (interpolation < 1.0f) {
@@ -49,7 +49,7 @@ public final class ScaleAnimator implements Runnable {
                 com.github.chrisbanes.photoview.f_2 attacher = (com.github.chrisbanes.photoview.f_2) this.target;
                 float t2 = Math.min(1.0f, (System.currentTimeMillis() - this.startTime) * 1.0f / attacher.c);
                 float interpolation2 = attacher.b.getInterpolation(t2);
-                attacher.J.onScale(c0_2.a(this.endScale, this.startScale, interpolation2, this.startScale) / attacher.e(), this.focusX, this.focusY);
+                attacher.J.onScale(ScreenHelpers.lerp(this.endScale, this.startScale, interpolation2, this.startScale) / attacher.e(), this.focusX, this.focusY);
                 if (interpolation2 < 1.0f) {
                     attacher.j.postOnAnimation(this);
                     return;

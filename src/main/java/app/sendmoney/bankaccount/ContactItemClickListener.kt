@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
@@ -42,7 +42,7 @@ class ContactItemClickListener(val contactFragment: BankAccountJalreVoContactFra
                 }else{
                     // A contact that isn't a favorite opens the add-beneficiary screen instead of
                     // being toggled directly.
-                    val postcard = c0_2.d(1,"/sm/add_beneficiary", "beneficiary_type")
+                    val postcard = ScreenHelpers.buildRouteWithInt(1,"/sm/add_beneficiary", "beneficiary_type")
                     val holder = HandlerWrapper.getInstance()
                     val param = RecipientListResp.RecipientBean()
                     // ppAccountNo takes precedence as the recipient phone; phone is used only when

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -19,7 +19,7 @@ class BankFavoriteFlow(
 ) {
     suspend fun collect(flow: FlowCollector<CommonResult>) {
         // Emit the cached result first, then refresh from the network.
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = TransferToBankHomeViewModelBeneficiaryFavoriteTypeToken().type
             // A parse or cast failure throws out of the flow before the network call, so nothing
@@ -37,7 +37,7 @@ class BankFavoriteFlow(
             // cache and the comparison.
             val json = (HandlerWrapper.getInstance().target as Gson)
                 .toJson(resp, RecipientListResp::class.java)
-            c0_2.s(86400, cacheKey, json)
+            ScreenHelpers.cacheString(86400, cacheKey, json)
             // Skip the fresh result when it matches what was already emitted from cache.
             if (json != cacheHolder.element) {
                 flow.emit(resp)

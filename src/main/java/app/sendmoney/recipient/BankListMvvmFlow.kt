@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.bridge.NetworkClients
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.QueryBankListRsp
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<CommonResult?>.bankListMvvmFlow(
     cacheHolder: Ref.ObjectRef<String?>,
     request: QueryBankListReq
 ) {
-    val cached = c0_2.o(key)
+    val cached = ScreenHelpers.readCachedString(key)
     if (!TextUtils.isEmpty(cached)) {
         val localResp: CommonResult? = try {
             HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<QueryBankListRsp>() {}.type) as CommonResult?

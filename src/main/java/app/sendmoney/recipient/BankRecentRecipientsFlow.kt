@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -26,7 +26,7 @@ fun bankRecentRecipientsFlow(
     // Stays empty when nothing is stored under cacheKey, so any successful response is emitted.
     var oldMd5 = ""
     return flow {
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val recipientInfoType: Type = object : TypeToken<RecipientListResp>() {}.type
             val data =
@@ -45,7 +45,7 @@ fun bankRecentRecipientsFlow(
             val newMd5 = gson.toJson(commonResult, RecipientListResp::class.java)
             // Stored before the comparison, so a later collection compares against this response
             // even when it was not emitted.
-            c0_2.s(24 * 60 * 60, cacheKey, newMd5)
+            ScreenHelpers.cacheString(24 * 60 * 60, cacheKey, newMd5)
             if (newMd5 != oldMd5) {
                 emit(commonResult)
             }

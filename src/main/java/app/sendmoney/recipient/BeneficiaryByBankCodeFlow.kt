@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.sendmoney.api.SendMoneyApis
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
@@ -20,7 +20,7 @@ suspend fun FlowCollector<RecipientListResp>.queryBankRecipientsByBankCode(
     tempA: String
 ) {
     // If this text is empty, nothing is emitted before the request.
-    val cache = c0_2.o(cachedKey)
+    val cache = ScreenHelpers.readCachedString(cachedKey)
     if (!TextUtils.isEmpty(cache)) {
         val type = object : TypeToken<RecipientListResp?>() {}.type
         val bean = HandlerWrapper.getInstance().fromJsonType(cache, type) as RecipientListResp?
@@ -36,7 +36,7 @@ suspend fun FlowCollector<RecipientListResp>.queryBankRecipientsByBankCode(
         val json = (HandlerWrapper.getInstance().gson as Gson).toJson(
             result, RecipientListResp::class.java
         )
-        c0_2.s(86400, cachedKey, json)
+        ScreenHelpers.cacheString(86400, cachedKey, json)
 
         // Plain string comparison, so any serialization difference re-emits.
         if (json != tempB.element) {

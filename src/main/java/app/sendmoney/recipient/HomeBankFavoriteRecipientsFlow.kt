@@ -2,7 +2,7 @@ package app.sendmoney.recipient
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
@@ -27,7 +27,7 @@ suspend fun FlowCollector<CommonResult>.HomeBankFavoriteRecipientsFlow(cacheKey:
     val service = SendMoneyApis.sendMoneyService.service as SendMoneyApiService
 
     // 1. 缓存处理
-    val cacheString = c0_2.o(cacheKey)
+    val cacheString = ScreenHelpers.readCachedString(cacheKey)
     // An empty or missing cache goes straight to the network request without emitting anything.
     if (!TextUtils.isEmpty(cacheString)) {
         // 解析缓存数据
@@ -52,7 +52,7 @@ suspend fun FlowCollector<CommonResult>.HomeBankFavoriteRecipientsFlow(cacheKey:
                 .toJson(jalrevoRemote, RecipientListResp::class.java)
 
         // 存入缓存（有效期一天，单位秒）
-        c0_2.s(86400, cacheKey, toJson)
+        ScreenHelpers.cacheString(86400, cacheKey, toJson)
 
         // 比较并发射
         if (toJson != lastQuery.element) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.req.CommonListReq
@@ -18,7 +18,7 @@ class JalreVoFavoriteFlow(
 ) {
     suspend fun collect(flow: FlowCollector<CommonResult>) {
         // Emit the cached result first, then refresh from the network.
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val type = ScheduleTransferPaymentViewModelJalreVoFavoriteTypeToken().type
             // A parse or cast failure throws out of the flow before the network call, so no
@@ -40,7 +40,7 @@ class JalreVoFavoriteFlow(
             // cache and the comparison.
             val json = (HandlerWrapper.getInstance().target as Gson)
                 .toJson(resp, CommonListResult::class.java)
-            c0_2.s(86400, cacheKey, json)
+            ScreenHelpers.cacheString(86400, cacheKey, json)
             // Skip the fresh result when it matches what was already emitted from cache.
             if (json != cacheHolder.element) {
                 flow.emit(resp)

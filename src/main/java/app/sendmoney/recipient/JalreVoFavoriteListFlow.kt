@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -23,7 +23,7 @@ fun jalreVoFavoriteListFlow(cacheKey: String): Flow<RecipientResp> {
     // emitted.
     var oldMd5 = ""
     return flow {
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val recipientInfoType: Type = object : TypeToken<RecipientResp>() {}.type
             val data =
@@ -39,7 +39,7 @@ fun jalreVoFavoriteListFlow(cacheKey: String): Flow<RecipientResp> {
             val newMd5 = gson.toJson(commonResult, RecipientResp::class.java)
             // Stored before the comparison, so the next collection compares against this response
             // even if it is not emitted.
-            c0_2.s(24 * 60 * 60, cacheKey, newMd5)
+            ScreenHelpers.cacheString(24 * 60 * 60, cacheKey, newMd5)
             if (newMd5 != oldMd5) {
                 emit(commonResult)
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.sendmoney.api.SendMoneyApis
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<CommonResult?>.queryAllBankListFlow(
     cacheHolder: Ref.ObjectRef<String?>,
     request: String
 ) {
-    val cached = c0_2.o(key)
+    val cached = ScreenHelpers.readCachedString(key)
     if (!TextUtils.isEmpty(cached)) {
         val localResp: CommonResult? =
             HandlerWrapper.getInstance().fromJsonType(cached, object : TypeToken<AllBankListResp>() {}.type) as AllBankListResp?

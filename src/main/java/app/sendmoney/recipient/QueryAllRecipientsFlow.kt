@@ -3,7 +3,7 @@ package app.sendmoney.recipient
 import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +14,7 @@ internal fun queryAllRecipientsFlow(
     request: com.galviza.jalrevo.send_money.bean.req.ToJalreVoBeneficiaryReq,
 ) = flow<com.galviza.jalrevo.core.bean.CommonResult> {
     // Without a cached entry nothing is emitted early, and cacheRef keeps the caller's value.
-    val cacheJson = c0_2.o(cacheKey)
+    val cacheJson = ScreenHelpers.readCachedString(cacheKey)
     if (!android.text.TextUtils.isEmpty(cacheJson)) {
         val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonListResult<com.galviza.jalrevo.send_money.bean.RecipientBeanV2>?>() {}.type
         val cached = app.util.HandlerWrapper.getInstance().fromJsonType(cacheJson, type) as com.galviza.jalrevo.core.bean.CommonResult?
@@ -26,7 +26,7 @@ internal fun queryAllRecipientsFlow(
     if (result.isSuccess) {
         val json = (HandlerWrapper.getInstance().gson as Gson).toJson(result, com.galviza.jalrevo.core.bean.CommonListResult::class.java)
         // Cached for one day.
-        c0_2.s(86400, cacheKey, json)
+        ScreenHelpers.cacheString(86400, cacheKey, json)
         // Serialized the same way as the stored entry, so unchanged data is not emitted again.
         if (json != cacheRef.element) {
             emit(result)

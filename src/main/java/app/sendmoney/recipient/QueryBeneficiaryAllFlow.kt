@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.bean.req.TransferToBankHomeRecipientsReq
@@ -18,7 +18,7 @@ fun queryBeneficiaryAllFlow(
     lastCache: Ref.ObjectRef<String?>,
     req: TransferToBankHomeRecipientsReq,
 ): Flow<RecipientListResp> = flow {
-    val cacheResult = c0_2.o(cacheTypeName)
+    val cacheResult = ScreenHelpers.readCachedString(cacheTypeName)
     // An empty stored string skips the first emit, and lastCache keeps the caller's value.
     if (!TextUtils.isEmpty(cacheResult)) {
         // 取出缓存数据
@@ -43,7 +43,7 @@ fun queryBeneficiaryAllFlow(
         )
 
         // 选择保存1天
-        c0_2.s(
+        ScreenHelpers.cacheString(
             24 * 60 * 60,
             cacheTypeName,
             data_cache,

@@ -3,7 +3,7 @@ package app.sendmoney.recipient
 import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +13,7 @@ internal fun queryFavoriteListFlow(
     cacheRef: Ref.ObjectRef<String?>,
     request: com.galviza.jalrevo.core.bean.req.CommonListReq,
 ) = flow<com.galviza.jalrevo.core.bean.CommonResult> {
-    val cacheJson = c0_2.o(cacheKey)
+    val cacheJson = ScreenHelpers.readCachedString(cacheKey)
     // With no cached entry, the first emission comes from the network.
     if (!android.text.TextUtils.isEmpty(cacheJson)) {
         val type = object : com.google.gson.reflect.TypeToken<com.galviza.jalrevo.core.bean.CommonListResult<com.galviza.jalrevo.send_money.bean.RecipientBeanV2>?>() {}.type
@@ -26,7 +26,7 @@ internal fun queryFavoriteListFlow(
     if (result.isSuccess) {
         val json = (HandlerWrapper.getInstance().gson as Gson).toJson(result, com.galviza.jalrevo.core.bean.CommonListResult::class.java)
         // Cached for one day.
-        c0_2.s(86400, cacheKey, json)
+        ScreenHelpers.cacheString(86400, cacheKey, json)
         // Both strings come from one serialization, so identical data skips a second emission.
         if (json != cacheRef.element) {
             emit(result)

@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
 import com.galviza.jalrevo.send_money.bean.resp.RecipientResp
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ fun queryJalreVoRecentlyFlow(
     lastCache: Ref.ObjectRef<String?>,
     pageNum: Int?,
 ): Flow<RecipientResp> = flow {
-    val cacheResult = c0_2.o(cacheTypeName)
+    val cacheResult = ScreenHelpers.readCachedString(cacheTypeName)
     // Stored JSON is emitted first, and lastCache keeps it so an identical network result is not
     // emitted twice.
     if (!TextUtils.isEmpty(cacheResult)) {
@@ -43,7 +43,7 @@ fun queryJalreVoRecentlyFlow(
         )
 
         // 选择保存1天
-        c0_2.s(
+        ScreenHelpers.cacheString(
             24 * 60 * 60,
             cacheTypeName,
             data_cache,

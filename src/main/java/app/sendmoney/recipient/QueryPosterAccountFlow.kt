@@ -6,7 +6,7 @@ import app.util.CacheStore
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the cached result first, then the fresh one when it differs from the cached JSON.
 suspend fun FlowCollector<PosterAccountResp>.queryPosterAccountFlow(key: String, cacheKey: Ref.ObjectRef<String>) {
-    val cacheValue: String? = c0_2.o(key)
+    val cacheValue: String? = ScreenHelpers.readCachedString(key)
     if (!TextUtils.isEmpty(cacheValue)) {
         val type: Type = object : TypeToken<PosterAccountResp?>() {}.getType()
         val cached = HandlerWrapper.getInstance().fromJsonType(cacheValue, type) as PosterAccountResp?

@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.util.HandlerWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
@@ -35,7 +35,7 @@ suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*
     // collectLatest cancels handling of the cached result if the network result arrives before
     // that handling finishes.
     flow<CommonResult> {
-        val cached = c0_2.o(cacheKey)
+        val cached = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cached)) {
             val recipientInfoType: Type = object : TypeToken<RecipientListResp>() {}.type
             val data = HandlerWrapper.getInstance().fromJsonType(
@@ -57,7 +57,7 @@ suspend fun recipientListLoadCoroutine(liveData: SingleLiveData<in ResultState<*
             val newMd5 = gson.toJson(commonResult, RecipientListResp::class.java)
             // Stored before the comparison, so later loads compare against this response even when
             // it is not emitted.
-            c0_2.s(24 * 60 * 60, cacheKey, newMd5)
+            ScreenHelpers.cacheString(24 * 60 * 60, cacheKey, newMd5)
             if (newMd5 != oldMd5) {
                 emit(commonResult)
             }

@@ -2,7 +2,7 @@ package app.sendmoney.recipient
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.CommonListResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.send_money.api.SendMoneyApiService
@@ -29,7 +29,7 @@ suspend fun FlowCollector<CommonResult>.ToJalreVoRecipientsFlow(cacheKey: String
         SendMoneyApis.sendMoneyService.service as SendMoneyApiService
 
     // 1. 缓存处理
-    val cacheString = c0_2.o(cacheKey)
+    val cacheString = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cacheString)) {
         // 解析缓存数据
         val cache = HandlerWrapper.getInstance().fromJsonType(
@@ -62,7 +62,7 @@ suspend fun FlowCollector<CommonResult>.ToJalreVoRecipientsFlow(cacheKey: String
             .toJson(jalrevoRemote, CommonListResult::class.java)
 
         // 4.2 存入缓存（有效期一天，单位秒）
-        c0_2.s(86400, cacheKey, toJson)
+        ScreenHelpers.cacheString(86400, cacheKey, toJson)
 
         // 4.3 比较并发射
         if (toJson != lastQuery.element) {

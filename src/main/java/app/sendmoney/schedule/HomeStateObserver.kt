@@ -8,7 +8,7 @@ import app.resources8.StringResources
 import app.util.CommonUtils
 import app.view.showContextToast
 import app.view.visible
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -98,7 +98,7 @@ class HomeStateObserver(
                                             ?: 0L) >= 0L && (resp.maxAmount ?: 0L) > 0L
                                     ) {
                                         activity.getAmountEditText().apply {
-                                            hint = c0_2.j("")
+                                            hint = ScreenHelpers.newSpan("")
                                                 .append(
                                                     "${CommonUtils.formatAmount(
                                                         activity.scheduleResp?.minAmount ?: 0L

@@ -5,7 +5,7 @@ import app.util.AppCommonUtils;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent;
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableCreateOrderResp;
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferForBankUnstableOrderResp;
@@ -68,7 +68,7 @@ public final class ScheduleTransferResultClickListener implements View.OnClickLi
                         orderNo = null;
                     }
                     if (orderNo != null) {
-                        c0_2.v("/smorder/detail", "orderId", orderNo);
+                        ScreenHelpers.navigateWithString("/smorder/detail", "orderId", orderNo);
                         return;
                     }
                     return;
@@ -85,7 +85,7 @@ public final class ScheduleTransferResultClickListener implements View.OnClickLi
                 }
                 if (bookNo != null) {
                     // Here the book number, not the order number, is passed under the orderId key.
-                    c0_2.v("/sm/schedule_transfer_for_bank_unstable_detail", "orderId", bookNo);
+                    ScreenHelpers.navigateWithString("/sm/schedule_transfer_for_bank_unstable_detail", "orderId", bookNo);
                     return;
                 }
                 return;

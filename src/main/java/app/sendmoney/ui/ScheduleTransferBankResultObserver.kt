@@ -4,7 +4,7 @@ import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.view.showFragmentToast
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -89,7 +89,7 @@ class ScheduleTransferBankResultObserver(
                                 // Navigates only when the member detail is present. It carries
                                 // that detail as JSON, the note text, and the amount, which falls
                                 // back to 0.0 when the binding or input is gone.
-                                c0_2.d(2, "/sm/schedule_transfer_create_v2", "extra_type")
+                                ScreenHelpers.buildRouteWithInt(2, "/sm/schedule_transfer_create_v2", "extra_type")
                                     .withString(
                                         "extra_data",
                                         (HandlerWrapper.getInstance().target as Gson).toJson(data)

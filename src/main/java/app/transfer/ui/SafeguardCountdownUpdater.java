@@ -2,7 +2,7 @@ package app.transfer.ui;
 
 import android.widget.TextView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.send_money.bean.TransferDetailCompensation;
 import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardProgressModel;
 
@@ -65,7 +65,7 @@ public final class SafeguardCountdownUpdater extends ee.g implements Function2 {
         timeArgs[1] = minutes;
         timeArgs[2] = seconds;
         // A null description becomes the text "null" in this concatenation.
-        applyRefundButton.setText(bottomButtonDesc + " " + c0_2.r(timeArgs, 3, "%02d:%02d:%02d", "format(...)"));
+        applyRefundButton.setText(bottomButtonDesc + " " + ScreenHelpers.formatFirstArgs(timeArgs, 3, "%02d:%02d:%02d", "format(...)"));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import app.resources4.ViewIdRes
 import app.util.CommonDialogHelper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsCheckBox
 import com.galviza.mtn.sdk.ui.bank._common.TermsAndPrivacyActivity
 import com.galviza.mtn.sdk.ui.view.MTNButton
@@ -191,7 +191,7 @@ class ClickDispatcher(
             // The scan id is checked before the fragment cast, so that click needs no
             // WithdrawHomeFragment target.
             if (id == ViewIdRes.ivScan) {
-                c0_2.v("/qrcode/scan", "core_order_source_type", "WITHDRAW")
+                ScreenHelpers.navigateWithString("/qrcode/scan", "core_order_source_type", "WITHDRAW")
             } else {
                 val tvAccountNo = ViewIdRes.tv_account_no
                 val fragment = target as WithdrawHomeFragment

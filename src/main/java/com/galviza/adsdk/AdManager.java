@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.adsdk.data.bean.req.AdReq;
 import com.galviza.adsdk.data.bean.resp.AdBean;
 import com.galviza.adsdk.data.bean.resp.AdCommonResult;
@@ -542,7 +542,7 @@ public class AdManager {
     if (adData == null) {
       return;
     }
-    AdDao adDao = c0_2.e();
+    AdDao adDao = ScreenHelpers.adDao();
     AdEntity dbData = adDao.queryByAdId(adData.adId);
     if (dbData == null) {
       // On the first show the entity is inserted with its own count plus 1.
@@ -814,7 +814,7 @@ public class AdManager {
     // This reads at most 10 stored ads for this slot and country. Every id that fails checkShowAd
     // goes into mNoShowList, which fetchAdData sends with the next request, so this step must run
     // before the fetch.
-    List<AdEntity> adDatas = c0_2.e()
+    List<AdEntity> adDatas = ScreenHelpers.adDao()
         .queryBySlotIdLimitCount(adSlotId, AdManager.get().getCountryCode(), 10);
     // mNoShowList and mAdData are static and shared by all slots, so each preload replaces the
     // previous one's values.
@@ -894,7 +894,7 @@ public class AdManager {
   }
 
   private static void saveClickStatusDirect(AdEntity data) {
-    AdDao adDao = c0_2.e();
+    AdDao adDao = ScreenHelpers.adDao();
     AdEntity dbData = adDao.queryByAdId(data.adId);
     if (dbData == null) {
       long curTime = System.currentTimeMillis();
@@ -913,7 +913,7 @@ public class AdManager {
   }
 
   private static void saveCloseStatusDirect(AdEntity data) {
-    AdDao adDao = c0_2.e();
+    AdDao adDao = ScreenHelpers.adDao();
     AdEntity dbData = adDao.queryByAdId(data.adId);
     if (dbData == null) {
       data.closeTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoContactAllFragment
@@ -53,7 +53,7 @@ class ContactAllItemClickListener(@JvmField val contactAllFragment: TransferToJa
                             !(item.favorite ?: false)
                         )
                     } else {
-                        val postcard = c0_2.d(1, "/sm/add_beneficiary", "beneficiary_type")
+                        val postcard = ScreenHelpers.buildRouteWithInt(1, "/sm/add_beneficiary", "beneficiary_type")
                         val instance = HandlerWrapper.getInstance()
                         val recipientBean = RecipientListResp.RecipientBean()
                         val autoInject = recipientBean

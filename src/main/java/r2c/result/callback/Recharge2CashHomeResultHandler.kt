@@ -7,7 +7,7 @@ import app.util.HandlerWrapper as GsonProvider
 import app.view.gone
 import app.view.visible
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -85,7 +85,7 @@ class Recharge2CashHomeResultHandler private constructor(
                             // label.
                             if (balance > 0L) {
                                 activity.binding?.amountListView?.tvAirtimeBalance?.text =
-                                    c0_2.j("Airtime balance:")
+                                    ScreenHelpers.newSpan("Airtime balance:")
                                         .append(CommonUtils.formatCurrency(balance, false))
                                         .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, activity))
                                         .create()

@@ -1,6 +1,6 @@
 package com.galviza.adsdk.widgets
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.data.local.database.AdDatabase
 
@@ -12,7 +12,7 @@ internal class AdViewAction(private val view: SingleAdView, private val kind: In
         // mExpired.
         return when (kind) {
             0->{
-                val adDao = c0_2.e()
+                val adDao = ScreenHelpers.adDao()
                 var empty = false
                 val allObtainData =
                     adDao.queryAllIdBySlotIdLimitCount(
@@ -42,7 +42,7 @@ internal class AdViewAction(private val view: SingleAdView, private val kind: In
                         false
                     }
                 } else {
-                    c0_2.e().disableAllData(view.mSlotId)
+                    ScreenHelpers.adDao().disableAllData(view.mSlotId)
                     false
                 }
                 empty

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.R
 import com.galviza.adsdk.data.bean.req.AdReq
@@ -599,7 +599,7 @@ open class SingleAdView @JvmOverloads constructor(
     }
 
     override fun getNotShowAdList(): MutableList<String> {
-        val dao = c0_2.e()
+        val dao = ScreenHelpers.adDao()
         val adList = dao.queryBySlotIdLimitCount(mSlotId, AdManager.get().countryCode, 10)
         mNoShowList.clear()
         adList.filter {

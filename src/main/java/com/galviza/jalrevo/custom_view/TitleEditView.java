@@ -2,7 +2,7 @@ package com.galviza.jalrevo.custom_view;
 
 import app.valrebex.dialog.MultiModeTouchListener;
 import app.theme.ColorRes2;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -298,7 +298,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
         }
         String origin = textView.getText().toString();
         int originColor = textView.getTextColors().getDefaultColor();
-        textView.setText(c0_2.j("* ").setForegroundColor(
+        textView.setText(ScreenHelpers.newSpan("* ").setForegroundColor(
                 errorColor
         ).append(origin).setForegroundColor(originColor).create());
     }

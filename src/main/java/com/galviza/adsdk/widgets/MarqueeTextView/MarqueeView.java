@@ -27,7 +27,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.R;
 import com.galviza.adsdk.data.bean.req.AdReq;
@@ -537,14 +537,14 @@ public class MarqueeView<T> extends AppCompatTextView implements View.OnClickLis
     private Boolean checkAdAvailableInternal(Boolean bl) throws Exception {
         this.mNoShowList.clear();
         if (this.mExpired) {
-            c0_2.e().disableAllData(this.mSlotId);
+            ScreenHelpers.adDao().disableAllData(this.mSlotId);
             return false;
         }
-        List<AdEntity> adEntities = c0_2.e().queryBySlotIdLimitCount
+        List<AdEntity> adEntities = ScreenHelpers.adDao().queryBySlotIdLimitCount
                 (this.mSlotId, AdManager.get().getCountryCode(), 1);
         if (adEntities.size() == 0) {
             this.mExpired = true;
-            c0_2.e().disableAllData(this.mSlotId);
+            ScreenHelpers.adDao().disableAllData(this.mSlotId);
             return false;
         }
         AdEntity adEntity = adEntities.get(0);

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.R
 import com.galviza.adsdk.data.bean.resp.AdBean
@@ -337,7 +337,7 @@ class MarqueeViewV2 @JvmOverloads constructor(
         mNoShowList.clear()
         val const = if(!mExpired){
             // 从数据库缓存中读取，如果没有，则请求
-            val list = c0_2.e().queryBySlotIdLimitCount(
+            val list = ScreenHelpers.adDao().queryBySlotIdLimitCount(
                 mSlotId,
                 AdManager.get().countryCode, 1
             )
@@ -349,11 +349,11 @@ class MarqueeViewV2 @JvmOverloads constructor(
                 AdManager.checkShowAd(cacheAdEntity)
             } else {
                 mExpired = true
-                c0_2.e().disableAllData(mSlotId)
+                ScreenHelpers.adDao().disableAllData(mSlotId)
                 false
             }
         } else {
-            c0_2.e().disableAllData(mSlotId)
+            ScreenHelpers.adDao().disableAllData(mSlotId)
             false
         }
         return const

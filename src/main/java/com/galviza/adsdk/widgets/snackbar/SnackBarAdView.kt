@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.data.bean.req.AdReq
 import com.galviza.adsdk.data.local.database.AdDatabase
@@ -127,11 +127,11 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
                     emitter.onNext(mUseCache && AdManager.checkShowAd(mAdData))
                 } else {
                     mExpired = true
-                    c0_2.e().disableAllData(mSlotId)
+                    ScreenHelpers.adDao().disableAllData(mSlotId)
                     emitter.onNext(false)
                 }
             } else {
-                c0_2.e().disableAllData(mSlotId)
+                ScreenHelpers.adDao().disableAllData(mSlotId)
                 emitter.onNext(false)
             }
             emitter.onComplete()

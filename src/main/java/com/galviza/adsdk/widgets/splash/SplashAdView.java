@@ -35,7 +35,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.R;
 import com.galviza.adsdk.data.bean.req.AdReq;
@@ -323,7 +323,7 @@ public class SplashAdView extends FrameLayout
             return;
         }
         Observable.<Boolean>create(emitter -> {
-            List<AdEntity> list = c0_2.e().queryBySlotIdLimitCount(mSlotId, AdManager.get().getCountryCode(), 1);
+            List<AdEntity> list = ScreenHelpers.adDao().queryBySlotIdLimitCount(mSlotId, AdManager.get().getCountryCode(), 1);
             mNoShowList.clear();
             if (list.size() != 0) {
                 mAdData = list.get(0);
@@ -358,7 +358,7 @@ public class SplashAdView extends FrameLayout
                 })
                 .observeOn(Schedulers.computation())
                 .flatMap(hasCache -> {
-                    c0_2.e().disableAllData(mSlotId);
+                    ScreenHelpers.adDao().disableAllData(mSlotId);
                     AdReq commonAdReq = ReqUtil.getCommonAdReq(mSlotId, mNoShowList);
                     String signatureHeader = AdSdkUtils.getSignatureHeader(ConvertUtils.json2QueryString(commonAdReq));
                     return AdApi.getInstance().getService().getAdData(signatureHeader, commonAdReq);
@@ -569,7 +569,7 @@ public class SplashAdView extends FrameLayout
             return;
         }
         Observable.<Boolean>create(emitter -> {
-            List<AdEntity> list = c0_2.e().queryBySlotIdLimitCount(slotId, AdManager.get().getCountryCode(), 1);
+            List<AdEntity> list = ScreenHelpers.adDao().queryBySlotIdLimitCount(slotId, AdManager.get().getCountryCode(), 1);
             if (list.size() != 0) {
                 AdEntity entity = list.get(0);
                 if (AdManager.checkShowAd(entity)) {
@@ -606,7 +606,7 @@ public class SplashAdView extends FrameLayout
                     if (!success) {
                         clearSplashImagePath();
                     }
-                    AdDao dao = c0_2.e();
+                    AdDao dao = ScreenHelpers.adDao();
                     AdEntity saved = dao.queryByAdId(entity.adId);
                     if (saved == null) {
                         entity.updateTime = entity.createTime = System.currentTimeMillis();

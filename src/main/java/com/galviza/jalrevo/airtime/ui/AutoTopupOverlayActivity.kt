@@ -16,7 +16,7 @@ import app.transfer.tobank.CallbackDispatcher as TaskSuccessCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.rsp.AirtimeScheduleTopUpBean
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -101,7 +101,7 @@ class AutoTopupOverlayActivity :
                 getString(StringResources.qt_auto_top_up_airtime) + " " + amountText
             }
         }
-        binding?.bottomLayout?.planAmountText?.text = c0_2.j(amountText)
+        binding?.bottomLayout?.planAmountText?.text = ScreenHelpers.newSpan(amountText)
             .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, this))
             .append("/${topUpBean?.timeText ?: ""}")
             .setForegroundColor(colorInt(ColorRes2.ppColorTextPrimary, this))
@@ -129,7 +129,7 @@ class AutoTopupOverlayActivity :
         // Without LinkMovementMethod, the click span in the agreement text would not receive taps.
         binding?.bottomLayout?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
         binding?.bottomLayout?.agreementText?.text =
-            c0_2.j("I confirm and accept ")
+            ScreenHelpers.newSpan("I confirm and accept ")
                 .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorTextPrimary))
                 .append("Schedule top up airtime agreement")
                 .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorPrimary))

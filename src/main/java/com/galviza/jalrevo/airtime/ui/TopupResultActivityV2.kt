@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velvera.ad.AdViewListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.airtime.bean.AirtimeDetailData
@@ -283,7 +283,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     it.returnPoint?.takeIf { it.toLong() > 0L }?.let { returnPoint ->
                         val text = SpanUtils()
                         val sContent = CommonUtils.formatYuanAmount(returnPoint.toLong())
-                        val sb = c0_2.k("+ ", sContent, text)
+                        val sb = ScreenHelpers.appendJoined("+ ", sContent, text)
                             .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
                             .create()
                         binding?.llOrderInfo?.addView(
@@ -299,7 +299,7 @@ class TopupResultActivityV2 : BaseMvvmVBActivity<AirTimeResultViewModel, QtAirti
                     if (it.isAgent()) {
                         val text = SpanUtils()
                         val sContent = CommonUtils.formatCurrency(it.commissionAmount ?: 0L, true)
-                        val sb = c0_2.k("+ ", sContent, text)
+                        val sb = ScreenHelpers.appendJoined("+ ", sContent, text)
                             .setForegroundColor(ContextCompat.getColor(this, ColorRes2.ppColorWarning))
                             .create()
                         binding?.llOrderInfo?.addView(

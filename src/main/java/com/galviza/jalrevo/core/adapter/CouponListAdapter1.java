@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.galviza.jalrevo.core.bean.CouponItem;
@@ -101,7 +101,7 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
         }else if ("DISCOUNT".equals(couponItem.couponType)){
             viewHolder.couponAmountView.setText(new SpanUtils().append(couponItem.discountRate + "").append("% Off").setFontSize(SizeUtils.sp2px(14f)).create());
         }else{
-            viewHolder.couponAmountView.setText(c0_2.j("\u20A6").setFontSize(SizeUtils.sp2px(14f)).append(CommonUtils.formatAmount(couponItem.nominaValue).replace(".00","")).setFontSize(SizeUtils.sp2px(24f)).create());
+            viewHolder.couponAmountView.setText(ScreenHelpers.newSpan("\u20A6").setFontSize(SizeUtils.sp2px(14f)).append(CommonUtils.formatAmount(couponItem.nominaValue).replace(".00","")).setFontSize(SizeUtils.sp2px(24f)).create());
         }
 
         viewHolder.titleView.setText(couponItem.couponName);
@@ -131,7 +131,7 @@ public class CouponListAdapter1 extends BaseRecyclerViewAdapter<CouponItem> {
         // one shows only the end date.
         final CharSequence validityTimeContent;
         if (couponItem.startTime >= System.currentTimeMillis()) {
-            validityTimeContent = c0_2.j(mContext.getResources().getString(ResourceIds.core_valid_from_to,
+            validityTimeContent = ScreenHelpers.newSpan(mContext.getResources().getString(ResourceIds.core_valid_from_to,
                             CommonUtils.formatDateMmDdYyyy(couponItem.startTime), CommonUtils.formatDateMmDdYyyy(couponItem.endTime)))
                     .setForegroundColor(ContextCompat.getColor(mContext, ColorRes2.ppColorPrimary)).create();
         } else {

@@ -389,7 +389,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogInterface.OnCancelListe
             ContextCompat.getColor(this, ColorRes2.ppColorTextNormal), 12.0f
         )
         val dialog = ToastDialog(this, Layout2.cv_toast_dialog_v2)
-        com.horcrux.svg.c0_2.u(
+        com.horcrux.svg.ScreenHelpers.setToastContent(
             dialog,
             "Acme Wallet has detected that your screen is being recorded. Please ensure your personal information is secured.",
             null, dialog, 0

@@ -12,7 +12,7 @@ import app.resources9.CoreResourceRefs
 import app.sendmoney2.ActionClickListener
 import app.theme.ColorRes2
 import app.util.CommonUtils as AmountFormatter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
@@ -54,7 +54,7 @@ class PickMonthDateDialogFragment : BaseDialogFragment() {
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), CoreResourceRefs.LayoutIds.core_pick_month_date_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), CoreResourceRefs.LayoutIds.core_pick_month_date_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
         wrapHeight = false
         // The height is fixed at 336dp, converted to pixels for the screen density. wrapHeight

@@ -5,7 +5,7 @@ import app.notify.ActionHandler;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.db.dao.RequestContactDao;
 import com.galviza.jalrevo.core.db.entity.RequestContact;
 
@@ -34,7 +34,7 @@ public class RequestContactDeleteService extends IntentService {
     @Override
     public final void onHandleIntent(Intent intent) {
         String contactInfo = intent.getStringExtra("contact_info");
-        RequestContact requestContact = (RequestContact) c0_2.m(RequestContact.class, contactInfo);
+        RequestContact requestContact = (RequestContact) ScreenHelpers.parseJson(RequestContact.class, contactInfo);
         ((RequestContactDao) contactDaoHolder.target).delete(requestContact);
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.SafeJobIntentService;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.tencent.mmkv.MMKV;
 import com.galviza.jalrevo.core.db.dao.RequestContactDao;
 import com.galviza.jalrevo.core.db.entity.RequestContact;
@@ -34,7 +34,7 @@ public class RequestContactService extends SafeJobIntentService {
     @Override
     public final void onHandleWork(Intent intent) {
         String contactInfo = intent.getStringExtra("contact_info");
-        RequestContact requestContact = (RequestContact) c0_2.m(RequestContact.class, contactInfo);
+        RequestContact requestContact = (RequestContact) ScreenHelpers.parseJson(RequestContact.class, contactInfo);
         // A missing or unparsable "contact_info" extra ends the job without touching the database
         // or counters.
         if (requestContact == null) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.custom_view.DrawableIds;
@@ -109,10 +109,10 @@ public class ModelPreviewPaymentMethodItem extends BaseModel {
             applyAvailability(true);
         } else if (payMethod.senderAccountType == 6) {
             if (!TextUtils.isEmpty(payMethod.bankAccountNo)) {
-                c0_2.w("(", CommonUtils.maskSecret(payMethod.bankAccountNo), ")", line2Text);
+                ScreenHelpers.setJoinedText("(", CommonUtils.maskSecret(payMethod.bankAccountNo), ")", line2Text);
             }
             if (!TextUtils.isEmpty(payMethod.cardNo)) {
-                c0_2.w("(", CommonUtils.maskSecret(payMethod.cardNo), ")", line2Text);
+                ScreenHelpers.setJoinedText("(", CommonUtils.maskSecret(payMethod.cardNo), ")", line2Text);
             }
             if (!TextUtils.isEmpty(payMethod.bankName)) {
                 line1Text.setText(payMethod.bankName);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
@@ -135,10 +135,10 @@ public class ModelWithdrawBankaccountItem extends BaseModel {
                 // If both bankAccountNo and cardNo are set, the card number is written last and is
                 // the one shown. If both are empty, line2Text keeps its old text.
                 if (!TextUtils.isEmpty(payMethod.bankAccountNo)) {
-                    c0_2.w("(", CommonUtils.maskSecret(payMethod.bankAccountNo), ")", line2Text);
+                    ScreenHelpers.setJoinedText("(", CommonUtils.maskSecret(payMethod.bankAccountNo), ")", line2Text);
                 }
                 if (!TextUtils.isEmpty(payMethod.cardNo)) {
-                    c0_2.w("(", CommonUtils.maskSecret(payMethod.cardNo), ")", line2Text);
+                    ScreenHelpers.setJoinedText("(", CommonUtils.maskSecret(payMethod.cardNo), ")", line2Text);
                 }
                 if (!TextUtils.isEmpty(payMethod.bankName)) {
                     line1Text.setText(payMethod.bankName);
@@ -153,7 +153,7 @@ public class ModelWithdrawBankaccountItem extends BaseModel {
                 CommonUtils.loadBankLogo(iconImage, payMethod.bankUrl);
                 resetAlpha(true);
             } else if (payMethod.senderAccountType == 28) {
-                c0_2.w("(", CommonUtils.formatCurrency(payMethod.availableBalance, false), ")", line2Text);
+                ScreenHelpers.setJoinedText("(", CommonUtils.formatCurrency(payMethod.availableBalance, false), ")", line2Text);
                 line1Text.setText(ResourceIds.core_oc_limit);
                 CommonUtils.loadCircleImageRes(iconImage, DrawableIds.cv_ok_card_icon);
             }

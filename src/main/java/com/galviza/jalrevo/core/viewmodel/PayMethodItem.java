@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.bean.BankCardInfo;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
@@ -191,7 +191,7 @@ public class PayMethodItem extends BaseModel {
         } else if (paymentMethod.senderAccountType == 23) {
             bankNameText.setText(CommonUtils.truncateAfter12(paymentMethod.bankName));
             if (!TextUtils.isEmpty(paymentMethod.cardNo)) {
-                c0_2.w("(", CommonUtils.maskLastFour(paymentMethod.cardNo), ")", cardNumberText);
+                ScreenHelpers.setJoinedText("(", CommonUtils.maskLastFour(paymentMethod.cardNo), ")", cardNumberText);
             } else {
                 cardNumberText.setText("");
             }

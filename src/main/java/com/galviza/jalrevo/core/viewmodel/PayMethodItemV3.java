@@ -18,7 +18,7 @@ import app.resources9.ResourceIds;
 import app.resources9.ViewIds;
 import app.theme.ColorRes2;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.bean.BankCardInfo;
 import com.galviza.jalrevo.core.bean.PaymentMethod;
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil;
@@ -271,7 +271,7 @@ public class PayMethodItemV3 extends BaseModel {
 
                 // An empty cardNo clears the number text so that no earlier value remains.
                 if (!TextUtils.isEmpty(paymentMethod.cardNo)) {
-                    c0_2.w("(", CommonUtils.maskLastFour(paymentMethod.cardNo), ")", cardNumberTv);
+                    ScreenHelpers.setJoinedText("(", CommonUtils.maskLastFour(paymentMethod.cardNo), ")", cardNumberTv);
                 } else {
                     cardNumberTv.setText("");
                 }

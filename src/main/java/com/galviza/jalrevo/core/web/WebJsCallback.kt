@@ -20,7 +20,7 @@ import app.caltabex.WebJsTask
 
 import util.CommonUtils as AccountCommonUtils
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 import activityresult.ActivityLauncher
 
@@ -433,7 +433,7 @@ class WebJsCallback(
                 if (!TextUtils.isEmpty(scene)) sceneInt = scene!!.toInt()
             } catch (e: Exception) {
             }
-            c0_2.d(sceneInt, "/main/palm_safe_scan_face", "extra_type")
+            ScreenHelpers.buildRouteWithInt(sceneInt, "/main/palm_safe_scan_face", "extra_type")
                 .withString(
                     "extra_flag",
                     HandlerWrapper.getJsonString(callbackParam, "transparent")

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
 import com.galviza.jalrevo.custom_view.RoundedTextView
@@ -203,7 +203,7 @@ class InstallmentLoanView constructor(
                 val spanUtils = SpanUtils()
                     .append(context.getString(ResourceIds.cs_daily_interest))
                     .setForegroundColor(ContextCompat.getColor(context, ViewColors.cv_color_906948))
-                val ratioSpanUtils = c0_2.k(" ", mainData.loanConfig?.loanRatioString, spanUtils)
+                val ratioSpanUtils = ScreenHelpers.appendJoined(" ", mainData.loanConfig?.loanRatioString, spanUtils)
                 SpanHelper.setColoredSpanText(context, ColorRes2.ppColorWarning, ratioSpanUtils, dailyInterestView)
             }
             val term = mainData.loanConfig?.riskLevelResp?.term

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.theme.ColorRes2 as BaseColors
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
 import com.galviza.jalrevo.credit.bean.rsp.CLMainData
@@ -165,7 +165,7 @@ class OcCommonBillCard(
         // Status 5 is checked before any amount, so it opens the apply flow even when a bill is
         // outstanding.
         if (data.accountStatus == 5) { //进入申请流程
-            c0_2.v(
+            ScreenHelpers.navigateWithString(
                 "/credit_score/oc_protocol_activity",
                 "oc_apply_enter_point", "OTHER"
             )
@@ -477,14 +477,14 @@ class OcCommonBillCard(
      * A new span is built on every read, using the current context colors.
      */
     private val dueTodayContent: SpannableStringBuilder
-        private get() = c0_2.j("Auto Repay Occurs on Due Date (Today)").setForegroundColor(
+        private get() = ScreenHelpers.newSpan("Auto Repay Occurs on Due Date (Today)").setForegroundColor(
             ContextCompat.getColor(
                 context, CreditColors.cs_overdue_txt_color
             )
         ).create()
 
     private val dueInTomorrowContent: SpannableStringBuilder
-        private get() = c0_2.j(
+        private get() = ScreenHelpers.newSpan(
             "Auto Repay Occurs on Due Date (Tomorrow)"
         ).setForegroundColor(
             ContextCompat.getColor(
@@ -525,7 +525,7 @@ class OcCommonBillCard(
     //Due on: 07 Sep
     fun buildDueOnContent(repaymentDateStamp: Long?): SpannableStringBuilder {
         // A null stamp is formatted as 0 instead of being skipped.
-        return c0_2.k(
+        return ScreenHelpers.appendJoined(
             "Due on: ", FormatUtils.formatDate(
                 repaymentDateStamp ?: 0, "dd MMM"
             ), SpanUtils()

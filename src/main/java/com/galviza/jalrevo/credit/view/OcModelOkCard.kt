@@ -16,7 +16,7 @@ import timeutils.DrawableUtils as DateDiff
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.OkCardMainPageRspData
 import com.blankj.utilcode.util.SpanUtils
@@ -108,7 +108,7 @@ class OcModelOkCard constructor(
 
     private fun getDueInTomorrowContent(): SpannableStringBuilder {
         // This is the one-day countdown text, in the same colour as the 2–3 day countdown.
-        return c0_2.j("Auto Repay Occurs on Due Date (Tomorrow)")
+        return ScreenHelpers.newSpan("Auto Repay Occurs on Due Date (Tomorrow)")
             .setForegroundColor(
                 ContextCompat.getColor(context, R.color.cs_overdue_today_txt_color))
             .create()
@@ -116,7 +116,7 @@ class OcModelOkCard constructor(
 
     private fun getDueTodayContent(): SpannableStringBuilder {
         // The due-today text uses a different colour resource from the countdown texts.
-        return c0_2.j("Auto Repay Occurs on Due Date (Today)")
+        return ScreenHelpers.newSpan("Auto Repay Occurs on Due Date (Today)")
             .setForegroundColor(ContextCompat.getColor(context, R.color.cs_overdue_txt_color))
             .create()
     }
@@ -130,7 +130,7 @@ class OcModelOkCard constructor(
         const val defaultValue = 0
         fun openOcProtocol() {
             // Passes HOME as oc_apply_enter_point.
-            c0_2.v("/credit_score/oc_protocol_activity", "oc_apply_enter_point", "HOME")
+            ScreenHelpers.navigateWithString("/credit_score/oc_protocol_activity", "oc_apply_enter_point", "HOME")
         }
 
         fun bindCardData(view: OcModelOkCard, data: OkCardMainPageRspData) {
@@ -258,7 +258,7 @@ class OcModelOkCard constructor(
                         )
                         val repaymentDateStamp = data.repaymentDateStamp
                         val utils = SpanUtils()
-                        view.tvState.text = c0_2.k(
+                        view.tvState.text = ScreenHelpers.appendJoined(
                             "Due on: ",
                             CommonUtils.formatDate(repaymentDateStamp, "dd MMM"),
                             utils

@@ -20,7 +20,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.MerchantLogo
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -114,7 +114,7 @@ class MoneyTransferHistoryAdapter(context: Context?) : BaseRecyclerViewAdapter<T
                 moneyInText.visibility = View.GONE
             }
             moneyInText.text =
-                c0_2.j("In  ").setForegroundColor(ColorIds.sm_color_858a8f)
+                ScreenHelpers.newSpan("In  ").setForegroundColor(ColorIds.sm_color_858a8f)
                     .append(
                         CommonUtils.formatCurrency(moneyIn, false)
                     )

@@ -26,7 +26,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.BillPaymentEditViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 /**
  * Edits the bill payment favourites: a tap moves a menu between the favourites and its category.
@@ -106,7 +106,7 @@ class BillPaymentEditActivity : BaseMvvmVBActivity<BillPaymentEditViewModel, Mai
      */
     private fun buildLifeBillList(): ArrayList<SectionEntity> {
         val sections = ArrayList<SectionEntity>()
-        val cached = c0_2.o("Pref_getBillPaymentMenu_" + BaseApplication.getCountryLocale())
+        val cached = ScreenHelpers.readCachedString("Pref_getBillPaymentMenu_" + BaseApplication.getCountryLocale())
         if (TextUtils.isEmpty(cached)) {
             return sections
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
 import com.galviza.jalrevo.main.export.bean.rsp.InviteeListResp;
@@ -85,7 +85,7 @@ public class InviteeListAdapter extends BaseRecyclerViewAdapter<InviteeListResp.
         // as 1500 after the naira sign.
         long content = invitee.getPointsAmount();
         ((TextView) invViewHolder.getView(ViewIds.rewards_points)).setText(
-                c0_2.j("₦")
+                ScreenHelpers.newSpan("₦")
                         .setFontSize(SizeUtils.sp2px(15))
                         .append(String.valueOf(content))
                         .setFontSize(SizeUtils.sp2px(20))

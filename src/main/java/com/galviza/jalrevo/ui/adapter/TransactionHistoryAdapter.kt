@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.MerchantLogo
 import com.galviza.jalrevo.core.bean.bill.TransHistoryItemBean
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -154,7 +154,7 @@ class TransactionHistoryAdapter :
                 // uses the absolute value, so a negative outflow reads as a positive figure.
                 holder.setText(
                     ViewIds.moneyInTextViewSummary,
-                    c0_2.j("In  ").setForegroundColor(
+                    ScreenHelpers.newSpan("In  ").setForegroundColor(
                         ContextCompat.getColor(
                             context,
                             `ColorIds`.main_color_858a8f
@@ -164,7 +164,7 @@ class TransactionHistoryAdapter :
                 )
                     .setText(
                         ViewIds.moneyOutTextViewSummary,
-                        c0_2.j("Out  ").setForegroundColor(
+                        ScreenHelpers.newSpan("Out  ").setForegroundColor(
                             ContextCompat.getColor(
                                 context,
                                 `ColorIds`.main_color_858a8f

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.common.export.view.NetworkNotConnectView
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -323,7 +323,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
             // The tab fragment is created and added to fin_fl only once; later calls reuse it, so
             // the container never holds duplicates.
             if (loanTabFragment == null) {
-                val fragment = c0_2.n(
+                val fragment = ScreenHelpers.navigateNonNull(
                         "/credit_score/oc_home_loan_tab_fragment",
                         "null cannot be cast to non-null type androidx.fragment.app.Fragment"
                 ) as Fragment

@@ -33,7 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.text.ClickDispatcher
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.button.PpButton
@@ -248,7 +248,7 @@ public class HomeMeFragment : BaseMVPFragment<HomeFragmentPresenter>(),
                                             typeface = ResourcesCompat.getFont(context, R.font.lib_ui_palmpaynum_bold_ttf)
                                         } catch (e: Exception) {
                                         }
-                                        val spanUtils: SpanUtils = c0_2.j("Account: ")
+                                        val spanUtils: SpanUtils = ScreenHelpers.newSpan("Account: ")
                                             .append(AppCommonUtils.formatPhoneMasked(businessMenuData.content, false))
                                             .setForegroundColor(ContextCompat.getColor(context, R.color.ppColorTextPrimary))
                                         if (typeface != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bill.BillDetailHelper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.bean.JalreVoContact
@@ -452,7 +452,7 @@ class MessageListFragment @JvmOverloads constructor(
                     // When bill detail navigation was attempted and failed, a non-empty orderId
                     // still reaches here and is reused as the loyalty order id.
                     if (!TextUtils.isEmpty(orderId)) {
-                        c0_2.v("/main/points_billdetail", "LOYALTY_ORDER_ID", orderId)
+                        ScreenHelpers.navigateWithString("/main/points_billdetail", "LOYALTY_ORDER_ID", orderId)
                     }
                 } else {
                     // A missing or empty link ends in openLink returning without any action.

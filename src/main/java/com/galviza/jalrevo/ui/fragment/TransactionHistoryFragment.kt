@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.callback.AdListenerDispatcher
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.bill.BillTotalCountResp
@@ -450,13 +450,13 @@ class TransactionHistoryFragment :
         if ("$year/$month/$selectedConditions" != key) {
             return
         }
-                monthBinding?.moneyInTextViewSummary?.text = c0_2.j(
+                monthBinding?.moneyInTextViewSummary?.text = ScreenHelpers.newSpan(
             "In  "
         )
             .setForegroundColor(ColorIds.main_color_858a8f.colorInt(requireContext()))
             .append(CommonUtils.formatCurrency(income, false))
             .create()
-        monthBinding?.moneyOutTextViewSummary?.text = c0_2.j(
+        monthBinding?.moneyOutTextViewSummary?.text = ScreenHelpers.newSpan(
             "Out  "
         )
             .setForegroundColor(ColorIds.main_color_858a8f.colorInt(requireContext()))

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.FloatRange
 import androidx.core.graphics.withSave
 import app.liveness3.ContourShapes
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import kotlin.math.sqrt
 
 class FaceShapedProgressIndicator @JvmOverloads constructor(
@@ -90,14 +90,14 @@ class FaceShapedProgressIndicator @JvmOverloads constructor(
             if (progress > 0f) {
                 strokePaint.color = progressColor
                 // This removes a rect over the stroke-padded bounds, with its bottom edge from
-                // c0_2.a. Only the stroke outside it is redrawn in progressColor.
+                // ScreenHelpers.lerp. Only the stroke outside it is redrawn in progressColor.
                 clipRect(
                     pathBounds.left - strokeWidth / 2,
                     pathBounds.top - strokeWidth / 2,
                     pathBounds.left +
                         pathBounds.width() +
                         strokeWidth / 2,
-                    c0_2.a(
+                    ScreenHelpers.lerp(
                         1f,
                         progress,
                         pathBounds.height() + strokeWidth,

@@ -2,7 +2,7 @@ package com.galviza.adsdk.data.network.function;
 
 import android.text.TextUtils;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.adsdk.data.bean.resp.AdBean;
 import com.galviza.adsdk.data.bean.resp.AdCommonResult;
 import com.galviza.adsdk.data.local.entity.AdEntity;
@@ -52,7 +52,7 @@ public class SingleAdFunction implements Function<AdCommonResult<AdBean>, AdEnti
             AdEntity resultAd = t.data.list.get(0);
             if (resultAd != null && !TextUtils.isEmpty(resultAd.adId)) {
                 // The refreshed ad keeps the closeCount stored for the same adId.
-                AdEntity dbAd = c0_2.e().queryByAdId(resultAd.adId);
+                AdEntity dbAd = ScreenHelpers.adDao().queryByAdId(resultAd.adId);
                 if (dbAd != null) {
                     resultAd.closeCount = dbAd.closeCount;
                 }

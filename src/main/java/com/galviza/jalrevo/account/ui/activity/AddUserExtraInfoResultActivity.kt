@@ -18,7 +18,7 @@ import app.callback.ActivityResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.databinding.AcActivityAddUserExtraInfoResultBinding
@@ -116,7 +116,7 @@ class AddUserExtraInfoResultActivity :
     }
 
     private fun bindResult(data: String) {
-        (c0_2.m(AddUserExtraActionRsp::class.java, data) as AddUserExtraActionRsp?)?.let {
+        (ScreenHelpers.parseJson(AddUserExtraActionRsp::class.java, data) as AddUserExtraActionRsp?)?.let {
             // The message is always replaced, even with null. The title and button label change
             // only when the response has non-empty text.
             binding?.tvMsg?.text = it.submitPopUpBody

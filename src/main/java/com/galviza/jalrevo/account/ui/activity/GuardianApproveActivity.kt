@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.z
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.rsp.QueryGuardianInfoRsp
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
@@ -103,7 +103,7 @@ class GuardianApproveActivity : BaseMvvmActivity<AddGuardianViewModel>() {
             model.z(QueryGuardianInfoCall(1, null), model.guardianStatus, 0L, false)
         } else {
             savedInstanceState.getString(KEY_QUERY_GUARDIAN_INFO)?.let {
-                guardianInfo = c0_2.m(QueryGuardianInfoRsp::class.java, it) as QueryGuardianInfoRsp?
+                guardianInfo = ScreenHelpers.parseJson(QueryGuardianInfoRsp::class.java, it) as QueryGuardianInfoRsp?
             }
             // Restored state without a surviving nav host gets a new one.
             if (this.navHostFragment == null) {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.reflect.TypeToken
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig
@@ -157,7 +157,7 @@ class IdentityVerificationActivity : BaseActivity() {
         // This key is written only when getAddUserExtraInfoReq() returned a request, so it is
         // absent for other source pages.
         savedInstanceState.getString("AddUserExtraInfoReq")?.takeIf { !TextUtils.isEmpty(it) }?.let {
-            addUserExtraInfoReq = c0_2.m(AddUserExtraInfoReq::class.java, it)
+            addUserExtraInfoReq = ScreenHelpers.parseJson(AddUserExtraInfoReq::class.java, it)
         }
     }
 
@@ -187,7 +187,7 @@ class IdentityVerificationActivity : BaseActivity() {
             fromPage = it.getStringExtra("source")
             signUpToken = it.getStringExtra("_token")
             preCheckPhoneRsp = it.getStringExtra("extra_data")?.takeIf { !TextUtils.isEmpty(it) }?.let {
-                c0_2.m(PreCheckPhoneRsp::class.java, it)
+                ScreenHelpers.parseJson(PreCheckPhoneRsp::class.java, it)
             }
 
             // Stays null when the extra is missing or empty, which makes processLogic start
@@ -200,7 +200,7 @@ class IdentityVerificationActivity : BaseActivity() {
             // If both extras are present and non-empty, "kycPreCheckResults" replaces the value
             // parsed from "extra_data".
             it.getStringExtra("kycPreCheckResults")?.takeIf { !TextUtils.isEmpty(it) }?.let {
-                preCheckPhoneRsp = c0_2.m(PreCheckPhoneRsp::class.java, it)
+                preCheckPhoneRsp = ScreenHelpers.parseJson(PreCheckPhoneRsp::class.java, it)
             }
         }
 

@@ -21,7 +21,7 @@ import logging.Logger2
 import account.callbacks.NavigationInsetsListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.account.databinding.AcActivityJalrevoLevelUp3Binding
 import com.galviza.jalrevo.core.base.BaseActivity
@@ -179,7 +179,7 @@ class JalreVoLevelUp3Activity : BaseActivity() {
         if (TextUtils.isEmpty(applyData) || routeId == -1) {
             return
         }
-        val ocApplyData = c0_2.m(OcApplyData::class.java, applyData) as OcApplyData? ?: return
+        val ocApplyData = ScreenHelpers.parseJson(OcApplyData::class.java, applyData) as OcApplyData? ?: return
         val ocRouterDetail: OcRouterDetail = ocApplyData.routeInfoList?.find {
             it?.routeId != null && it.routeId == routeId
         } ?: return

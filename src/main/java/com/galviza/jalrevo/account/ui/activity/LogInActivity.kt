@@ -19,7 +19,7 @@ import app.callback.DismissListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.LogInReq
@@ -378,7 +378,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
         if (it != null) {
             val preCheckData: String? = it.getStringExtra("extra_data_1")
             if (!TextUtils.isEmpty(preCheckData)) {
-                preCheckRsp = c0_2.m(PreCheckPhoneRsp::class.java, preCheckData) as PreCheckPhoneRsp?
+                preCheckRsp = ScreenHelpers.parseJson(PreCheckPhoneRsp::class.java, preCheckData) as PreCheckPhoneRsp?
             }
             businessPath = it.getStringExtra("business_path")
         }

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.account.bean.RegularRuleRsp;
 import com.galviza.jalrevo.account.bean.req.ModifyMemberInfoReq;
 import com.galviza.jalrevo.account.bean.req.VerifyRealNameReq;
@@ -189,7 +189,7 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
                 // Case-insensitive match. This code routes to the common result screen and closes
                 // this one. Any other failure keeps the screen open for another try.
                 if ("CFRONT_800027".equalsIgnoreCase(result.getRespCode())) {
-                    c0_2.d(3, "/core/common_result", "extra_result")
+                    ScreenHelpers.buildRouteWithInt(3, "/core/common_result", "extra_result")
                             .withString("extra_title",getString(app.resources9.ResourceIds.core_failed))
                             .withString("extra_message",result.getRespMsg())
                             .withString("extra_Btn1Text",getString(app.resources9.ResourceIds.core_complete))

@@ -11,7 +11,7 @@ import util.normalizePhoneNumber
 import android.content.Context
 import android.view.View
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.core.util.statistic.ViewEvent
@@ -66,10 +66,10 @@ class NotEnoughAssetsDialog(context: Context?, private val amount: Long) :
         // Formatted once and reused for the title and the view event's element_details, so both
         // carry the same text.
         val amountS = amount.formatCurrencyNoDecimals(isDefaultCurrency = true)
-        binding?.tvTitle?.text = c0_2.k(
+        binding?.tvTitle?.text = ScreenHelpers.appendJoined(
             " ",
             amountS,
-            c0_2.j("Available Balance Below ")
+            ScreenHelpers.newSpan("Available Balance Below ")
         ).setForegroundColor(
             colorInt(
                 colorRes = ColorRes2.ppColorPrimary,

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemBean
@@ -178,10 +178,10 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         binding?.tvDate?.setOnClickListener(ScheduleTopUpClickListener(this, 1))
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()
         binding?.tvAgreement?.apply {
-            text = c0_2.i(
+            text = ScreenHelpers.colorLastAndAppend(
                 requireContext(),
                 R.color.ppColorTextPrimary,
-                c0_2.j("I confirm and accept "),
+                ScreenHelpers.newSpan("I confirm and accept "),
                 "Schedule top up airtime agreement",
             )
                 .setClickSpan(object : ClickableSpan() {

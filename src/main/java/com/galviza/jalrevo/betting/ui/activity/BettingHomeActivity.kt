@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
@@ -665,8 +665,8 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             if (status == null || status.toInt() != 1) {
                 val message = getString(R.string.qt_service_temporarily_unavailable_3, it.billerName ?: "")
                 val dialog = ToastDialog(this, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
-                c0_2.u(dialog, message, null, dialog, 0)
-                c0_2.t(dialog, null, dialog, 4000L)
+                ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+                ScreenHelpers.showToastWithIcon(dialog, null, dialog, 4000L)
             }
 
             if (!TextUtils.isEmpty(it.billerId)) {

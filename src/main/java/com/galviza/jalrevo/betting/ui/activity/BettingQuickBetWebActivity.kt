@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.startTicker
 import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -205,7 +205,7 @@ class BettingQuickBetWebActivity :
     // === 工具 ===
 
     private fun getDynamicSpannableString(companyName: String): CharSequence {
-        return c0_2.j("You'll be redirected to the website of ")
+        return ScreenHelpers.newSpan("You'll be redirected to the website of ")
             .append(companyName)
             .setFontFamily("sans-serif-medium")
             .setForegroundColor(R.color.ppColorWarning.colorInt(this))

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import viewutil.ViewUtils
 
 import com.galviza.jalrevo.custom_view.R as CustomViewR
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.support.R as SupportR
 import android.os.Handler
 import android.os.Looper
@@ -551,8 +551,8 @@ class BettingDepositHomeFragment : BaseMvvmVBFragment<BettingDepositViewModel, Q
             CustomViewR.style.cv_toast_dialog
         )
         // The message is shown for 4000 ms.
-        c0_2.u(dialog, message, null, dialog, 0)
-        c0_2.t(dialog, null, dialog, 4000L)
+        ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 4000L)
     }
 
     private fun showPaymentItemDialog() {

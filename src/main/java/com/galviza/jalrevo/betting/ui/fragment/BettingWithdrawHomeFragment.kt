@@ -48,7 +48,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.velvera.ad.AdViewListener
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
@@ -255,9 +255,9 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         val context = requireContext()
         val message = getString(StringResources.qt_service_temporarily_unavailable_3, biller)
         val dialog = ToastDialog(context, Layout2.cv_toast_dialog)
-        c0_2.u(dialog, message, null, dialog, 0)
+        ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
         // The toast dismisses itself after 4000 ms.
-        c0_2.t(dialog, null, dialog, 4000L)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 4000L)
     }
 
     fun selectBiller(v: BettingBillerListItemBean?, b: Boolean) {

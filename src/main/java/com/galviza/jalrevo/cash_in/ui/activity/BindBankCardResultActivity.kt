@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.bean.response.BindBankCardDetail
@@ -179,7 +179,7 @@ class BindBankCardResultActivity : BaseMvvmActivity<BindBankCardViewModel>() {
                 }
                 detailContainer.addView(TextView(this@BindBankCardResultActivity).apply {
                     text =
-                        c0_2.j("View Detail")
+                        ScreenHelpers.newSpan("View Detail")
                             .appendImage(com.galviza.jalrevo.custom_view.R.drawable.cv_purple_arrow_right_bold)
                             .create()
                     gravity = Gravity.CENTER

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velvera.ad.AdViewListener;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.galviza.adsdk.AdManager;
@@ -289,7 +289,7 @@ public class FundResultActivity extends BaseActivity {
      */
     private void modelIcon(ViewGroup container, String orderNo) {
         TextView text = new TextView(this);
-        text.setText(c0_2.j("View Detail").appendImage(DrawableIds.cv_purple_arrow_right_bold).create());
+        text.setText(ScreenHelpers.newSpan("View Detail").appendImage(DrawableIds.cv_purple_arrow_right_bold).create());
         text.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         text.setPadding(0, DensityUtil.dp2px(12), 0, DensityUtil.dp2px(16));
         text.setTextColor(ContextCompat.getColor(text.getContext(), ColorRes2.ppColorPrimary));

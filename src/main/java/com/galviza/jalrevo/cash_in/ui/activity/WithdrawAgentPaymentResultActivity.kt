@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velvera.ad.AdViewListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.launchcounter.util.CoroutineUtils
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -396,7 +396,7 @@ class WithdrawAgentPaymentResultActivity: BaseMvvmActivity<WithdrawDetailViewMod
                 }
 
                 val viewDetail = TextView(this).also { textView ->
-                    textView.text = c0_2.j("View Detail").appendImage(
+                    textView.text = ScreenHelpers.newSpan("View Detail").appendImage(
                         com.galviza.jalrevo.custom_view.R.drawable.cv_purple_arrow_right_bold
                     )
                         .create()

@@ -7,7 +7,7 @@ import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.cash_in.bean.response.NearbyAgentsResp
 
 class WithDrawNearByAdapter : BaseQuickAdapter<NearbyAgentsResp.NearbyShopListBean, BaseViewHolder>(
@@ -18,7 +18,7 @@ class WithDrawNearByAdapter : BaseQuickAdapter<NearbyAgentsResp.NearbyShopListBe
         val tempAccountNo =
             if (item.accountNo.isNullOrEmpty()) AmountFormatter.formatNumberAfterFive(item.networkMobile) else item.accountNo
         holder.setText(ViewIdRes.tv_name, item.networkName).setText(ViewIdRes.tv_account_no,
-            c0_2.j("Account No.")
+            ScreenHelpers.newSpan("Account No.")
                 .append(AppCommonUtils.formatPhoneMasked(AppCommonUtils.formatPhoneMasked(tempAccountNo, false), false))
                 .setForegroundColor(context.resources.getColor(ColorRes2.ppColorSuccess))
                 .create())

@@ -7,7 +7,7 @@ import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.QueryMemberByCodePlateResp
 import com.galviza.jalrevo.custom_view.DrawableIds
 
@@ -19,7 +19,7 @@ class WithDrawQueryByKeyAdapter : BaseQuickAdapter<QueryMemberByCodePlateResp, B
             item.businessName
         ).setText(
             ViewIdRes.tv_account_no,
-            c0_2.j("Account No. ")
+            ScreenHelpers.newSpan("Account No. ")
                 .append(AppCommonUtils.formatPhoneMasked(item.accountNo ?: "", false))
                 .setForegroundColor(context.resources.getColor(ColorRes2.ppColorSuccess))
                 .create()

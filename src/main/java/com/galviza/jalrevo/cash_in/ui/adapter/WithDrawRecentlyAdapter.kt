@@ -6,7 +6,7 @@ import app.theme.ColorRes2
 import app.util.AppCommonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.rsp.QueryRecentlyMerchantResp
 
 class WithDrawRecentlyAdapter : BaseQuickAdapter<QueryRecentlyMerchantResp.Data, BaseViewHolder>(
@@ -15,7 +15,7 @@ class WithDrawRecentlyAdapter : BaseQuickAdapter<QueryRecentlyMerchantResp.Data,
         // The row shows snNo as the account number, beside the merchant name.
         holder.setText(ViewIdRes.tv_name, item.merchantName)
             .setText(ViewIdRes.tv_account_no,
-                c0_2.j("Account No.")
+                ScreenHelpers.newSpan("Account No.")
                     .append(AppCommonUtils.formatPhoneMasked(item.snNo, false))
                     .setForegroundColor(context.resources.getColor(ColorRes2.ppColorSuccess))
                     .create())

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
 import com.galviza.jalrevo.contacts.databinding.CtAddNewFaveActivityBinding
@@ -171,7 +171,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
                 val iconRes = com.galviza.jalrevo.custom_view.R.drawable.cv_circle_check_gray
                 val message = activity.getString(R.string.ct_submitted_succ)
                 val dialog = ToastDialog(activity, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
-                c0_2.u(dialog, null, message, dialog, iconRes)
+                ScreenHelpers.setToastContent(dialog, null, message, dialog, iconRes)
                 ToastDialog.applyIcon(dialog, null as IconicsDrawable?)
                 ToastDialog.clearBackground(dialog)
                 // The toast stays up for 2000 ms, and dismissing it finishes the activity.

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.contacts.ui.viewmodel
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.rsp.JalreVoContactListResp
 import contacts.api.ApiClients
@@ -18,7 +18,7 @@ import logging.Logger2
  */
 suspend fun loadJalreVoContactList(liveData: SingleLiveData<Any>, cacheKey: String) {
     val gson = Gson()
-    val cached = c0_2.o(cacheKey)
+    val cached = ScreenHelpers.readCachedString(cacheKey)
     if (!TextUtils.isEmpty(cached)) {
         runCatching { gson.fromJson(cached, JalreVoContactListResp::class.java) }.getOrNull()
             ?.data?.memberContactsList?.let { liveData.setValue(it) }
@@ -29,7 +29,7 @@ suspend fun loadJalreVoContactList(liveData: SingleLiveData<Any>, cacheKey: Stri
         } ?: return
         if (!resp.isSuccess) return
         val json = gson.toJson(resp)
-        c0_2.s(86400, cacheKey, json)
+        ScreenHelpers.cacheString(86400, cacheKey, json)
         if (json != cached) {
             resp.data?.memberContactsList?.let { liveData.setValue(it) }
         }

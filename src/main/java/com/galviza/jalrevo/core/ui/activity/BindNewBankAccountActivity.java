@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.base.BaseMVPActivity;
 import com.galviza.jalrevo.core.base.IBasePresenter;
@@ -216,7 +216,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
             // the result page, and this screen closes.
             if (!TextUtils.isEmpty(rsp.token)) {
                 // 跳到修改实名页面
-                c0_2.d(2, "/coreImpl/modify_real_name_alert", "extra_type")
+                ScreenHelpers.buildRouteWithInt(2, "/coreImpl/modify_real_name_alert", "extra_type")
                         .withString("extra_message", rsp.getRespMsg())
                         .withString("extra_data", rsp.token)
                         .navigation();
@@ -269,7 +269,7 @@ public class BindNewBankAccountActivity extends BaseMVPActivity<AddBankAccountPr
                 String confirmText = getResources().getString(StringIds.core_try_again);
                 showErrorMessageDialog(rsp.getRespMsg(), confirmText, cancelText);
             } else {
-                Postcard postcard = c0_2.d(3,
+                Postcard postcard = ScreenHelpers.buildRouteWithInt(3,
                         "/core/common_result",
                         "extra_result")
                         .withString("extra_title", BindNewBankAccountActivity.this.getString(StringIds.core_failed))

@@ -233,11 +233,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     String loanProduct = dialog.getLoanProduct();
                     // Without a loan product the finance tab opens instead of the borrow flow.
                     if (TextUtils.isEmpty(loanProduct)) {
-                        com.horcrux.svg.c0_2.v("/main/home", "tab", "finance");
+                        com.horcrux.svg.ScreenHelpers.navigateWithString("/main/home", "tab", "finance");
                     } else {
                         android.app.Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(dialog.getContext());
                         if (activity instanceof androidx.fragment.app.FragmentActivity) {
-                            com.galviza.jalrevo.core.interfaces.ILoanCreditService creditService = (com.galviza.jalrevo.core.interfaces.ILoanCreditService) com.horcrux.svg.c0_2.n(
+                            com.galviza.jalrevo.core.interfaces.ILoanCreditService creditService = (com.galviza.jalrevo.core.interfaces.ILoanCreditService) com.horcrux.svg.ScreenHelpers.navigateNonNull(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService");
                             creditService.startBorrow(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), loanProduct, null, null, null);

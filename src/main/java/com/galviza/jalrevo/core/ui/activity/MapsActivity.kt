@@ -58,7 +58,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
                 }
                 subTitle?.let{ title ->
                     binding?.let { b ->
-                        b.tvAddress.text = com.horcrux.svg.c0_2.j(title)
+                        b.tvAddress.text = com.horcrux.svg.ScreenHelpers.newSpan(title)
                             .setForegroundColor(ColorRes2.ppColorTextPrimary.colorInt(this))
                             .append("\n")
                             .append(req?.address.toString())

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.common.export.bean.req.AddBankCardReq
@@ -350,11 +350,11 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
 
-        cardNoInput?.hint = c0_2.j("")
+        cardNoInput?.hint = ScreenHelpers.newSpan("")
             .append(getString(R.string.cm_enter_16_19_digits_number))
             .setFontFamily("sans-serif")
             .create()
-        expiryInput?.hint = c0_2.j("")
+        expiryInput?.hint = ScreenHelpers.newSpan("")
             .append(getString(R.string.cm_mm_yy))
             .setFontFamily("sans-serif")
             .create()

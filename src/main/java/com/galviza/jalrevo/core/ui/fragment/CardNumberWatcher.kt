@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
 import app.util.AppCommonUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.custom_view.utils.dealInputAccountWithSpace
 import com.blankj.utilcode.util.KeyboardUtils
@@ -41,7 +41,7 @@ class CardNumberWatcher(val fragment: AddBankCardFragmentV2, val mode: Int) : Te
             fragment.maxLengthFilter = MaxLengthFilter(cvvLength)
             fragment.cvvInput?.filters = arrayOf<InputFilter>(fragment.maxLengthFilter!!)
             // The hint has three zeros when cvvLength is 3 and four otherwise.
-            fragment.cvvInput?.hint = c0_2.j("")
+            fragment.cvvInput?.hint = ScreenHelpers.newSpan("")
                 .append(if (cvvLength == 3) "000" else "0000")
                 .setFontFamily("sans-serif")
                 .create()

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.facebook.imagepipeline.nativecode.A
 import com.facebook.imagepipeline.nativecode.z
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
@@ -146,7 +146,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
         KeyboardUtils.showSoftInput(inputEditText)
         // The hint is built as a span with its own 12dp font size.
         inputEditText.hint =
-            c0_2.j("").append(getString(ResourceIds.cs_8_or_10_digits_account_number))
+            ScreenHelpers.newSpan("").append(getString(ResourceIds.cs_8_or_10_digits_account_number))
                 .setFontSize(ScreenUtils.dip2px(12f))
                 .create()
         inputEditText.setupEditText(AccountNumberWatcher(this), null)

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.startTicker
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.AdManager
@@ -278,7 +278,7 @@ class PayShopPaymentResultActivity :
             }
             addResultItem(getString(CoreR.string.core_payment_method), detail.payTypeDesc)
             val viewDetailView = TextView(this).apply {
-                text = c0_2.j("View Detail")
+                text = ScreenHelpers.newSpan("View Detail")
                     .appendImage(CustomViewR.drawable.cv_purple_arrow_right_bold)
                     .create()
                 gravity = Gravity.CENTER

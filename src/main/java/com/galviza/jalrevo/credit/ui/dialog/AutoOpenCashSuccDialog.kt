@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
@@ -95,14 +95,14 @@ class AutoOpenCashSuccDialog @JvmOverloads constructor(context: Context) :
         )
         dismiss()
         if (TextUtils.isEmpty(loanProduct)) {
-            c0_2.v(
+            ScreenHelpers.navigateWithString(
                 "/main/home",
                 "tab",
                 "finance"
             )
         } else {
             getActivity(context)?.run {
-                ((c0_2.n(
+                ((ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService).also {

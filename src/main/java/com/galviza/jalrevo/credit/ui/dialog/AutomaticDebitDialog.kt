@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import spans.EventPoster as SpanHelper
@@ -22,9 +22,9 @@ class AutomaticDebitDialog(context: Context?) : BaseDialog(context, R.layout.cs_
         // The three phrases are chained in order, and each call takes the previous result. Each
         // phrase after the first starts with a space that keeps it apart from the one before.
         extend_content_tv?.run {
-            val utils = c0_2.j("The repayment date will be automatically deducted from the")
-            val utils1 = c0_2.i(mContext, R.color.ppColorTextNormal, utils, " Nimbus Balance/Cashbox/Bank card,")
-            val utils2 = c0_2.i(mContext, R.color.cs_cl_main_color_new, utils1, " or the repayment can be made proactively")
+            val utils = ScreenHelpers.newSpan("The repayment date will be automatically deducted from the")
+            val utils1 = ScreenHelpers.colorLastAndAppend(mContext, R.color.ppColorTextNormal, utils, " Nimbus Balance/Cashbox/Bank card,")
+            val utils2 = ScreenHelpers.colorLastAndAppend(mContext, R.color.cs_cl_main_color_new, utils1, " or the repayment can be made proactively")
             SpanHelper.setColoredText(mContext, R.color.ppColorTextNormal, utils2, this)
         }
 

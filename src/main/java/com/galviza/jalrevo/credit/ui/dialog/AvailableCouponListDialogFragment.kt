@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.adapter.CouponListAdapter1
 import com.galviza.jalrevo.credit.R
@@ -36,7 +36,7 @@ class AvailableCouponListDialogFragment : BaseDialogFragment() {
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             R.layout.cs_available_coupon_list_dialog,
             null,

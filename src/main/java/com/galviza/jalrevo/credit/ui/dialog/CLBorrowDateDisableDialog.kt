@@ -10,7 +10,7 @@ import app.resources7.ViewIds
 import app.event.EventPoster as SpanTextHelper
 import app.theme.ColorRes2
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 
 class CLBorrowDateDisableDialog(context: Context?) : BaseDialog(context, LayoutIds.cs_cl_borrow_date_disable_dialog_layout) {
@@ -23,11 +23,11 @@ class CLBorrowDateDisableDialog(context: Context?) : BaseDialog(context, LayoutI
         // Without this view in the layout the coloured sentence is never built.
         extend_content_tv?.let { textView ->
             // 中间一段使用主题色高亮
-            val keepSpan = c0_2.j("Please keep")
+            val keepSpan = ScreenHelpers.newSpan("Please keep")
             // Each later piece starts with a space so the words stay apart once the pieces are
             // joined.
-            val onTimeSpan = c0_2.i(mContext, ColorRes2.ppColorTextPrimary, keepSpan, " repaying on time")
-            val extendSpan = c0_2.i(mContext, ColorIds.cs_cl_main_color, onTimeSpan, " to extend the loan period")
+            val onTimeSpan = ScreenHelpers.colorLastAndAppend(mContext, ColorRes2.ppColorTextPrimary, keepSpan, " repaying on time")
+            val extendSpan = ScreenHelpers.colorLastAndAppend(mContext, ColorIds.cs_cl_main_color, onTimeSpan, " to extend the loan period")
             SpanTextHelper.setColoredSpanText(mContext, ColorRes2.ppColorTextPrimary, extendSpan, textView)
         }
         // The close icon and the continue text both only dismiss; neither starts another flow.

@@ -15,7 +15,7 @@ import csres.CsIds
 import csres.CsLayouts
 import app.util.CommonUtils.applyFontByName
 import viewutil.ViewUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import android.widget.TextView
 
 /**
@@ -45,7 +45,7 @@ class CLBorrowDayExtendedDialog(context: Context, private val daysNum: Int) : Ba
                         // If no activity can be resolved from the context, nothing opens, but the
                         // dialog is still dismissed below.
                         getActivity(context)?.let {
-                            val creditService = c0_2.n("/credit_score/loan_credit_service",
+                            val creditService = ScreenHelpers.navigateNonNull("/credit_score/loan_credit_service",
                                 "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
                             creditService.startCreditDefault(it.supportFragmentManager, loanProduct)
                         }

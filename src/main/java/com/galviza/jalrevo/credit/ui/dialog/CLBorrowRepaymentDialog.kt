@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.bean.resp.CLBorrowCouponData
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLRepaymentPlanAdapter
@@ -347,15 +347,15 @@ class CLBorrowRepaymentDialog(
         builder.themeResId = ThemeR.style.ppFlexiCashDialogTheme
         builder.setTitleText("Interest Rate")
 
-        val curStyle = c0_2.j("${decimalFormat.format(curInterest)}")
-        c0_2.i(
+        val curStyle = ScreenHelpers.newSpan("${decimalFormat.format(curInterest)}")
+        ScreenHelpers.colorLastAndAppend(
             mContext, R.color.cs_cl_main_color,
             curStyle,
             " daily rate before repayment date;\n"
         ).setForegroundColor(Color.parseColor("#858A8F"))
             .append("${decimalFormat.format(overdueInterest)}").let {
                 val overDueStyle =
-                    c0_2.i(
+                    ScreenHelpers.colorLastAndAppend(
                         mContext, R.color.cs_cl_main_color,
                         it,
                         " daily rate after repayment date."

@@ -9,7 +9,7 @@ import app.resources7.ResourceIds
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
 import app.theme.ColorRes2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.event.EventPoster
 
@@ -49,11 +49,11 @@ class CLBvnDialog: BaseDialog {
         bvn_content_tv?.let {
             EventPoster.setColoredSpanText(
                 mContext, ColorIds.cs_cl_main_color,
-                c0_2.i(
+                ScreenHelpers.colorLastAndAppend(
                     mContext, ColorRes2.ppColorTextNormal,
-                    c0_2.i(
+                    ScreenHelpers.colorLastAndAppend(
                         mContext, ColorIds.cs_cl_main_color,
-                        c0_2.i(mContext, ColorRes2.ppColorTextNormal, c0_2.j("To ensure your"), " account‘s security"),
+                        ScreenHelpers.colorLastAndAppend(mContext, ColorRes2.ppColorTextNormal, ScreenHelpers.newSpan("To ensure your"), " account‘s security"),
                         " , platform needs to collect your BVN information. After passing the BVN certification your"
                     ),
                     " security level will be upgraded"

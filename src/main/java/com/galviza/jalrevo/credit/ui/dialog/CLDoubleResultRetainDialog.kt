@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.loan.BorrowHelper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.ui.view.TextCountDownTimer
@@ -135,7 +135,7 @@ open class CLDoubleResultRetainDialog @JvmOverloads constructor(
             // click only closes the dialog.
             if (activity != null) {
                 BorrowHelper.startBorrowDefault(
-                    c0_2.n(
+                    ScreenHelpers.navigateNonNull(
                         "/credit_score/loan_credit_service",
                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                     ) as ILoanCreditService,

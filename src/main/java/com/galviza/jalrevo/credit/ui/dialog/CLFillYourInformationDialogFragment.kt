@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.resources7.LayoutIds
 import app.resources7.ViewIds
@@ -36,7 +36,7 @@ class CLFillYourInformationDialogFragment : BaseDialogFragment() {
     var supplier: () -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view: View? = c0_2.c(
+        val view: View? = ScreenHelpers.inflateContentView(
             LayoutInflater.from(getContext()),
             LayoutIds.cs_cl_fill_your_information_dialog,
             null,

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import app.util.AppCommonUtils
 import app.util.CommonUtils
@@ -41,7 +41,7 @@ class CLFirstBorrowDialog(
         }
         increase_tips_tv?.let {
             // A null increase amount is formatted as 0.
-            val spannable = c0_2.j("For the first on-time repayment，you can get loan amount increase")
+            val spannable = ScreenHelpers.newSpan("For the first on-time repayment，you can get loan amount increase")
                 ?.setForegroundColor(ContextCompat.getColor(mContext, ThemeColors.ppColorTextNormal))
                 ?.append(" ${
                     CommonUtils.formatCurrency(

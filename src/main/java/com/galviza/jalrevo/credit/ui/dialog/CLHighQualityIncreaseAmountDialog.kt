@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.loan.BorrowHelper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo
@@ -79,13 +79,13 @@ class CLHighQualityIncreaseAmountDialog(
         if (jumpVelleLixBorrow == true) {
             // A null or empty product skips the borrow flow entirely.
             if (TextUtils.isEmpty(loanProduct)) {
-                c0_2.v("/main/home", "tab", "finance")
+                ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
             } else {
                 val activity: FragmentActivity? = getActivity(context)
                 // Without a hosting FragmentActivity nothing happens after dismissal.
                 if (activity != null) {
                     BorrowHelper.startBorrowDefault(
-                        c0_2.n(
+                        ScreenHelpers.navigateNonNull(
                             "/credit_score/loan_credit_service",
                             "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                         ) as ILoanCreditService,

@@ -33,7 +33,7 @@ import app.view.setVisibleOrGone
 class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val systemView =
-            com.horcrux.svg.c0_2.c(
+            com.horcrux.svg.ScreenHelpers.inflateContentView(
                 LayoutInflater.from(context),
                 LayoutResources.cs_cl_home_loan_common_dialog,
                 null, "inflate(...)", baseDialog
@@ -95,7 +95,7 @@ class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
         // No matching entry or a null currQuota shows an amount of 0.
         tvAmount?.text = (maxQuotaInfo?.currQuota ?: 0L).formatCurrency(false)
         if (tvIncreaseTips != null) {
-            val tipsSpan = com.horcrux.svg.c0_2.j("Loan amount has increased ")
+            val tipsSpan = com.horcrux.svg.ScreenHelpers.newSpan("Loan amount has increased ")
                 .setForegroundColor(ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary))
             tvIncreaseTips.text = tipsSpan.append((maxQuotaInfo?.changeQuota ?: 0L).formatCurrency(false))
                 .setForegroundColor(ContextCompat.getColor(requireContext(), ColorRes2.ppColorWarning))
@@ -149,7 +149,7 @@ class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
                                 isLoanIncrease.element = false
                                 tvSavedAmount?.setVisibleOrGone(false)
                                 if (tvIncreaseTips != null) {
-                                    val tipsSpan = com.horcrux.svg.c0_2.j("Flexi limit has increased ")
+                                    val tipsSpan = com.horcrux.svg.ScreenHelpers.newSpan("Flexi limit has increased ")
                                         .setForegroundColor(
                                             ContextCompat.getColor(requireContext(), ColorRes2.ppColorTextPrimary)
                                         )

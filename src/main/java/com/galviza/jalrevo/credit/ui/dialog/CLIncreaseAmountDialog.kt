@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.R
@@ -143,7 +143,7 @@ class CLIncreaseAmountDialog(
         tvIncreaseAmountTips2?.setVisibleOrGone(false)
 
         tvIncreaseAmountTips?.let {
-            var utils = c0_2.j("Loan term extended by ")
+            var utils = ScreenHelpers.newSpan("Loan term extended by ")
                 .setForegroundColor(
                     ContextCompat.getColor(
                         context,
@@ -243,7 +243,7 @@ class CLIncreaseAmountDialog(
                     val intRatio = percentage(Math.abs(quotaLog?.interestRatio ?: 0.0))
                     val preRatio = percentage(Math.abs(quotaLog?.preInterestRatio ?: 0.0))
 
-                    var utils = c0_2.j("\u2981 Loan amount increased ")
+                    var utils = ScreenHelpers.newSpan("\u2981 Loan amount increased ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -259,7 +259,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append("\n")
                         .append("\u2981 Interest rate ")
-                    utils = c0_2.i(
+                    utils = ScreenHelpers.colorLastAndAppend(
                         context,
                         R.color.text_color_black_immutable,
                         utils,
@@ -294,7 +294,7 @@ class CLIncreaseAmountDialog(
                 tvIncreaseAmountTips2?.setVisibleOrGone(true)
 
                 tvIncreaseAmountTips2?.let {
-                    var utils = c0_2.j("\u2981 Loan amount increased ")
+                    var utils = ScreenHelpers.newSpan("\u2981 Loan amount increased ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -310,7 +310,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append("\n")
                         .append("\u2981 Service fees rate ")
-                    utils = c0_2.i(
+                    utils = ScreenHelpers.colorLastAndAppend(
                         context,
                         R.color.text_color_black_immutable,
                         utils,
@@ -408,7 +408,7 @@ class CLIncreaseAmountDialog(
                 val preRatio = percentage(Math.abs(quotaLog?.preInterestRatio ?: 0.0))
 
                 tvIncreaseDialogAmount?.text =
-                    c0_2.j(intRatio)
+                    ScreenHelpers.newSpan(intRatio)
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -427,7 +427,7 @@ class CLIncreaseAmountDialog(
                         .setFontSize(14, true)
                         .create()
                 tvIncreaseAmountTips?.let {
-                    var utils = c0_2.j("Borrow ")
+                    var utils = ScreenHelpers.newSpan("Borrow ")
                         .append(amountFormat(quotaLog?.currQuota ?: 0))
                         .append(", save interest ")
                         .setForegroundColor(
@@ -438,7 +438,7 @@ class CLIncreaseAmountDialog(
                         )
                         .append(amountFormat(quotaLog?.exceptSaveAmount ?: 0))
 
-                    utils = c0_2.i(
+                    utils = ScreenHelpers.colorLastAndAppend(
                         context,
                         ColorRes2.ppColorWarning,
                         utils,
@@ -460,7 +460,7 @@ class CLIncreaseAmountDialog(
                 layoutIncreaseAmountTips?.setVisibleOrGone(false)
                 tvIncreaseAmountTips2?.setVisibleOrGone(true)
                 tvIncreaseAmountTips2?.let {
-                    it.text = c0_2.j("\u2981 Credit amount has increased ")
+                    it.text = ScreenHelpers.newSpan("\u2981 Credit amount has increased ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -488,7 +488,7 @@ class CLIncreaseAmountDialog(
                 val intRatio = percentage(Math.abs(quotaLog?.interestRatio ?: 0.0))
                 val preRatio = percentage(Math.abs(quotaLog?.preInterestRatio ?: 0.0))
                 tvIncreaseDialogAmount?.text =
-                    c0_2.j(intRatio)
+                    ScreenHelpers.newSpan(intRatio)
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -531,7 +531,7 @@ class CLIncreaseAmountDialog(
                     // This amount is fixed and not read from the log. Only the saving figure comes
                     // from quotaLog.
                     val increase = amountFormat(1000000)
-                    var utils = c0_2.j("Borrow ")
+                    var utils = ScreenHelpers.newSpan("Borrow ")
                         .append(increase)
                         .append(", save service fee ")
                         .setForegroundColor(
@@ -558,7 +558,7 @@ class CLIncreaseAmountDialog(
                 layoutIncreaseAmountTips?.setVisibleOrGone(true)
                 tvIncreaseAmountTips2?.setVisibleOrGone(false)
                 tvIncreaseAmountTips?.let {
-                    it.text = c0_2.j("Loan amount has increased ")
+                    it.text = ScreenHelpers.newSpan("Loan amount has increased ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 context,
@@ -652,7 +652,7 @@ class CLIncreaseAmountDialog(
         val preRatio = percentage(Math.abs(quotaLog?.preInterestRatio ?: 0.0))
 
         tvIncreaseDialogAmount?.text =
-            c0_2.j(intRatio)
+            ScreenHelpers.newSpan(intRatio)
                 .setForegroundColor(
                     ContextCompat.getColor(
                         context,
@@ -673,7 +673,7 @@ class CLIncreaseAmountDialog(
         // Reads e.g. "Borrow <current quota>, save interest <exceptSaveAmount> per day"; null
         // amounts show as 0.
         tvIncreaseAmountTips?.let {
-            var utils = c0_2.j("Borrow ")
+            var utils = ScreenHelpers.newSpan("Borrow ")
                 .append(amountFormat(quotaLog?.currQuota ?: 0))
                 .append(", save interest ")
                 .setForegroundColor(
@@ -685,7 +685,7 @@ class CLIncreaseAmountDialog(
                 .append(amountFormat(quotaLog?.exceptSaveAmount ?: 0))
 
 
-            utils = c0_2.i(
+            utils = ScreenHelpers.colorLastAndAppend(
                 context,
                 ColorRes2.ppColorWarning,
                 utils,
@@ -715,7 +715,7 @@ class CLIncreaseAmountDialog(
             val intRatio = percentage(Math.abs(quotaLog?.interestRatio ?: 0.0))
             val preRatio = percentage(Math.abs(quotaLog?.preInterestRatio ?: 0.0))
 
-            var utils = c0_2.j("\u2981 Loan amount increased ")
+            var utils = ScreenHelpers.newSpan("\u2981 Loan amount increased ")
                 .setForegroundColor(
                     ContextCompat.getColor(
                         context,
@@ -731,7 +731,7 @@ class CLIncreaseAmountDialog(
                 )
                 .append("\n")
                 .append("\u2981 Interest rate ")
-            utils = c0_2.i(
+            utils = ScreenHelpers.colorLastAndAppend(
                 context,
                 R.color.text_color_black_immutable,
                 utils,
@@ -763,12 +763,12 @@ class CLIncreaseAmountDialog(
         if (jumpVelleLixBorrow == true) {
             // A null or empty product falls back to the home screen's finance tab.
             if (TextUtils.isEmpty(loanProduct)) {
-                c0_2.v("/main/home", "tab", "finance")
+                ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
             } else {
                 // If no activity can be found for this context, the click only dismisses.
                 getActivity(context)?.apply {
                     BorrowHelper.startBorrowDefault(
-                        (c0_2.n(
+                        (ScreenHelpers.navigateNonNull(
                             "/credit_score/loan_credit_service",
                             "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                         )) as ILoanCreditService,

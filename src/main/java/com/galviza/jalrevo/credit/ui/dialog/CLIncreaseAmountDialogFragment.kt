@@ -24,7 +24,7 @@ import app.view.setDebouncedClickListener
 class CLIncreaseAmountDialogFragment : BaseDialogFragment() {
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view =
-            com.horcrux.svg.c0_2.c(
+            com.horcrux.svg.ScreenHelpers.inflateContentView(
                 LayoutInflater.from(context),
                 LayoutIds.cs_cl_increase_amount_decrease_interest_dialog,
                 null, "inflate(...)", baseDialog

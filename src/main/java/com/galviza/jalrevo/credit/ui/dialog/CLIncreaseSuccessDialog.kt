@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.blankj.utilcode.util.SpanUtils
 import common.AmountFormatter
-import com.horcrux.svg.c0_2 as SpanBuilderHelper
+import com.horcrux.svg.ScreenHelpers
 import java.text.DecimalFormat
 import kotlin.math.abs
 import res.ResourceColors
@@ -24,7 +24,6 @@ import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import csres.CsDrawables
 import csres.CsStrings
-import com.horcrux.svg.c0_2 as SpanStarter
 
 /**
  * Layout depends on dialogType. 40 shows the limit increase, the rate and the bottom section. 10
@@ -46,12 +45,12 @@ class CLIncreaseSuccessDialog(context: Context?, private val dialogType: Int?, p
             TextSpanHelper.setSpanText(
                 mContext,
                 ResourceColors.cs_cl_increase_txt_color, //txt_color
-                SpanStarter.j("Borrow again right now to enjoy higher amount of")
+                ScreenHelpers.newSpan("Borrow again right now to enjoy higher amount of")
                     .setForegroundColor(ContextCompat.getColor(mContext, ResourceColors.cs_cl_increase_txt_prefix_color)) //txt_color_prefix
                     .append(" ${AmountFormatter.format(mChangeAmount ?: 0L, true)}").let {
                         // Only " and" gets the plain text colour, which separates the highlighted
                         // amount from the saving.
-                        SpanBuilderHelper.i(
+                        ScreenHelpers.colorLastAndAppend(
                             mContext,
                             ResourceColors.cs_cl_increase_txt_color,
                             it,

@@ -15,7 +15,7 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.res.ids2.StringResIds
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.dp
@@ -97,12 +97,12 @@ class CLInstallmentUserMigrateDialog(
         // A null or empty loanProduct sends the user to the home finance tab. Otherwise
         // the borrow flow starts for that product.
         if (TextUtils.isEmpty(loanProduct)) {
-            c0_2.v("/main/home", "tab", "finance")
+            ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
         } else {
             // If no activity is resolved from the context, the click only dismisses the
             // dialog.
             getActivity(context)?.let { activity ->
-                val service = c0_2.n(
+                val service = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService

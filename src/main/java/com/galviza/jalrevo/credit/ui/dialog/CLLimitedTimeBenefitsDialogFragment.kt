@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -60,7 +60,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view =
-            c0_2.c(
+            ScreenHelpers.inflateContentView(
                 LayoutInflater.from(context),
                 LayoutResources.cs_cl_limited_time_benefits_dialog,
                 null,
@@ -346,7 +346,7 @@ class CLLimitedTimeBenefitsDialogFragment : BaseDialogFragment() {
             // Each setForegroundColor colors the segment added just before it. This puts the day
             // count and fee in the error color between primary-colored labels. A null overdueDays
             // shows "0 day", because only counts above 1 take "days".
-            c0_2.j("Overdue ")
+            ScreenHelpers.newSpan("Overdue ")
                 .setForegroundColor(
                     ContextCompat.getColor(
                         requireContext(),

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
@@ -20,7 +20,7 @@ class CLManagementFeeDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val rootView =
-            c0_2.c(LayoutInflater.from(context), LayoutIds.cs_management_fee_dialog, null, "inflate(...)", baseDialog)
+            ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.cs_management_fee_dialog, null, "inflate(...)", baseDialog)
 
         // The dialog is full width, centered and cancelable.
         matchWidth = true

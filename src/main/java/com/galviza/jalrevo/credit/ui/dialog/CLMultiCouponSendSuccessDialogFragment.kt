@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.res.ids2.IdResources
@@ -22,7 +22,7 @@ class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         val view =
-            c0_2.c(
+            ScreenHelpers.inflateContentView(
                 LayoutInflater.from(context),
                 LayoutResources.cs_cl_multi_coupon_send_success_dialog,
                 null,

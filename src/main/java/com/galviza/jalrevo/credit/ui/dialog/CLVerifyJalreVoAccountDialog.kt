@@ -22,7 +22,7 @@ import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.credit.bean.req.OcRouterDetail
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -46,7 +46,7 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val dialogView: View? = c0_2.c(
+        val dialogView: View? = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.cs_cl_verify_jalrevo_account_dialog, null, "inflate(...)", baseDialog
         )
@@ -85,12 +85,12 @@ class CLVerifyJalreVoAccountDialog : BaseDialogFragment() {
             tv.movementMethod = LinkMovementMethod.getInstance()
             // The literals carry their own leading and trailing spaces so the words stay apart
             // once joined. Link type 0 is the loan terms and type 1 is the privacy policy.
-            val consented = c0_2.j("I've read and consented")
-            val terms = c0_2.i(requireContext(), ColorRes.ppColorTextNormal, consented, " Loan terms & conditions ")
+            val consented = ScreenHelpers.newSpan("I've read and consented")
+            val terms = ScreenHelpers.colorLastAndAppend(requireContext(), ColorRes.ppColorTextNormal, consented, " Loan terms & conditions ")
                 .setForegroundColor(ContextCompat.getColor(requireContext(), ColorRes.ppColorLink))
                 .setClickSpan(VerifyAccountLinkSpan(0))
                 .append("and ")
-            tv.text = c0_2.i(requireContext(), ColorRes.ppColorLink, terms, " privacy policy")
+            tv.text = ScreenHelpers.colorLastAndAppend(requireContext(), ColorRes.ppColorLink, terms, " privacy policy")
                 .setForegroundColor(
                     ContextCompat.getColor(
                         requireContext(),

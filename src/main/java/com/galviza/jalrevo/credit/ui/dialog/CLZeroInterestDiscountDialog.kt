@@ -12,7 +12,7 @@ import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.text.UtilHelpers
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ScreenUtils
@@ -65,7 +65,7 @@ class CLZeroInterestDiscountDialog(context: Context?, val loanProduct: String?) 
         } else {
             // With no activity found, the tap only closes the dialog.
             getActivity(context)?.let { activity ->
-                val iLoanCreditService = c0_2.n(
+                val iLoanCreditService = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService

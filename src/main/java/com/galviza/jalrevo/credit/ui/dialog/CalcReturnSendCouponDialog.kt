@@ -11,7 +11,7 @@ import app.res.ids2.LayoutResources
 import app.res.ids2.StringResIds
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -55,7 +55,7 @@ class CalcReturnSendCouponDialog(context: Context, private val couponResp: Query
                 // With no product there is nothing to start, so the tap just closes the dialog.
                 if (TextUtils.isEmpty(loanProduct)) return@setDebouncedClickListener
                 getActivity(context)?.let { activity ->
-                    val iLoanCreditService = c0_2.n(
+                    val iLoanCreditService = ScreenHelpers.navigateNonNull(
                         "/credit_score/loan_credit_service",
                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                     ) as ILoanCreditService
@@ -80,7 +80,7 @@ class CalcReturnSendCouponDialog(context: Context, private val couponResp: Query
             dialog.dismiss()
             if (TextUtils.isEmpty(loanProduct)) return
             dialog.getActivity(dialog.context)?.let { activity ->
-                val iLoanCreditService = c0_2.n(
+                val iLoanCreditService = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService

@@ -10,7 +10,7 @@ import app.resources7.LayoutIds
 import app.account.res.StringIds
 import app.resources7.ViewIds
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import io.reactivex.Flowable
@@ -26,7 +26,7 @@ class DownloadCashPageDialogFragment : BaseDialogFragment() {
     private var countdownDisposable: Disposable? = null
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val dialogView: View = c0_2.c(
+        val dialogView: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.cs_cl_download_cash_dialog, null, "inflate(...)", baseDialog
         )

@@ -36,7 +36,7 @@ import se.ApiCallback
 import app.drawee.AppUtils2
 import router.RouterUtils as RouteNavigator
 import app.util.CommonUtils.applyFontByName
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityDialog(
     context,
@@ -60,7 +60,7 @@ class LoanAmountLimitIncreaseDialog(context: Context) : BaseChainResponsibilityD
                     // If the context resolves to no activity, nothing happens after the dismissal.
                     getActivity(context)?.let { activity ->
                             val provideCreditService =
-                                c0_2.n(
+                                ScreenHelpers.navigateNonNull(
                                     "/credit_score/loan_credit_service",
                                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                                 ) as ILoanCreditService

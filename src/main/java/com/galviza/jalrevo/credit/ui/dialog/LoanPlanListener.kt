@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.dialog
 import android.os.Bundle
 import app.drawee.AppUtils2
 import app.loan.BorrowHelper
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.ui.view.OneTouchBorrowView
@@ -21,7 +21,7 @@ class LoanPlanListener constructor(
     override fun clickBorrow() {
         dialog.let { d ->
             d.getActivity(d.context)?.let { ac ->
-                val loanService = c0_2.n(
+                val loanService = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService

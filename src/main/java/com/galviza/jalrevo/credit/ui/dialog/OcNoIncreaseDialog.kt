@@ -17,7 +17,7 @@ import app.resources7.ResourceIds
 import creditres.ResourceLayouts
 import creditres.ResourceStrings
 import app.jump.DrawableUtils as JumpRouter
-import com.horcrux.svg.c0_2 as ColoredSpanHelper
+import com.horcrux.svg.ScreenHelpers
 import spans.EventPoster as SpanTextHelper
 
 /**
@@ -59,7 +59,7 @@ class OcNoIncreaseDialog(
             .run {
                 // run hands the current builder to the helper so the suffix is appended after the
                 // amount.
-                ColoredSpanHelper.i(
+                ScreenHelpers.colorLastAndAppend(
                     mContext,
                     ResourceColors.cs_oc_main_color,
                     this,

@@ -14,7 +14,7 @@ import app.res.ids2.StringResIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.rsp.QueryPopUpsReq
@@ -99,12 +99,12 @@ class OpenCashSuccDialog @JvmOverloads constructor(context: Context) : BaseChain
         // A null or empty loan product sends the user to the home finance tab; otherwise
         // the borrow flow starts for it.
         if (TextUtils.isEmpty(loanProduct)) {
-            c0_2.v("/main/home",
+            ScreenHelpers.navigateWithString("/main/home",
                     "tab","finance")
         } else {
             // Without a resolvable activity the click only dismisses.
             getActivity(context)?.let { activity ->
-                val iLoanCreditService = c0_2.n("/credit_score/loan_credit_service",
+                val iLoanCreditService = ScreenHelpers.navigateNonNull("/credit_score/loan_credit_service",
                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
                 BorrowHelper.startBorrowDefault(iLoanCreditService, activity.supportFragmentManager, loanProduct,null,null)
             }

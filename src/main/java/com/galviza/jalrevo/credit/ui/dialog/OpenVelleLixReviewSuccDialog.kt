@@ -14,7 +14,7 @@ import app.resources9.StyleIds
 import spans.EventPoster
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
@@ -103,7 +103,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
         // With no loan product (null or empty) the user goes to the home finance
         // tab; otherwise the borrow flow starts for that product.
         if (TextUtils.isEmpty(loanProduct)) {
-            c0_2.v(
+            ScreenHelpers.navigateWithString(
                     "/main/home",
                     "tab",
                     "finance"
@@ -114,7 +114,7 @@ class OpenVelleLixReviewSuccDialog(context: Context) : BaseDialog(context, Layou
             // If no activity can be resolved from the context, nothing happens
             // after the dismiss.
             getActivity(context)?.let { activity ->
-                val iLoanCreditService = c0_2.n(
+                val iLoanCreditService = ScreenHelpers.navigateNonNull(
                         "/credit_score/loan_credit_service",
                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService

@@ -35,7 +35,7 @@ import app.util.CommonUtils
 import app.view.setClickListeners
 import app.view.setVisibleOrGone
 import app.view.styledText
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 
 /**
  * Shows one repayment reminder chosen from the two cards' status, in priority order overdue (1),
@@ -218,7 +218,7 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
                 .append("\n\nUsing repay-coupon can offset part of late fees".styledText(colorRes = ColorRes2.ppColorTextNormal,fontSize = 12))
         )
         tv_coupon?.let {
-            c0_2.w(
+            ScreenHelpers.setJoinedText(
                 "Up to ", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(couponAmt),
                 it
             )

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData
 import com.galviza.jalrevo.credit.ui.adapter.vellelix.CLKeepTimeDialogAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -66,7 +66,7 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
     @JvmField var onKeepTimeSelected: (Any?) -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.cs_cl_select_keep_time_dialog,
             null,
@@ -127,7 +127,7 @@ class SelectKeepTimeDialogFragment : BaseDialogFragment() {
             if (repaymentType == 2 && termSpan < keepTimeAdapter.itemCount && termSpan > -1) {
                 getString(
                     ResourceIds.cs_cl_per_period_with_unit,
-                    c0_2.r(
+                    ScreenHelpers.formatFirstArgs(
                         arrayOf<Any?>(
                             keepTimeAdapter.getItem(termSpan).termSpan,
                             if (TextUtils.equals(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.custom_view.dialog.BaseChainResponsibilityDialog
 import app.resources9.ResourceIds
@@ -41,12 +41,12 @@ class UnFrozenCashDialog
                 // A null or empty loanProduct takes the first branch and never starts the borrow
                 // flow.
                 if (TextUtils.isEmpty(loanProduct)) {
-                    c0_2.v("/main/home", "tab", "finance")
+                    ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
                 } else {
                     // If no activity can be found from the context, nothing is started, but the
                     // dialog is still dismissed below.
                     getActivity(context)?.let { activity ->
-                        val creditService = c0_2.n(
+                        val creditService = ScreenHelpers.navigateNonNull(
                             "/credit_score/loan_credit_service",
                             "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                         ) as ILoanCreditService

@@ -14,7 +14,7 @@ import app.util.CommonUtils
 import app.loan.BorrowHelper
 import spans.EventPoster
 import app.view.setDebouncedClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.interfaces.ILoanCreditService
 import com.galviza.jalrevo.credit.bean.resp.QueryLoanDialogPopUpsBean
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -55,13 +55,13 @@ class UpgradeInstallmentSuccDialog(
             dialog.dismiss()
             // A null or empty product skips the borrow flow entirely.
             if (TextUtils.isEmpty(dialog.loanProduct)) {
-                c0_2.v("/main/home", "tab", "finance")
+                ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
                 return
             }
             val activity = dialog.getActivity(dialog.context)
             // With no hosting activity, a click only dismisses the dialog.
             if (activity != null) {
-                val loanService = c0_2.n(
+                val loanService = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService") as ILoanCreditService
                 BorrowHelper.startBorrow(loanService, activity.supportFragmentManager, dialog.loanProduct)
@@ -109,7 +109,7 @@ class UpgradeInstallmentSuccDialog(
     ) {
         title?.let {
             val approveFlex =  "${CommonUtils.formatCurrencyNoDecimals(creditQuota?:0L, true)}"
-            c0_2.w(
+            ScreenHelpers.setJoinedText(
                 "Approved of ", approveFlex,
                 " installment amount waiting for you to experience", it
             )

@@ -38,7 +38,7 @@ import app.callback.MultiActionClickListener
 import app.callback.OneTouchBorrowCallback
 import app.callback.ResultCallback2
 import com.facebook.imagepipeline.nativecode.z
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
@@ -1349,7 +1349,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
         if (!TextUtils.isEmpty(dataStr)) {
             // Without this argument, mainData stays null and renderMainData draws every null
             // default.
-            mainData = c0_2.m(CLMainData::class.java, dataStr) as CLMainData?
+            mainData = ScreenHelpers.parseJson(CLMainData::class.java, dataStr) as CLMainData?
         }
 
         // Maps productSubId to a product name. The same ids 1, 2 and 3 drive the branches in

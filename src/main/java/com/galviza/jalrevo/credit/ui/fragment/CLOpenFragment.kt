@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.SingleAdView
@@ -170,7 +170,7 @@ open class CLOpenFragment : BaseFragment() {
         if (activity is CLActiveInterface) {
             (activity as CLActiveInterface).activeVelleLix(loanType)
         } else {
-            c0_2.v("/main/home", "tab", "finance")
+            ScreenHelpers.navigateWithString("/main/home", "tab", "finance")
         }
     }
 
@@ -201,7 +201,7 @@ open class CLOpenFragment : BaseFragment() {
                         // An apply status of 1 on creditCard selects the cash open guide. Any
                         // other value, or a missing card, selects the double open guide.
                         val isCreditCard = if (mainData?.creditCard?.applyStatus == 1) 1 else 0
-                        c0_2.v(
+                        ScreenHelpers.navigateWithString(
                             "/credit_score/cl_main_open_account_activity",
                             "CL_OPEN_ACCOUNT_TYPE_PATH",
                             if (isCreditCard != 0) {
@@ -289,7 +289,7 @@ open class CLOpenFragment : BaseFragment() {
         context?.let { safeContext ->
             DecimalFormat("0.00%").let { percentFormat ->
                 rateText?.let { textView ->
-                    val utils = c0_2.j("Daily Interest low to ")
+                    val utils = ScreenHelpers.newSpan("Daily Interest low to ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 safeContext,
@@ -298,7 +298,7 @@ open class CLOpenFragment : BaseFragment() {
                         )
                     // The "0.00%" pattern multiplies by 100. For example, 0.001 (also the
                     // fallback) shows as "0.10%".
-                    textView.text = c0_2.k(
+                    textView.text = ScreenHelpers.appendJoined(
                         " ",
                         percentFormat.format(mainData?.creditCard?.loanMinRatio ?: 0.001),
                         utils

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.ProviderCompanion as CallbackDispatcher2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -92,7 +92,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
         arguments?.getString("home_loan_data")?.let {
             //解析贷超数据信息
             if (it.isNotBlank()){
-                val data = c0_2.m(
+                val data = ScreenHelpers.parseJson(
                     LoanHomeDataInfoV2::class.java, it
                 ) as LoanHomeDataInfoV2?
                 val loanHomeFragment = parentFragment as? LoanHomeFragment
@@ -133,7 +133,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
                     || TextUtils.equals(contentInfo.status, "borrowed")
             if(isCanBorrow){
                 //可借款
-                val loanCreditService = c0_2.n(
+                val loanCreditService = ScreenHelpers.navigateNonNull(
                     "/credit_score/loan_credit_service",
                     "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                 ) as ILoanCreditService
@@ -145,7 +145,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
                     val isToCredit = TextUtils.equals("declined", contentInfo.status) ||
                             TextUtils.equals("needApply", contentInfo.status)
                     if (isToCredit){
-                        (c0_2.n(
+                        (ScreenHelpers.navigateNonNull(
                             "/credit_score/loan_credit_service",
                             "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                         ) as ILoanCreditService).startCredit(childFragmentManager,contentInfo.loanProduct,"OTHER",contentInfo.applyId)
@@ -161,7 +161,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
                         .withString("oc_apply_enter_point", "OTHER")
                         .navigation(supportFragmentManager)
                 }else{
-                    (c0_2.n(
+                    (ScreenHelpers.navigateNonNull(
                         "/credit_score/loan_credit_service",
                         "null cannot be cast to non-null type com.galviza.jalrevo.core.interfaces.ILoanCreditService"
                     ) as ILoanCreditService).startCredit(childFragmentManager,contentInfo.loanProduct,"OTHER",contentInfo.applyId)

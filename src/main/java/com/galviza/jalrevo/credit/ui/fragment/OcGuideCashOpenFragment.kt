@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.callback.HomeAcCallback
@@ -121,7 +121,7 @@ class OcGuideCashOpenFragment : OpenAccountBaseFragment() {
 
         val jsonStr = arguments?.getString("oc_guide_data")
         if (!TextUtils.isEmpty(jsonStr)) {
-            mainPageData = c0_2.m(
+            mainPageData = ScreenHelpers.parseJson(
                 OkCardMainPageRspData::class.java,
                 jsonStr
             ) as OkCardMainPageRspData?

@@ -29,7 +29,7 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -144,7 +144,7 @@ class OcGuideDoubleOpenFragment : OpenAccountBaseFragment() {
         if (!dataString.isNullOrEmpty()) {
             // The argument replaces mainPageData only when it is present and non-empty. Otherwise
             // the existing value is kept.
-            mainPageData = c0_2.m(
+            mainPageData = ScreenHelpers.parseJson(
                 OkCardMainPageRspData::class.java,
                 dataString
             ) as OkCardMainPageRspData?

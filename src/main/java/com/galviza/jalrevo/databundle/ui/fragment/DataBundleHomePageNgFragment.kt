@@ -18,7 +18,7 @@ import app.sendmoney.bankaccount.AdLoadSuccessCallback
 import app.util.CommonUtils
 import app.billpayment.home.NetworkNotConnectViewHolder
 import com.google.android.material.tabs.TabLayoutMediator
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.MobileWalletResp
@@ -448,8 +448,8 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
     fun showUnavailableToast(wallet: MobileWalletResp.MobileWallet) {
         val msg = getString(R.string.qt_service_temporarily_unavailable_2, wallet.operatorName)
         val dialog = ToastDialog(context, CustomViewR.style.cv_toast_dialog)
-        c0_2.u(dialog, msg, null, dialog, 0)
-        c0_2.t(dialog, null, dialog, 2000L)
+        ScreenHelpers.setToastContent(dialog, msg, null, dialog, 0)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
     }
 
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -116,7 +116,7 @@ class DataBundleWalletFragment : BaseMvvmVBFragment<BaseViewModel, QtFragmentDat
         val listJson = arguments?.getString("listJson") ?: ""
         // Stays null when no list JSON was passed; the list then shows the empty view.
         categoryBean = if (listJson.isNotEmpty()) {
-            c0_2.m(
+            ScreenHelpers.parseJson(
                 DataBundleWalletCategoryBean::class.java,
                 listJson
             )

@@ -20,7 +20,7 @@ import app.dialog3.DialogBuilders
 import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.account.bean.rsp.DeviceActionRsp
 import com.galviza.jalrevo.account.bean.rsp.QueryDeviceRsp
@@ -245,7 +245,7 @@ class DeviceListActivity : BaseMVPActivity<DeviceListPresenter>(),
                         return
                     }
                     showDeviceActionResultView(
-                        c0_2.m(
+                        ScreenHelpers.parseJson(
                             DeviceActionRsp::class.java,
                             result
                         )

@@ -60,7 +60,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.rollingtextview.RollingTextView
 import com.tencent.mmkv.MMKV
@@ -659,8 +659,8 @@ class ReferEarnHomePageActivity : BaseMVPActivity<ReferEarnHomePagePresenter>(),
 
     override fun showToastDialog(message: String?) {
         val dialog = ToastDialog(this, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
-        c0_2.u(dialog, message, null, dialog, 0)
-        c0_2.t(dialog, null, dialog, 2000L)
+        ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
     }
 
     /**

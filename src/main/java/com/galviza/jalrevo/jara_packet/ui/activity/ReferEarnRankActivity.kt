@@ -14,7 +14,7 @@ import app.resources11.LayoutRes
 import app.resources11.StringRes2
 import app.util.CommonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMVPActivity
@@ -94,7 +94,7 @@ class ReferEarnRankActivity : BaseMVPActivity<ReferEarnRankPresenter>(), ReferEa
         val rank = result.data as ReferEarnPersonalRankResp? ?: return
         (nameText.value as TextView).text = rank.memberName
         CommonUtils.loadImageWithDefault(avatarImage.value as ImageView, rank.headPortrait, DrawableIds.cv_avatar_default)
-        c0_2.w("+", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(rank.amount), amountText.value as TextView)
+        ScreenHelpers.setJoinedText("+", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(rank.amount), amountText.value as TextView)
         (rankDescText.value as TextView).text = if (rank.rankRate == 0) {
             getString(StringRes2.jp_surpassed_zero)
         } else {
@@ -108,8 +108,8 @@ class ReferEarnRankActivity : BaseMVPActivity<ReferEarnRankPresenter>(), ReferEa
 
     override fun showToastDialog(message: String?) {
         val dialog = ToastDialog(this, com.galviza.jalrevo.custom_view.R.style.cv_toast_dialog)
-        c0_2.u(dialog, message, null, dialog, 0)
-        c0_2.t(dialog, null, dialog, 2000L)
+        ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.jara_packet.ui.adapter.ReferEarnResolveRVAdapter
 import com.galviza.jalrevo.jara_packet.ui.dialog.ReferEarnRichDialog
 import com.galviza.jalrevo.jara_packet.ui.dialog.RichTextDialog
 import com.galviza.jalrevo.jara_packet.ui.mvp.contract.ReferEarnResolveContract
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import app.account.login.ClickDispatcher
 import app.jara.refer.ResolveConfirmListener
 import app.resources11.IdRes
@@ -158,8 +158,8 @@ class ReferEarnResolveActivity : BaseMVPActivity<ReferEarnResolvePresenter>(),
 
     override fun showToastDialog(message: String?) {
         val dialog = ToastDialog(this, CustomViewStyles.cv_toast_dialog)
-        c0_2.u(dialog, message, null, dialog, 0)
-        c0_2.t(dialog, null, dialog, 2000L)
+        ScreenHelpers.setToastContent(dialog, message, null, dialog, 0)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.resources11.DrawableRes2
 import app.resources11.IdRes
 import app.resources11.LayoutRes
 import app.util.CommonUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
 import com.galviza.jalrevo.jara_packet.bean.resp.RankList
@@ -68,6 +68,6 @@ class ReferEarnRankListAdapter(context: Context) : BaseRecyclerViewAdapter<RankL
         viewHolder.rankView.text = rankList.rank.toString()
         viewHolder.memberNameView.text = rankList.memberName.toString()
         // Shows "+", the currency symbol and the amount in the amount view
-        c0_2.w("+", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(rankList.amount), viewHolder.amountView)
+        ScreenHelpers.setJoinedText("+", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(rankList.amount), viewHolder.amountView)
     }
 }

@@ -10,7 +10,7 @@ import app.resources11.ColorRes2
 import app.resources11.IdRes
 import app.resources11.LayoutRes
 import app.util.CommonUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.jara_packet.bean.resp.ReferEarnRewardsResp
@@ -68,7 +68,7 @@ class ReferEarnRewardsRVAdapter :
         vh.nameText.text = bean!!.typeName
         // This list shows createTime, while the withdraw list shows updateTime.
         vh.timeText.text = CommonUtils.formatRelativeDateTime(bean.createTime)
-        c0_2.w(
+        ScreenHelpers.setJoinedText(
             "+ ",
             BaseApplication.getCurrencySymbol(),
             CommonUtils.formatAmountIntegerPart(bean.amount),

@@ -16,7 +16,7 @@ import app.resources11.StringRes2
 import app.theme.ColorRes2 as ColorRes
 import app.resources9.ResourceIds
 import app.util.CommonUtils
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
@@ -233,7 +233,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
         // change.
         vh.timeText.text = CommonUtils.formatRelativeDateTime(mDataList[position].updateTime)
         // amountText is filled even while it is hidden, so a branch only has to make it visible.
-        c0_2.w(
+        ScreenHelpers.setJoinedText(
             "+ ",
             BaseApplication.getCurrencySymbol(),
             CommonUtils.formatAmountIntegerPart(

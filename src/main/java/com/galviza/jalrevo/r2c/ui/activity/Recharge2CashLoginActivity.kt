@@ -3,7 +3,7 @@ package com.galviza.jalrevo.r2c.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.req.SendRecharge2CashOTPReq
 import com.galviza.jalrevo.airtime.bean.rsp.Recharge2CashProviderV2Rsp
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -83,7 +83,7 @@ class Recharge2CashLoginActivity :
             CommonUtils.loadRemoteImage(binding?.airtimeProviderLogo, it.billerIcon)
             binding?.let { viewBinding ->
                 val tips = SpanUtils().append(getString(StringResources.qt_airtime_str_sms_tips_2, it.billerName))
-                viewBinding.airtimeTips.text = c0_2.k(" ", CommonUtils.addPhone(phoneNumber), tips)
+                viewBinding.airtimeTips.text = ScreenHelpers.appendJoined(" ", CommonUtils.addPhone(phoneNumber), tips)
                         .setForegroundColor(ColorAttrs.ppColorTextPrimary.colorInt(this))
                         .create()
             }

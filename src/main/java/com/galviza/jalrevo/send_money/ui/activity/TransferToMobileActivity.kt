@@ -10,7 +10,7 @@ import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
@@ -153,7 +153,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
             if (businessType == 10) {
                 accountNo = CommonUtils.lastTenChars(req.accountNo)
             }
-            c0_2.w("Account No.", accountNo, "}", getAppSubTitle())
+            ScreenHelpers.setJoinedText("Account No.", accountNo, "}", getAppSubTitle())
         } else {
             (verifiedView.value as ImageView).visibility = if (req.isAuthed) View.VISIBLE else View.GONE
             // Type 5 shows the number itself together with a warning that it is not registered.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.send_money.bean.resp.BankAccountMemberInfoResp
@@ -65,7 +65,7 @@ class CyberSecurityLevyDialog(
             EventPoster.applyColorSpan(
                 context,
                 core.R.color.ppColorPrimary,
-                c0_2.k(" ", data.bankName, phoneSpan),
+                ScreenHelpers.appendJoined(" ", data.bankName, phoneSpan),
                 tv_phone
             )
         } else {

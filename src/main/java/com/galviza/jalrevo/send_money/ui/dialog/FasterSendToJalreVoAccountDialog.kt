@@ -13,7 +13,7 @@ import app.resources9.StyleIds
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import spans.EventPoster
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsCheckBox
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
@@ -86,7 +86,7 @@ class FasterSendToJalreVoAccountDialog(context: Context) : BaseDialog(context) {
             EventPoster.setColoredText(
                 context,
                 ColorRes2.ppColorPrimary,
-                c0_2.k(
+                ScreenHelpers.appendJoined(
                     " ", data!!.bankName,
                     SpanUtils().append(CommonUtils.formatNumberAfterPrefix(data!!.phone))
                 ),

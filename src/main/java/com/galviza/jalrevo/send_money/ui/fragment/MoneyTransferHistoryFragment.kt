@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.bill.BillRsp
@@ -236,13 +236,13 @@ class MoneyTransferHistoryFragment : BaseMVPFragment<MoneyTransferHistoryPresent
                 inTextView?.visibility = View.GONE
             }
 
-            inTextView?.text = c0_2.j("In  ")
+            inTextView?.text = ScreenHelpers.newSpan("In  ")
                 .setForegroundColor(ContextCompat.getColor(requireContext(), ColorIds.sm_color_858a8f))
                 .append(CommonUtils.formatCurrency((income), false))
                 .create()
 
             outTextView?.text =
-                c0_2.j("Out  ")
+                ScreenHelpers.newSpan("Out  ")
                     .setForegroundColor(ContextCompat.getColor(requireContext(), ColorIds.sm_color_858a8f))
                     .append(CommonUtils.formatCurrency(abs(payout), false))
                     .create()

@@ -17,7 +17,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.custom_view.model.BaseFrameLayout
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -55,7 +55,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
     )
 
     init {
-        binding.selectBankText.hint = c0_2.j("")
+        binding.selectBankText.hint = ScreenHelpers.newSpan("")
             .append(StringResources.sm_select_your_bank.string(context))
             .setFontFamily("sans-serif").create()
 
@@ -65,7 +65,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
                 // 设置目标数字字符串长度
                 InputFilter.LengthFilter(12)
             )
-            editText.hint = c0_2.j("")
+            editText.hint = ScreenHelpers.newSpan("")
                 .append(StringResources.sm_enter_10_digit_account_number.string(context))
                 .setFontFamily("sans-serif").create()
             editText.inputType = InputType.TYPE_CLASS_NUMBER

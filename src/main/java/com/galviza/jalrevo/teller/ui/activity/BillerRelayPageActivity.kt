@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.startTicker
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -92,7 +92,7 @@ class BillerRelayPageActivity : BaseMvvmVBActivity<BaseViewModel, QtActivityRela
         }
         if (!billerName.isNullOrEmpty()) {
             // Built only when a name exists; otherwise tvContent keeps its layout text.
-            val biller = c0_2.j("You'll be redirected to the website of ")
+            val biller = ScreenHelpers.newSpan("You'll be redirected to the website of ")
                 .append(billerName.toString())
                 .setFontFamily("sans-serif-medium")
                 .setForegroundColor(ColorRes2.ppColorWarning.colorInt(this))

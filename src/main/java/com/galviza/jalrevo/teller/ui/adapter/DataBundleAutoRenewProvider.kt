@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import callbacks.ContextMenuHandler
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.utils.dp
 import com.galviza.jalrevo.teller.bean.BaseDataBundleItemBean
@@ -46,7 +46,7 @@ class DataBundleAutoRenewProvider(
             bean.autoRenewalFields?.let {
                 it.volume?.let { vol ->
                     helper.getView<AppCompatTextView>(ViewIds.data_bundle_size_tv).setText(
-                        c0_2.j(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
+                        ScreenHelpers.newSpan(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
                             .setFontSize(10.dp).create()
                     )
                 }

@@ -13,7 +13,7 @@ import callbacks.ContextMenuHandler
 import cashier.adapter.IconStyleInitializer
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.skydoves.balloon.Balloon
@@ -72,7 +72,7 @@ class DataBundleWalletChildProvider(
             it.volume?.let { vol ->
                 helper.getView<AppCompatTextView>(ViewIds.data_bundle_size_tv)
                     .setText(
-                        c0_2.j(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
+                        ScreenHelpers.newSpan(vol).setFontSize(18.dp).append(it.volumeUnit ?: "")
                             .setFontSize(10.dp).create()
                     )
             }

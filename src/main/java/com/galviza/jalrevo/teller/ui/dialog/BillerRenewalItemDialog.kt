@@ -14,7 +14,7 @@ import app.resources9.ResourceIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.bean.rsp.BillerRenewalBodyBean
 import com.galviza.jalrevo.custom_view.Style
@@ -113,7 +113,7 @@ class BillerRenewalItemDialog(context: Context?) : BaseDialog(context, LayoutRes
 
             // The currency sign is drawn at 16dp and the amount at 32dp. Every ".00" is removed,
             // so "500.00" shows as "500".
-            binding?.priceText?.text = c0_2.j("₦")
+            binding?.priceText?.text = ScreenHelpers.newSpan("₦")
                 .setFontSize(16.getDp())
                 .append(CommonUtils.getAmountString(it.nominaValue).replace(".00", ""))
                 .setFontSize(32.getDp())

@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.req.QueryServiceStateByCategoryIdReq
@@ -550,8 +550,8 @@ open class BillPaymentHomeNGFragment :
 			name
 		)
 		val dialog = ToastDialog(fragmentActivity, Layout2.cv_toast_dialog)
-		c0_2.u(dialog, text, null, dialog, 0)
-		c0_2.t(dialog, null, dialog, 4000L)
+		ScreenHelpers.setToastContent(dialog, text, null, dialog, 0)
+		ScreenHelpers.showToastWithIcon(dialog, null, dialog, 4000L)
 	}
 
 	/**

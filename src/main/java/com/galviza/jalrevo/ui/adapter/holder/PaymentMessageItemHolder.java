@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.bean.CompensateMsg;
 import com.galviza.jalrevo.bean.MerchantMsg;
 import com.galviza.jalrevo.core.base.BaseApplication;
@@ -89,7 +89,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
      * so no grouping or decimals are added.
      */
     public final SpannableStringBuilder buildPointAmount(long points) {
-        return c0_2.j("P ")
+        return ScreenHelpers.newSpan("P ")
                 .setForegroundColor(context.getResources().getColor(ColorIds.main_point_text_color_1))
                 .setFontSize(SizeUtils.sp2px(14))
                 .append(String.valueOf(points))

@@ -23,7 +23,7 @@ import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMVPFragment
 import com.galviza.jalrevo.core.base.IBasePresenter
@@ -306,8 +306,8 @@ class PaymentSettingsFragment : BaseMVPFragment<SettingsPresenter>(), SettingsCo
         val activity = activity
         val iconId = DrawableIds.cv_circle_check_gray
         val dialog = ToastDialog(activity, Layout2.cv_toast_dialog)
-        c0_2.u(dialog, msg, null, dialog, iconId)
-        c0_2.t(dialog, null, dialog, 2000L)
+        ScreenHelpers.setToastContent(dialog, msg, null, dialog, iconId)
+        ScreenHelpers.showToastWithIcon(dialog, null, dialog, 2000L)
     }
 
     /**

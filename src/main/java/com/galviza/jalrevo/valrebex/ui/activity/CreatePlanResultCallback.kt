@@ -8,7 +8,7 @@ import app.event.EventPoster
 import app.util.CommonUtils
 import app.view.showContextToast
 import com.facebook.imagepipeline.nativecode.G
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -120,7 +120,7 @@ internal class CreatePlanResultCallback(
                                 // it is passed on. When data is null the assignment is skipped but
                                 // navigation still happens.
                                 data?.renewDepositSwitch = activity.autoRenewalState
-                                c0_2.d(3, "/manage_money/detail_activity", "detail_type")
+                                ScreenHelpers.buildRouteWithInt(3, "/manage_money/detail_activity", "detail_type")
                                     .withParcelable("product_bean", data)
                                     .withParcelable("state_info", activity.stateInfo)
                                     .navigation()

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import com.blankj.utilcode.util.SpanUtils
@@ -63,7 +63,7 @@ class CashBoxTransactionMonthViewHolder(itemView: View, val monthClickListener: 
                     else -> {}
                 }
                 moneyInView.setText(
-                    c0_2.j("In  ")
+                    ScreenHelpers.newSpan("In  ")
                         .setForegroundColor(
                             ContextCompat.getColor(
                                 moneyInView.getContext(),

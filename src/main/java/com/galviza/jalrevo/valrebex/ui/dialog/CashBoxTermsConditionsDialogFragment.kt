@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.callback.ActivityResultHandler
 import app.callback.MultiActionClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.valrebex.bean.PayoutOption
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -46,7 +46,7 @@ class CashBoxTermsConditionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewM
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
         // inflates the layout and sets it as the dialog content
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_cashbox_terms_conditions_dialog_fragment, null,
             "inflate(...)", baseDialog
         )

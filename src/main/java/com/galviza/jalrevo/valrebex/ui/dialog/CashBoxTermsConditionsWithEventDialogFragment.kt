@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
 import app.resources.LayoutIds
@@ -31,7 +31,7 @@ class CashBoxTermsConditionsWithEventDialogFragment : BaseDialogFragment() {
     var initCallback: () -> Unit = {}
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_other_terms_conditions_dialog_fragment, null,
             "inflate(...)", baseDialog
         )

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.util.ScreenUtils
@@ -24,7 +24,7 @@ class CashCouponFailDialogFragment : BaseDialogFragment() {
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_cash_coupon_fail_dialog_fragnment, null,
             "inflate(...)", baseDialog
         )

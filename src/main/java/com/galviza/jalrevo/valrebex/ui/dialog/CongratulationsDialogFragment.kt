@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -70,7 +70,7 @@ class CongratulationsDialogFragment : BaseDialogFragment() {
         }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_congratulations_dialog_fragnment, null,
             "inflate(...)", baseDialog
         )

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
@@ -22,7 +22,7 @@ class EstimatedInterestDialogFragment : BaseDialogFragment() {
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view1 = c0_2.c(
+        val view1 = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_estimated_interest_dialog_fragnment, null,
             "inflate(...)", baseDialog
         )

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -23,7 +23,7 @@ class FixedSavingsMoreFunctionDialogFragment : BaseDialogFragment() {
     }
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(
+        val view = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context), LayoutIds.mm_fixed_savings_more_function_dialog_fragment, null,
             "inflate(...)", baseDialog
         )

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import app.dialog3.SafeDialog
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.util.ScreenUtils
 import app.common.prefs.AppUtils2
@@ -19,7 +19,7 @@ import app.util.CommonUtils as AmountFormatter
  */
 class NewerTipDialogFragment : BaseDialogFragment() {
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_newer_tip_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.mm_newer_tip_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = false
         wrapHeight = false
         // toInt truncates, so a 1080 px wide screen gives 1080 * 0.78 = 842.4, which becomes 842

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialog3.SafeDialog
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import app.resources.ColorRes2
@@ -54,7 +54,7 @@ class PickDateDialogFragment : BaseDialogFragment() {
     var days = ArrayList<String>()
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_pick_date_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.mm_pick_date_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
         wrapHeight = false
         windowAnimations = StyleIds.dialog_bottom_in_out

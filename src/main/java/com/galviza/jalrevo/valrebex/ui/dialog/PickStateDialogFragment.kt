@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.dialog3.SafeDialog
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView
 import com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp
@@ -36,7 +36,7 @@ class PickStateDialogFragment : BaseDialogFragment() {
     var taxAmount: String? = null
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_pick_state_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.mm_pick_state_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
         wrapHeight = false
         cancelable = false

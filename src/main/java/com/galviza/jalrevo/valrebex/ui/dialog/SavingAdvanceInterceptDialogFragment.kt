@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog3.SafeDialog
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -21,7 +21,7 @@ import app.resources9.StyleIds
 class SavingAdvanceInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_saving_advance_intercept_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.mm_saving_advance_intercept_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
         wrapHeight = false
         cancelable = true

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog3.SafeDialog
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -35,7 +35,7 @@ class SelectPayoutOptionsDialogFragment : BaseMvvmDialogFragment<CashBoxViewMode
     var cashBoxMemberStatus: Boolean? = null
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
-        val view = c0_2.c(LayoutInflater.from(context), LayoutIds.mm_select_payout_options_dialog_fragment, null, "inflate(...)", baseDialog)
+        val view = ScreenHelpers.inflateContentView(LayoutInflater.from(context), LayoutIds.mm_select_payout_options_dialog_fragment, null, "inflate(...)", baseDialog)
         matchWidth = true
         wrapHeight = false
         cancelable = true

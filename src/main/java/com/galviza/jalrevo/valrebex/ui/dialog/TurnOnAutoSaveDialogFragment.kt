@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
@@ -30,7 +30,7 @@ class TurnOnAutoSaveDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_cash_box_turn_on_auto_save_dialog_fragment,
             null,

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.dialog3.SafeDialog
@@ -29,7 +29,7 @@ class TurnOnAutoSaveSuccessDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_cash_box_turn_on_auto_save_success_dialog_fragment,
             null,

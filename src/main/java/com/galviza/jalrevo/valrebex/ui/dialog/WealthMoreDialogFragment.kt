@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.custom_view.Style
 import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
@@ -27,7 +27,7 @@ class WealthMoreDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_wealth_more_dialog_fragment,
             null,

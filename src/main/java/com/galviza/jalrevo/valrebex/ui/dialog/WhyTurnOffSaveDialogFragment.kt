@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
@@ -70,7 +70,7 @@ class WhyTurnOffSaveDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() 
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_why_turn_off_save_dialog_fragment,
             null,

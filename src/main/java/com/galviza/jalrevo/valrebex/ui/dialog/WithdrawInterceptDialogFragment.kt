@@ -13,7 +13,7 @@ import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
 import app.cashbox.PaymentMethodListQuery
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -36,7 +36,7 @@ class WithdrawInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_withdraw_intercept_dialog_fragment,
             null,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ViewValueSupplier as LazyValueInitializer
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
@@ -29,7 +29,7 @@ class WithdrawSureDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>() {
 
     override fun createDialog(baseDialog: SafeDialog): Dialog {
 
-        val view: View = c0_2.c(
+        val view: View = ScreenHelpers.inflateContentView(
             LayoutInflater.from(context),
             LayoutIds.mm_withdraw_sure_dialog_fragment,
             null,

@@ -110,7 +110,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
         agreementText?.movementMethod = LinkMovementMethod.getInstance()
         // Each link gets its own span index, 0 to 2, in the order the links appear. Gaps between
         // phrases are 2dp.
-        agreementText?.text = com.horcrux.svg.c0_2.j("I agree to")
+        agreementText?.text = com.horcrux.svg.ScreenHelpers.newSpan("I agree to")
             .appendSpace(SizeUtils.dp2px(2f))
             .append("Terms & Conditions")
             .setForegroundColor(activeColor)

@@ -59,13 +59,13 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
         // Both totals show 0.00 after every direction change. requireContext throws if the
         // fragment is detached.
         if (fragment.getMoneyInTv() != null) {
-            fragment.getMoneyInTv().setText(com.horcrux.svg.c0_2.j("In  ")
+            fragment.getMoneyInTv().setText(com.horcrux.svg.ScreenHelpers.newSpan("In  ")
                     .setForegroundColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.cv_color_858a8f))
                     .append("0.00")
                     .create());
         }
         if (fragment.getMoneyOutTv() != null) {
-            fragment.getMoneyOutTv().setText(com.horcrux.svg.c0_2.j("Out  ")
+            fragment.getMoneyOutTv().setText(com.horcrux.svg.ScreenHelpers.newSpan("Out  ")
                     .setForegroundColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.cv_color_858a8f))
                     .append("0.00")
                     .create());

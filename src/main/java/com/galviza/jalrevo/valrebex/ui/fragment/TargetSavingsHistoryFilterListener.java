@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.CommonUtils;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.ui.widget.TransFilterLayout;
 import com.galviza.jalrevo.custom_view.ColorIds;
 import com.galviza.jalrevo.valrebex.bean.req.QueryCashBoxStatReq;
@@ -97,11 +97,11 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         // Both amounts are reset to 0.00 before the refresh below.
         TextView textView = targetSavingsTransactionHistoryFragment.getMoneyInText();
         if (textView != null) {
-            textView.setText(c0_2.j("In  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
+            textView.setText(ScreenHelpers.newSpan("In  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
         }
         TextView textView5 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
         if (textView5 != null) {
-            textView5.setText(c0_2.j("Out  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
+            textView5.setText(ScreenHelpers.newSpan("Out  ").setForegroundColor(ContextCompat.getColor(targetSavingsTransactionHistoryFragment.requireContext(), ColorIds.cv_color_858a8f)).append("0.00").create());
         }
         View view = targetSavingsTransactionHistoryFragment.summaryContainer;
         if (view != null) {

@@ -49,7 +49,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp
 import com.galviza.jalrevo.account.bean.SmsActionRsp
 import com.galviza.jalrevo.account.databinding.AcFragmentSignupStepOtcBinding
@@ -242,7 +242,7 @@ class SignUpStepOtcFragment : BaseMVPFragment<SignUpOtcPresenter>(), SignUpStepO
                     }
                     //set success message content for WhatsApp
                     binding?.tvMessage?.text =
-                        c0_2.j("A verification code has been sent to your WhatsApp ")
+                        ScreenHelpers.newSpan("A verification code has been sent to your WhatsApp ")
                             .setForegroundColor(
                                 colorInt(
                                     ColorRes2.ppColorTextNormal,

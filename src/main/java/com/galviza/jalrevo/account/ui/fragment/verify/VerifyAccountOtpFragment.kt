@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callback2.TaggedCompleteCallback
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.account.bean.SendSmsNewV2Rsp
 import com.galviza.jalrevo.account.bean.SmsActionRsp
@@ -161,7 +161,7 @@ class VerifyAccountOtpFragment : BaseVerifyAccountFragment(),
             )
         } else if (!TextUtils.isEmpty(phone)) {
             binding?.tvMessage?.text =
-                c0_2.j("A verification code has been sent to your phone number ")
+                ScreenHelpers.newSpan("A verification code has been sent to your phone number ")
                     .append(CommonUtils.formatNumberAfterPrefix(phone))
                     .setForegroundColor(colorInt(ColorRes2.ppColorTextPrimary, requireContext()))
                     .append(".").create()

@@ -23,7 +23,7 @@ import app.util.AppCommonUtils
 import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.IBasePresenter
 import com.galviza.jalrevo.core.bean.BankInfo
@@ -387,7 +387,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
             // already bound. Anything else opens the Nigerian verification fragment.
             if (rsp.data.verifyMethod == "ChangeName") {
                 pendingChangeName = true
-                c0_2.d(
+                ScreenHelpers.buildRouteWithInt(
                     2,
                     "/coreImpl/modify_real_name_alert",
                     "extra_type"
@@ -452,7 +452,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
             // A non-empty token means the name must be changed before binding completes. The token
             // is passed on as extra_data.
             if (!TextUtils.isEmpty(response.token)) {
-                c0_2.d(
+                ScreenHelpers.buildRouteWithInt(
                     2,
                     "/coreImpl/modify_real_name_alert",
                     "extra_type"
@@ -498,7 +498,7 @@ class AddBankAccountSelectBankFragment : AddBankAccountBaseFragment(), TextWatch
                     resources.getString(ResourceIds.core_cancel)
                 )
             } else {
-                val commonResultPage: Postcard = c0_2.d(
+                val commonResultPage: Postcard = ScreenHelpers.buildRouteWithInt(
                     3,
                     "/core/common_result",
                     "extra_result"

@@ -15,7 +15,7 @@ import app.resources9.ResourceIds
 import app.dialog3.DialogBuilders
 import app.view.setupEditText
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -81,7 +81,7 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         confirmButton?.setOnClickListener(SharePinClickListener(this@CheckAirtimeSharePinFragment, 0))
         forgotPinView?.setOnClickListener(SharePinClickListener(this@CheckAirtimeSharePinFragment, 1))
         // The hint is built with the sans-serif font family.
-        pinInput?.hint = c0_2.j("")
+        pinInput?.hint = ScreenHelpers.newSpan("")
             .append(getString(ResourceIds.core_enter_share_pin))
             .setFontFamily("sans-serif")
             .create()

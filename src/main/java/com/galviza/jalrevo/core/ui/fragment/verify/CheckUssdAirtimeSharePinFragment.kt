@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.text.HtmlCompat
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.R
 import com.galviza.jalrevo.core.bean.UssdDialBean
@@ -79,7 +79,7 @@ class CheckUssdAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>(
         arguments?.getString("core_calculation_ext_info", "")
             ?.takeIf { !TextUtils.isEmpty(it) }
             ?.let { json ->
-                ussdDialBean = c0_2.m(UssdDialBean::class.java, json)
+                ussdDialBean = ScreenHelpers.parseJson(UssdDialBean::class.java, json)
             }
         payOrder?.let {
             // A server prompt wins; without one, the local string is rendered as HTML in legacy

@@ -14,7 +14,7 @@ import app.credit.callback2.FaceGuideViewFinder
 import app.credit.callback2.OcALiFaceGuideClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.z
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
 import com.blankj.utilcode.util.BarUtils
@@ -77,7 +77,7 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
         setDebouncedClickListener(OcALiFaceGuideClickListener(this, 0), backIcon.value as ImageView)
         setDebouncedClickListener(OcALiFaceGuideClickListener(this, 1), closeIcon.value as ImageView)
 
-        (termsText.value as TextView).text = c0_2.j("By completing this operation, you agree to our ")
+        (termsText.value as TextView).text = ScreenHelpers.newSpan("By completing this operation, you agree to our ")
             .setForegroundColor(ContextCompat.getColor(this, ColorIds.cs_cl_take_photo_proto_txt_color))
             .append("Terms and Conditions")
             .setForegroundColor(

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.gson.Gson
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -423,7 +423,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         val applyDataJson = intent.getStringExtra("oc_apply_data")
         val curRouteId = intent.getIntExtra("oc_route_id", -1)
         if (!TextUtils.isEmpty(applyDataJson) && curRouteId != -1) {
-            val ad = c0_2.m(
+            val ad = ScreenHelpers.parseJson(
                 OcApplyData::class.java,
                 applyDataJson
             ) as OcApplyData

@@ -23,7 +23,7 @@ import app.view.setVisibleOrGone
 import app.view.showContextToast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.core.bean.message.PushMessage
@@ -134,7 +134,7 @@ class OcApplyLiteActivity : BaseMvvmActivity<OcApplyLiteViewModel>() {
 
         // A zero or negative discount hides the credit-off view entirely.
         if (discountAmount > 0) {
-            val creditOffText = c0_2.j("Get ")
+            val creditOffText = ScreenHelpers.newSpan("Get ")
                 .setForegroundColor(resources.getColor(ColorRes2.ppColorTextPrimary))
                 .append(CommonUtils.formatCurrency(discountAmount, false))
                 .setForegroundColor(Color.parseColor("#38D79F"))

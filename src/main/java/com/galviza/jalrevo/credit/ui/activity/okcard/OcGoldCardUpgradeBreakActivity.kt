@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelData
 import com.galviza.jalrevo.credit.viewmodel.OcEmptyViewModel
@@ -58,7 +58,7 @@ class OcGoldCardUpgradeBreakActivity : BaseMvvmActivity<OcEmptyViewModel>() {
         intent.getStringExtra("oc_gold_level_data")?.let {
             // The string extra is turned into level data here. An absent extra skips this and
             // leaves levelData null.
-            levelData = c0_2.m(OcGoldCardLevelData::class.java, it) as OcGoldCardLevelData?
+            levelData = ScreenHelpers.parseJson(OcGoldCardLevelData::class.java, it) as OcGoldCardLevelData?
         }
 
         // Only statuses 4 and 5 get their own layouts. Any other status, including null, shows the

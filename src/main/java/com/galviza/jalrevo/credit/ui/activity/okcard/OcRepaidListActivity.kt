@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CreditRepository
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.bean.BaseMoneyResponse
@@ -132,7 +132,7 @@ class OcRepaidListActivity : BaseActivity() {
         intent.getStringExtra("oc_repaid_bill_data")?.let {
             // The bill arrives as a string extra; when it is absent billData stays null, requests
             // carry no bill id and the cycle text falls back to timestamp 0.
-            billData = c0_2.m(OcCurBillData::class.java, it)
+            billData = ScreenHelpers.parseJson(OcCurBillData::class.java, it)
         }
 
         // toolbar

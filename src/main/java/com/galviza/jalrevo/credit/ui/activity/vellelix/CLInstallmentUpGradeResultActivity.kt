@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.R
@@ -68,7 +68,7 @@ class CLInstallmentUpGradeResultActivity : BaseMvvmActivity<OcEmptyViewModel>() 
         Logger2.log("CLOpenResultActivity", 3, "dataStr = $dataStr")
         if (!dataStr.isNullOrEmpty()) {
             // Parsed only when the extra is non-empty. Otherwise openAccountData stays null.
-            openAccountData = c0_2.m(CLOpenAccountData::class.java, dataStr)
+            openAccountData = ScreenHelpers.parseJson(CLOpenAccountData::class.java, dataStr)
         }
         // The pending view is committed first, so something is shown before any result.
         // commitAllowingStateLoss avoids IllegalStateException after state is saved.

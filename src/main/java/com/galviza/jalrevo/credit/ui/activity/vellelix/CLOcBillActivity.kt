@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.credit.R
@@ -58,7 +58,7 @@ class CLOcBillActivity : BaseActivity() {
         // whole block below is skipped and billLayout keeps its layout-defined visibility.
         val dataStr = intent.getStringExtra(KEY_BILL_DATA)
         if (!TextUtils.isEmpty(dataStr)) {
-            billData = c0_2.m(CLMainOkCardBill::class.java, dataStr)
+            billData = ScreenHelpers.parseJson(CLMainOkCardBill::class.java, dataStr)
         }
         billData?.run {
 

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -194,7 +194,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
         val opDataStr = intent.getStringExtra("cl_open_result")
         Logger2.e("CLOpenResultActivity", "mProductType = $productType, dataStr = $opDataStr")
         if (!TextUtils.isEmpty(opDataStr)) {
-            accountData = c0_2.m(
+            accountData = ScreenHelpers.parseJson(
                 CLOpenAccountData::class.java,
                 opDataStr
             ) as CLOpenAccountData?
@@ -735,7 +735,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
 
                             activity.loanAmountView.value?.text =
                                 CommonUtils.formatCurrencyNoDecimals(creditLine, true)
-                            val amountCommonSb: SpannableStringBuilder = c0_2.j(
+                            val amountCommonSb: SpannableStringBuilder = ScreenHelpers.newSpan(
                                 "The loanable amount is "
                             )
                                 .setForegroundColor(activity.resources.getColor(R.color.cs_cl_indicator_selected))
@@ -744,7 +744,7 @@ class CLOpenResultActivity : BaseMvvmActivity<OpenResultViewModel>() {
                                 .setFontFamily("sans-serif-black")
                                 .create()
 
-                            val amountSB: SpannableStringBuilder = c0_2.j(
+                            val amountSB: SpannableStringBuilder = ScreenHelpers.newSpan(
                                 "Borrowing term of "
                             ).setForegroundColor(
                                 activity.resources.getColor(R.color.cs_cl_indicator_selected)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyBaseActivity
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
@@ -78,7 +78,7 @@ class CLTakePhotoGuideActivity : OcApplyBaseActivity() {
         setDebouncedClickListener({
             onBackPressed()
         }, backImage)
-        agreementText.text = c0_2.j("By completing this operation, you agree to our ")
+        agreementText.text = ScreenHelpers.newSpan("By completing this operation, you agree to our ")
             .setForegroundColor(ContextCompat.getColor(this, R.color.cs_cl_take_photo_proto_txt_color))
             .append("Terms and Conditions")
             .setForegroundColor(ContextCompat.getColor(this, R.color.cs_cl_take_photo_proto_link_txt_color))

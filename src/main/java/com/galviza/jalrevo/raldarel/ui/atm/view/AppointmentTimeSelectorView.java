@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.horcrux.svg.c0_2;
+import com.horcrux.svg.ScreenHelpers;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class AppointmentTimeSelectorView extends FrameLayout {
                 calendar.setTimeInMillis(baseDate.getTimeInMillis());
                 calendar.set(Calendar.HOUR_OF_DAY, startHour);
                 calendar.set(Calendar.MINUTE, 0);
-                timeItemView.startTime = c0_2.b(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+                timeItemView.startTime = ScreenHelpers.setFieldsAndGetMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
                 // End uses the same date as start. An end hour below the start hour is not moved
                 // to the next day.
                 calendar.set(Calendar.HOUR_OF_DAY, endHour);

@@ -24,7 +24,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -288,7 +288,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
             validateAmountAndSubmit()
         }
         amountEditText.setHint(
-            c0_2.j("")
+            ScreenHelpers.newSpan("")
                 .append(
                     getString(
                         R.string.sm_amount_less_desc,
@@ -297,7 +297,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
                 .create()
         )
         accountNumberEditText.setHint(
-            c0_2.j("")
+            ScreenHelpers.newSpan("")
                 .append(getString(R.string.sm_enter_10_digit_account_number))
                 .setFontFamily("sans-serif")
                 .create()
@@ -318,7 +318,7 @@ class ScheduleTransferForBankUnstableHomeActivity :
         }
         bankInfoJson?.takeIf { it.isNotEmpty() }?.let {
             // If this yields null, no bank is shown and verifyAccount returns early.
-            selectedBank = c0_2.m(BankInfo::class.java, it)
+            selectedBank = ScreenHelpers.parseJson(BankInfo::class.java, it)
             selectedBank?.let { bankInfo ->
                 bankLogoView.loadImage(bankInfo.bankUrl)
                 bankNameText.text = bankInfo.bankName

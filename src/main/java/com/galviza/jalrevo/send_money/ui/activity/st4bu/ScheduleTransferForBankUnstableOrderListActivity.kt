@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -290,12 +290,12 @@ class ScheduleTransferForBankUnstableOrderListActivity : BaseMvvmActivity<Schedu
             // nothing.
             when(resp?.bookStatus){
                 1,2,5 -> {
-                    c0_2.v("/sm/schedule_transfer_for_bank_unstable_detail", "orderId", resp?.bookNo?.takeIf {
+                    ScreenHelpers.navigateWithString("/sm/schedule_transfer_for_bank_unstable_detail", "orderId", resp?.bookNo?.takeIf {
                         it.isNotEmpty()
                     } ?: return)
                 }
                 3,4 -> {
-                    c0_2.v("/smorder/detail", "orderId", resp?.orderNo?.takeIf {
+                    ScreenHelpers.navigateWithString("/smorder/detail", "orderId", resp?.orderNo?.takeIf {
                         it.isNotEmpty()
 
                     } ?: return)

@@ -14,7 +14,7 @@ import app.sendmoney.bankaccount.ContactItemClickListener
 import app.sendmoney.bankaccount.LetterScrollListener
 import app.sendmoney.bankaccount.SwitchFunction
 import app.callback2.FocusChangeListener
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.custom_view.CompatStateEditText
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -208,7 +208,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
             }
         }
         searchEdit?.setHint(
-            c0_2.j("")
+            ScreenHelpers.newSpan("")
                 .append(
                     getString(StringResources.sm_search_mobile_number_name)
                 ).setFontFamily("sans-serif").create()

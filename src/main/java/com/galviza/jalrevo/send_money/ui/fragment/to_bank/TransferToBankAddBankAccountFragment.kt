@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.BankInfo
@@ -244,7 +244,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
         super.setupViewModel()
 
         contentBinding = binding?.layoutSearchToBank
-        contentBinding?.selectBankText?.hint = c0_2.j("")
+        contentBinding?.selectBankText?.hint = ScreenHelpers.newSpan("")
             .append(getString(StringResources.sm_select_your_bank))
             .setFontFamily("sans-serif")
             .create()
@@ -256,7 +256,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
         }else{
             contentBinding?.etBankAccount?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
         }
-        contentBinding?.etBankAccount?.hint = c0_2.j("")
+        contentBinding?.etBankAccount?.hint = ScreenHelpers.newSpan("")
             .append(getString(StringResources.sm_enter_10_digit_account_number))
             .setFontFamily("sans-serif")
             .create()

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.send_money.databinding.SmFragmentAddAccountBinding
@@ -87,7 +87,7 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
     fun updateTabStyles(tab: Int) {
         selectedTab = tab
         binding?.tvToBank?.apply {
-            val utils: SpanUtils = c0_2.j("To Bank")
+            val utils: SpanUtils = ScreenHelpers.newSpan("To Bank")
             EventPoster.applyColoredText(requireContext(), if (tab == 0) {
                 ColorRes.ppColorPrimary
             } else {
@@ -95,7 +95,7 @@ class TransferToBankHomeAddAccountFragment : BaseMvvmVBFragment<BaseViewModel, S
             }, utils, this)
         }
         binding?.tvToWallet?.apply {
-            val utils: SpanUtils = c0_2.j("To Walletly")
+            val utils: SpanUtils = ScreenHelpers.newSpan("To Walletly")
             EventPoster.applyColoredText(requireContext(), if (tab == 1) {
                 ColorRes.ppColorPrimary
             } else {

@@ -37,7 +37,7 @@ import app.bridge.factory.LivenessCallback
 import app.credit.callback.ScheduleLazyFactory
 import com.bumptech.glide.Glide
 import com.facebook.imagepipeline.nativecode.b_2
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -268,13 +268,13 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
         (matchedBankAdapterLazy.value as TransferMatchedBankAdapter).setOnItemClickListener(AddAccountCallbacks(this))
 
         binding?.tvSelectBank?.setHint(
-            c0_2.j("").append(getString(StringResources.sm_select_your_bank)).setFontSize(14, true)
+            ScreenHelpers.newSpan("").append(getString(StringResources.sm_select_your_bank)).setFontSize(14, true)
                 .setFontFamily("sans-serif").create()
         )
         // The 12-character limit includes the spaces that getAccountNumber strips.
         binding?.etBankAccount?.filters = arrayOf(InputFilter.LengthFilter(12))
         binding?.etBankAccount?.hint =
-            c0_2.j("").append(getString(StringResources.sm_enter_10_digit_account_number))
+            ScreenHelpers.newSpan("").append(getString(StringResources.sm_enter_10_digit_account_number))
                 .setFontSize(14, true).setFontFamily("sans-serif").create()
         binding?.etBankAccount?.addTextChangedListener(accountTextWatcher)
         val adapter = suggestionAdapter

@@ -137,7 +137,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
             accountEt.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(13)
             )
-            accountEt.hint = com.horcrux.svg.c0_2.j("")
+            accountEt.hint = com.horcrux.svg.ScreenHelpers.newSpan("")
                 .append(getString(R.string.sm_enter_bank_account_number_or_mobile))
                 .setFontSize(14, true)
                 .setFontFamily("sans-serif")

@@ -17,7 +17,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.bean.BankInfo
@@ -152,7 +152,7 @@ class TransferToJalreVoAddMobileAccountFragment :
         // characters once spaces are stripped.
         searchBinding?.phoneAccountInput?.filters =
             arrayOf<InputFilter>(MaxLengthFilter(13))
-        searchBinding?.phoneAccountInput?.hint = c0_2.j("").append(getString(R.string.sm_enter_mobile_number)).setFontFamily("sans-serif").create()
+        searchBinding?.phoneAccountInput?.hint = ScreenHelpers.newSpan("").append(getString(R.string.sm_enter_mobile_number)).setFontFamily("sans-serif").create()
         searchBinding?.phoneAccountInput?.inputType = InputType.TYPE_CLASS_NUMBER
         // 账号
         searchBinding?.phoneAccountInput?.setupEditText({

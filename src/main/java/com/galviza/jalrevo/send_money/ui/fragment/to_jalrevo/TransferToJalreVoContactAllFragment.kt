@@ -8,7 +8,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonListResult
@@ -132,7 +132,7 @@ class TransferToJalreVoContactAllFragment :
                 ?.run { if (TextUtils.isEmpty(this)) null else this }
                 ?.let { id -> memberId = id }
         }
-        searchEditText?.hint = c0_2.j("").append(getString(R.string.sm_search_mobile_number_name))
+        searchEditText?.hint = ScreenHelpers.newSpan("").append(getString(R.string.sm_search_mobile_number_name))
             .setFontFamily("sans-serif")
             .create()
         searchEditText?.setOnFocusChangeListener { _, hasFocus ->

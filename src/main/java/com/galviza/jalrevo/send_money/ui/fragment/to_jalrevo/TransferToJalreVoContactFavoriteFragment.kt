@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.view.visible
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.req.CommonListReq
@@ -112,7 +112,7 @@ class TransferToJalreVoContactFavoriteFragment :
                 ?.run { if (TextUtils.isEmpty(this)) null else this }
                 ?.let { type -> sourceType = type }
         }
-        searchEditText?.hint = c0_2.j("").append(getString(R.string.sm_search_mobile_number_name))
+        searchEditText?.hint = ScreenHelpers.newSpan("").append(getString(R.string.sm_search_mobile_number_name))
             .setFontFamily("sans-serif")
             .create()
         searchEditText?.setOnFocusChangeListener { _, hasFocus ->

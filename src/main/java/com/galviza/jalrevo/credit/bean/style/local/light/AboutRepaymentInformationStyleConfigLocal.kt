@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.AboutRepaymentInformationStyleConfig
@@ -15,7 +15,7 @@ class AboutRepaymentInformationStyleConfigLocal : AboutRepaymentInformationStyle
      */
     init {
         // All four corners are set to 12, so the card is rounded evenly.
-        aboutRepaymentCardBg = c0_2.f("#FFFFFF").apply {
+        aboutRepaymentCardBg = ScreenHelpers.newBgStyle("#FFFFFF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -23,7 +23,7 @@ class AboutRepaymentInformationStyleConfigLocal : AboutRepaymentInformationStyle
                 bottomRight = 12
             }
         }
-        aboutRepaymentTitle = c0_2.g("#202046").apply {
+        aboutRepaymentTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
@@ -31,9 +31,9 @@ class AboutRepaymentInformationStyleConfigLocal : AboutRepaymentInformationStyle
             height = 20f
             width = 20f
         }
-        myAccountTitle = c0_2.h("#202046",14f)
+        myAccountTitle = ScreenHelpers.newTextStyle("#202046",14f)
         // Only the account value uses #6306B2. Every other text here uses #202046.
-        myAccountValue = c0_2.h("#6306B2",14f)
+        myAccountValue = ScreenHelpers.newTextStyle("#6306B2",14f)
         myAccountTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f
@@ -43,7 +43,7 @@ class AboutRepaymentInformationStyleConfigLocal : AboutRepaymentInformationStyle
             height = 20f
             width = 20f
         }
-        addBankCardTitle = c0_2.h("#202046",14f)
+        addBankCardTitle = ScreenHelpers.newTextStyle("#202046",14f)
         addBankCardTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f
@@ -53,7 +53,7 @@ class AboutRepaymentInformationStyleConfigLocal : AboutRepaymentInformationStyle
             height = 20f
             width = 20f
         }
-        phoneLockTitle = c0_2.h("#202046",14f)
+        phoneLockTitle = ScreenHelpers.newTextStyle("#202046",14f)
         phoneLockTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.AgentInformationStyleConfig
@@ -11,7 +11,7 @@ class AgentInformationStyleConfigLocal : AgentInformationStyleConfig() {
      * one card alone makes the two differ.
      */
     init {
-        agentInfoBg = c0_2.f("#FFFFFF").apply {
+        agentInfoBg = ScreenHelpers.newBgStyle("#FFFFFF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -19,15 +19,15 @@ class AgentInformationStyleConfigLocal : AgentInformationStyleConfig() {
                 bottomRight = 12
             }
         }
-        agentInfoTitle = c0_2.g("#202046").apply {
+        agentInfoTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        agentInfoNameTitle = c0_2.h("#202046",14f)
-        agentInfoName = c0_2.h("#202046",14f)
+        agentInfoNameTitle = ScreenHelpers.newTextStyle("#202046",14f)
+        agentInfoName = ScreenHelpers.newTextStyle("#202046",14f)
 
-        agentInfoPhoneNoTitle = c0_2.h("#202046",14f)
+        agentInfoPhoneNoTitle = ScreenHelpers.newTextStyle("#202046",14f)
         // Only the phone number takes #6306B2, which sets it apart from the name.
-        agentInfoPhoneNo = c0_2.h("#6306B2",14f)
+        agentInfoPhoneNo = ScreenHelpers.newTextStyle("#6306B2",14f)
 
         agentInfoRowLeadingIcon = BaseStyleConfig().apply {
             height = 20f

@@ -1,13 +1,13 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.HavingTroubleUnlockingStyleConfig
 
 class HavingTroubleUnlockingStyleConfigLocal : HavingTroubleUnlockingStyleConfig() {
     init {
-        troubleUnlockingBg = c0_2.f("#ffffff").apply {
+        troubleUnlockingBg = ScreenHelpers.newBgStyle("#ffffff").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -16,7 +16,7 @@ class HavingTroubleUnlockingStyleConfigLocal : HavingTroubleUnlockingStyleConfig
             }
         }
 
-        troubleUnlockingTitle = c0_2.g("#202046").apply {
+        troubleUnlockingTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
@@ -27,13 +27,13 @@ class HavingTroubleUnlockingStyleConfigLocal : HavingTroubleUnlockingStyleConfig
         }
         // Both link texts are #6A35FF at 12f but are built through different calls, so keep them
         // in step when either is edited.
-        aboutPhoneLock = c0_2.g("#6A35FF").apply {
+        aboutPhoneLock = ScreenHelpers.newTextStyle("#6A35FF").apply {
             textSize = 12f
         }
         aboutTemporaryUnlockIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f
         }
-        aboutTemporaryUnlock = c0_2.h("#6A35FF",12f)
+        aboutTemporaryUnlock = ScreenHelpers.newTextStyle("#6A35FF",12f)
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
 import com.galviza.jalrevo.credit.bean.style.MobileInstallmentFirstPayStyleConfig
@@ -12,7 +12,7 @@ class MobileInstallmentFirstPayStyleConfigLocal : MobileInstallmentFirstPayStyle
     init {
         // The divider uses the same #6A35FF as the confirm button and the contact link, with
         // radius 12 on every corner.
-        topDividerBg = c0_2.f("#6A35FF").apply {
+        topDividerBg = ScreenHelpers.newBgStyle("#6A35FF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -20,9 +20,9 @@ class MobileInstallmentFirstPayStyleConfigLocal : MobileInstallmentFirstPayStyle
                 bottomRight = 12
             }
         }
-        cardBg = c0_2.f("#ffffff")
+        cardBg = ScreenHelpers.newBgStyle("#ffffff")
         // This is the only background in this block with an explicit height (60f).
-        deviceInfoBg = c0_2.f("#f6f6fa").apply {
+        deviceInfoBg = ScreenHelpers.newBgStyle("#f6f6fa").apply {
             height = 60f
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
@@ -31,18 +31,18 @@ class MobileInstallmentFirstPayStyleConfigLocal : MobileInstallmentFirstPayStyle
                 bottomRight = 12
             }
         }
-        brand = c0_2.g("#6f7b85").apply {
+        brand = ScreenHelpers.newTextStyle("#6f7b85").apply {
             textSize = 10f
         }
-        mobilePriceLabel = c0_2.g("#6f7b85").apply {
+        mobilePriceLabel = ScreenHelpers.newTextStyle("#6f7b85").apply {
             textSize = 12f
         }
-        productAmount = c0_2.g("#202046").apply {
+        productAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 16f
         }
-        downPaymentTitle = c0_2.h("#202046",12f)
+        downPaymentTitle = ScreenHelpers.newTextStyle("#202046",12f)
         // Down payment amount is the largest text here at 26f, against 16f for the product amount.
-        downPaymentAmount = c0_2.g("#202046").apply {
+        downPaymentAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 26f
         }
         // The enabled and disabled buttons differ only in bgColor (#6A35FF vs #DAD0F7). Height
@@ -73,9 +73,9 @@ class MobileInstallmentFirstPayStyleConfigLocal : MobileInstallmentFirstPayStyle
             textColor = "#ffffff"
             textSize = 16f
         }
-        tvContactAgent = c0_2.h("#6A35FF",12f)
+        tvContactAgent = ScreenHelpers.newTextStyle("#6A35FF",12f)
         // Radius 8 here, unlike the 12 used by the other rounded surfaces in this block.
-        totalOutstandingBg = c0_2.f("#F6F6FA").apply {
+        totalOutstandingBg = ScreenHelpers.newBgStyle("#F6F6FA").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -84,13 +84,13 @@ class MobileInstallmentFirstPayStyleConfigLocal : MobileInstallmentFirstPayStyle
             }
         }
 
-        totalOutstandingTitle = c0_2.g("#202046").apply {
+        totalOutstandingTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        totalOutstandingAmount = c0_2.h("#6A35FF",14f)
-        repaymentTotalTerms = c0_2.h("#6f7b85",10f)
-        itemKey = c0_2.h("#6f7b85",12f)
-        itemValue = c0_2.h("#202046",12f)
+        totalOutstandingAmount = ScreenHelpers.newTextStyle("#6A35FF",14f)
+        repaymentTotalTerms = ScreenHelpers.newTextStyle("#6f7b85",10f)
+        itemKey = ScreenHelpers.newTextStyle("#6f7b85",12f)
+        itemValue = ScreenHelpers.newTextStyle("#202046",12f)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
@@ -13,7 +13,7 @@ import com.galviza.jalrevo.credit.bean.style.MobileInstallmentStyleConfig
 class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
     init {
         //mobile phone device info start
-        deviceInfoBg = c0_2.f("#55FFFFFF").apply {
+        deviceInfoBg = ScreenHelpers.newBgStyle("#55FFFFFF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -23,7 +23,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
         }
         // Same values as deviceInfoBg but built as its own instance, so changing one never changes
         // the other.
-        deviceInfoBgLock = c0_2.f("#55FFFFFF").apply {
+        deviceInfoBgLock = ScreenHelpers.newBgStyle("#55FFFFFF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -31,7 +31,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 12
             }
         }
-        topDividerBg = c0_2.f("#6A35FF").apply {
+        topDividerBg = ScreenHelpers.newBgStyle("#6A35FF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -41,7 +41,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
         }
         // Only the bottom corners are rounded to 12; the top edge stays square, unlike the other
         // backgrounds here, which round all four corners.
-        cardBg = c0_2.f("#ffffff").apply {
+        cardBg = ScreenHelpers.newBgStyle("#ffffff").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 0
                 topRight = 0
@@ -49,10 +49,10 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 12
             }
         }
-        brand = c0_2.g("#6f7b85").apply {
+        brand = ScreenHelpers.newTextStyle("#6f7b85").apply {
             textSize = 10f
         }
-        mobilePriceLabel = c0_2.g("#6f7b85").apply {
+        mobilePriceLabel = ScreenHelpers.newTextStyle("#6f7b85").apply {
             textSize = 12f
         }
         deviceActiveBg = BaseStyleConfig().apply {
@@ -78,22 +78,22 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 12
             }
         }
-        deviceActiveTitle = c0_2.h("#6f7b85", 12f)
+        deviceActiveTitle = ScreenHelpers.newTextStyle("#6f7b85", 12f)
         deviceActiveIcon = BaseStyleConfig().apply {
             height = 32f
             width = 32f
         }
-        deviceActiveTime = c0_2.g("#202046").apply {
+        deviceActiveTime = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 16f
         }
-        deviceActiveTimeLock = c0_2.h("#202046", 16f)
+        deviceActiveTimeLock = ScreenHelpers.newTextStyle("#202046", 16f)
         deviceActiveRefreshIcon = BaseStyleConfig().apply {
             height = 12f
             width = 12f
         }
 
-        currentOutstandingTitle = c0_2.h("#202046", 12f)
-        currentOutstandingAmount = c0_2.g("#202046").apply {
+        currentOutstandingTitle = ScreenHelpers.newTextStyle("#202046", 12f)
+        currentOutstandingAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize =  36f
         }
 
@@ -123,7 +123,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
             textSize = 12f
         }
 
-        phoneInstallmentExemptionBg = c0_2.f("#FFF0F0").apply {
+        phoneInstallmentExemptionBg = ScreenHelpers.newBgStyle("#FFF0F0").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 4
                 topRight = 4
@@ -132,7 +132,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
             }
         }
 
-        phoneInstallmentExemptionTips = c0_2.h("#FE5455", 12f)
+        phoneInstallmentExemptionTips = ScreenHelpers.newTextStyle("#FE5455", 12f)
 
         // Each call builds a new CornerRadius, so the hour, minute and second configs never share
         // a radius object and changing one leaves the others alone.
@@ -154,8 +154,8 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
         exemptionCountdownSecond = TextStyleConfig().apply(::applyExemptionCountdownStyle)
 
         // Two separate colon configs so each separator can be restyled on its own.
-        exemptionCountdownColon = c0_2.h("#FE5455", 10f)
-        exemptionCountdownColon2 = c0_2.h("#FE5455", 10f)
+        exemptionCountdownColon = ScreenHelpers.newTextStyle("#FE5455", 10f)
+        exemptionCountdownColon2 = ScreenHelpers.newTextStyle("#FE5455", 10f)
 
         // Both buttons share the 48 height and 12 radius; only the fill and text colour set the
         // primary and unlock buttons apart.
@@ -197,7 +197,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomLeft = 12
             }
         }
-        expireTimeTitle = c0_2.h("#6A35FF", 16f)
+        expireTimeTitle = ScreenHelpers.newTextStyle("#6A35FF", 16f)
         // A 20 by 20 box holding 12-size text; expireTimeSecond repeats these values and they are
         // kept the same so the two boxes line up.
         expireTimeMinute = TextStyleConfig().apply {
@@ -213,7 +213,7 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
             textColor = "#ffffff"
             textSize = 12f
         }
-        expireTimeColon = c0_2.h("#202046", 12f)
+        expireTimeColon = ScreenHelpers.newTextStyle("#202046", 12f)
         expireTimeSecond = TextStyleConfig().apply {
             bgColor = "#202046"
             height = 20f
@@ -239,16 +239,16 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
             }
         }
 
-        totalOutstandingTitle = c0_2.g("#202046").apply {
+        totalOutstandingTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        totalOutstandingAmount = c0_2.g("#202046").apply {
+        totalOutstandingAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
         // Daily, weekly and monthly backgrounds use the same fill and 8 radius, matching
         // totalOutstandingBg apart from its fixed 48 height.
-        dailyPaymentBg = c0_2.f("#F6F6FA").apply {
+        dailyPaymentBg = ScreenHelpers.newBgStyle("#F6F6FA").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -256,15 +256,15 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        dailyPaymentTitle = c0_2.g("#202046").apply {
+        dailyPaymentTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
-        dailyPaymentAmount = c0_2.g("#202046").apply {
+        dailyPaymentAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
-        weeklyPaymentBg = c0_2.f("#F6F6FA").apply {
+        weeklyPaymentBg = ScreenHelpers.newBgStyle("#F6F6FA").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -272,14 +272,14 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        weeklyPaymentTitle = c0_2.g("#202046").apply {
+        weeklyPaymentTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        weeklyPaymentAmount = c0_2.g("#202046").apply {
+        weeklyPaymentAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
 
-        monthlyPaymentBg = c0_2.f("#F6F6FA").apply {
+        monthlyPaymentBg = ScreenHelpers.newBgStyle("#F6F6FA").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -287,10 +287,10 @@ class MobileInstallmentStyleConfigLocal: MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        monthlyPaymentTitle = c0_2.g("#202046").apply {
+        monthlyPaymentTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        monthlyPaymentAmount = c0_2.g("#202046").apply {
+        monthlyPaymentAmount = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
     }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
@@ -12,7 +12,7 @@ import com.galviza.jalrevo.credit.bean.style.ProductInfoChangeStyleConfig
  */
 class ProductInfoChangeStyleConfigLocal: ProductInfoChangeStyleConfig() {
     init {
-        productInfoChangeBg = c0_2.f("#ffffff").apply {
+        productInfoChangeBg = ScreenHelpers.newBgStyle("#ffffff").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -20,16 +20,16 @@ class ProductInfoChangeStyleConfigLocal: ProductInfoChangeStyleConfig() {
                 bottomRight = 12
             }
         }
-        productInfoTitle = c0_2.g("#202046").apply {
+        productInfoTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        productInfoSubTitle = c0_2.g("#6F7B85").apply {
+        productInfoSubTitle = ScreenHelpers.newTextStyle("#6F7B85").apply {
             textSize = 12f
         }
 
         // Radius 16 is more than half the 16 height (8), so the short ends curve fully; any radius
         // of 8 or more rounds them the same.
-        productInfoLocateBg = c0_2.f("#6a35ff").apply {
+        productInfoLocateBg = ScreenHelpers.newBgStyle("#6a35ff").apply {
             height = 16f
             width = 62f
             cornerRadius = CornerRadius().apply {

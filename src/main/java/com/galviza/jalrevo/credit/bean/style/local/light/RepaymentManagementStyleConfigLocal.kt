@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.light
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.RepaymentManagementStyleConfig
@@ -11,7 +11,7 @@ import com.galviza.jalrevo.credit.bean.style.RepaymentManagementStyleConfig
  */
 class RepaymentManagementStyleConfigLocal : RepaymentManagementStyleConfig() {
     init {
-        repaymentManagementInfoBg = c0_2.f("#ffffff").apply {
+        repaymentManagementInfoBg = ScreenHelpers.newBgStyle("#ffffff").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -19,10 +19,10 @@ class RepaymentManagementStyleConfigLocal : RepaymentManagementStyleConfig() {
                 bottomRight = 12
             }
         }
-        managementInfoTitle = c0_2.g("#202046").apply {
+        managementInfoTitle = ScreenHelpers.newTextStyle("#202046").apply {
             textSize = 14f
         }
-        managementInfoSubTitle = c0_2.g("#6F7B85").apply {
+        managementInfoSubTitle = ScreenHelpers.newTextStyle("#6F7B85").apply {
             textSize = 12f
         }
         // Not square: 54 wide by 42 high, a 9:7 ratio.

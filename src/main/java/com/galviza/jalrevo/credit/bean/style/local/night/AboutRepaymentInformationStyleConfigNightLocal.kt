@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.night
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.AboutRepaymentInformationStyleConfig
@@ -12,7 +12,7 @@ class AboutRepaymentInformationStyleConfigNightLocal : AboutRepaymentInformation
      * replaces any default the superclass assigned.
      */
     init {
-        val cardBg = c0_2.f("#1E1E1E")
+        val cardBg = ScreenHelpers.newBgStyle("#1E1E1E")
         // Each background gets its own CornerRadius instance, so changing a radius here never
         // changes another style's corners.
         cardBg.cornerRadius = CornerRadius().apply {
@@ -23,7 +23,7 @@ class AboutRepaymentInformationStyleConfigNightLocal : AboutRepaymentInformation
         }
         aboutRepaymentCardBg = cardBg
 
-        aboutRepaymentTitle = c0_2.g("#FFFFFF").apply {
+        aboutRepaymentTitle = ScreenHelpers.newTextStyle("#FFFFFF").apply {
             textSize = 14f
         }
 
@@ -33,8 +33,8 @@ class AboutRepaymentInformationStyleConfigNightLocal : AboutRepaymentInformation
             height = 20f
             width = 20f
         }
-        myAccountTitle = c0_2.h("#FFFFFF", 14f)
-        myAccountValue = c0_2.h("#875CFF", 14f)
+        myAccountTitle = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
+        myAccountValue = ScreenHelpers.newTextStyle("#875CFF", 14f)
         myAccountTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f
@@ -44,7 +44,7 @@ class AboutRepaymentInformationStyleConfigNightLocal : AboutRepaymentInformation
             height = 20f
             width = 20f
         }
-        addBankCardTitle = c0_2.h("#FFFFFF", 14f)
+        addBankCardTitle = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
         addBankCardTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f
@@ -54,7 +54,7 @@ class AboutRepaymentInformationStyleConfigNightLocal : AboutRepaymentInformation
             height = 20f
             width = 20f
         }
-        phoneLockTitle = c0_2.h("#FFFFFF", 14f)
+        phoneLockTitle = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
         phoneLockTrailingIcon = BaseStyleConfig().apply {
             height = 16f
             width = 16f

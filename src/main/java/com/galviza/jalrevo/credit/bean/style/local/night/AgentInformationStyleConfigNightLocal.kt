@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.night
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.AgentInformationStyleConfig
@@ -12,7 +12,7 @@ class AgentInformationStyleConfigNightLocal : AgentInformationStyleConfig() {
      * defaults.
      */
     init {
-        val agentInfoBg = c0_2.f("#1E1E1E")
+        val agentInfoBg = ScreenHelpers.newBgStyle("#1E1E1E")
         agentInfoBg.cornerRadius = CornerRadius().apply {
             topLeft = 12
             topRight = 12
@@ -23,15 +23,15 @@ class AgentInformationStyleConfigNightLocal : AgentInformationStyleConfig() {
         // the same name.
         this.agentInfoBg = agentInfoBg
 
-        this.agentInfoTitle = c0_2.g("#FFFFFF").apply {
+        this.agentInfoTitle = ScreenHelpers.newTextStyle("#FFFFFF").apply {
             textSize = 14f
         }
 
-        this.agentInfoNameTitle = c0_2.h("#FFFFFF", 14f)
-        this.agentInfoName = c0_2.h("#FFFFFF", 14f)
-        this.agentInfoPhoneNoTitle = c0_2.h("#FFFFFF", 14f)
+        this.agentInfoNameTitle = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
+        this.agentInfoName = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
+        this.agentInfoPhoneNoTitle = ScreenHelpers.newTextStyle("#FFFFFF", 14f)
         // Only the phone number uses the accent colour; the name and both titles stay white.
-        this.agentInfoPhoneNo = c0_2.h("#875CFF", 14f)
+        this.agentInfoPhoneNo = ScreenHelpers.newTextStyle("#875CFF", 14f)
 
         this.agentInfoRowLeadingIcon = BaseStyleConfig().apply {
             height = 20f

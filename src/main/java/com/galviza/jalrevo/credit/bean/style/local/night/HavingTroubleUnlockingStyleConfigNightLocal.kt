@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.night
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.credit.bean.style.HavingTroubleUnlockingStyleConfig
@@ -12,7 +12,7 @@ class HavingTroubleUnlockingStyleConfigNightLocal : HavingTroubleUnlockingStyleC
      * defaults.
      */
     init {
-        val troubleUnlockingBg = c0_2.f("#1E1E1E")
+        val troubleUnlockingBg = ScreenHelpers.newBgStyle("#1E1E1E")
         troubleUnlockingBg.cornerRadius = CornerRadius().apply {
             topLeft = 12
             topRight = 12
@@ -23,7 +23,7 @@ class HavingTroubleUnlockingStyleConfigNightLocal : HavingTroubleUnlockingStyleC
         // of the same name.
         this.troubleUnlockingBg = troubleUnlockingBg
 
-        val troubleUnlockingTitle = c0_2.g("#ffffff")
+        val troubleUnlockingTitle = ScreenHelpers.newTextStyle("#ffffff")
         troubleUnlockingTitle.textSize = 14f
         this.troubleUnlockingTitle = troubleUnlockingTitle
 
@@ -33,7 +33,7 @@ class HavingTroubleUnlockingStyleConfigNightLocal : HavingTroubleUnlockingStyleC
             width = 16f
         }
 
-        val phoneLock = c0_2.g("#875CFF")
+        val phoneLock = ScreenHelpers.newTextStyle("#875CFF")
         phoneLock.textSize = 12f
         this.aboutPhoneLock = phoneLock
 
@@ -42,6 +42,6 @@ class HavingTroubleUnlockingStyleConfigNightLocal : HavingTroubleUnlockingStyleC
             width = 16f
         }
 
-        this.aboutTemporaryUnlock = c0_2.h("#875CFF", 12f)
+        this.aboutTemporaryUnlock = ScreenHelpers.newTextStyle("#875CFF", 12f)
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.night
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
 import com.galviza.jalrevo.credit.bean.style.MobileInstallmentFirstPayStyleConfig
@@ -12,7 +12,7 @@ class MobileInstallmentFirstPayStyleConfigNightLocal : MobileInstallmentFirstPay
      * its defaults.
      */
     init {
-        val topDividerBg = c0_2.f("#875CFF")
+        val topDividerBg = ScreenHelpers.newBgStyle("#875CFF")
         topDividerBg.cornerRadius = CornerRadius().apply {
             topLeft = 12
             topRight = 12
@@ -24,9 +24,9 @@ class MobileInstallmentFirstPayStyleConfigNightLocal : MobileInstallmentFirstPay
         this.topDividerBg = topDividerBg
 
         // Unlike the other backgrounds in this class, no corner radius is set on cardBg.
-        this.cardBg = c0_2.f("#1E1E1E")
+        this.cardBg = ScreenHelpers.newBgStyle("#1E1E1E")
 
-        val deviceInfoBg = c0_2.f("#121212")
+        val deviceInfoBg = ScreenHelpers.newBgStyle("#121212")
         deviceInfoBg.cornerRadius = CornerRadius().apply {
             topLeft = 12
             topRight = 12
@@ -35,20 +35,20 @@ class MobileInstallmentFirstPayStyleConfigNightLocal : MobileInstallmentFirstPay
         }
         this.deviceInfoBg = deviceInfoBg
 
-        this.brand = c0_2.g("#9CA2AA").apply {
+        this.brand = ScreenHelpers.newTextStyle("#9CA2AA").apply {
             textSize = 10f
         }
 
-        this.mobilePriceLabel = c0_2.g("#9CA2AA").apply {
+        this.mobilePriceLabel = ScreenHelpers.newTextStyle("#9CA2AA").apply {
             textSize = 12f
         }
 
-        this.productAmount = c0_2.g("#FFFFFF").apply {
+        this.productAmount = ScreenHelpers.newTextStyle("#FFFFFF").apply {
             textSize = 16f
         }
 
-        this.downPaymentTitle = c0_2.h("#ffffff", 12f)
-        this.downPaymentAmount = c0_2.g("#ffffff").apply {
+        this.downPaymentTitle = ScreenHelpers.newTextStyle("#ffffff", 12f)
+        this.downPaymentAmount = ScreenHelpers.newTextStyle("#ffffff").apply {
             textSize = 26f
         }
 
@@ -80,10 +80,10 @@ class MobileInstallmentFirstPayStyleConfigNightLocal : MobileInstallmentFirstPay
             textSize = 16f
         }
 
-        this.tvContactAgent = c0_2.h("#875cff", 12f)
+        this.tvContactAgent = ScreenHelpers.newTextStyle("#875cff", 12f)
 
         // Radius 8 here, against 12 on the outer cards.
-        this.totalOutstandingBg = c0_2.f("#121212").apply {
+        this.totalOutstandingBg = ScreenHelpers.newBgStyle("#121212").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -91,13 +91,13 @@ class MobileInstallmentFirstPayStyleConfigNightLocal : MobileInstallmentFirstPay
                 bottomRight = 8
             }
         }
-        this.totalOutstandingTitle = c0_2.g("#ffffff").apply {
+        this.totalOutstandingTitle = ScreenHelpers.newTextStyle("#ffffff").apply {
             textSize = 14f
         }
-        this.totalOutstandingAmount = c0_2.h("#875CFF", 14f)
+        this.totalOutstandingAmount = ScreenHelpers.newTextStyle("#875CFF", 14f)
 
-        this.repaymentTotalTerms = c0_2.h("#9CA2AA", 10f)
-        this.itemKey = c0_2.h("#9CA2AA", 12f)
-        this.itemValue = c0_2.h("#ffffff", 12f)
+        this.repaymentTotalTerms = ScreenHelpers.newTextStyle("#9CA2AA", 10f)
+        this.itemKey = ScreenHelpers.newTextStyle("#9CA2AA", 12f)
+        this.itemValue = ScreenHelpers.newTextStyle("#ffffff", 12f)
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.jalrevo.credit.bean.style.local.night
 
-import com.horcrux.svg.c0_2
+import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.style_config.BaseStyleConfig
 import com.galviza.jalrevo.core.bean.style_config.CornerRadius
 import com.galviza.jalrevo.core.bean.style_config.TextStyleConfig
@@ -14,7 +14,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
     init {
         // deviceInfoBg and deviceInfoBgLock hold the same values but are separate objects, so
         // either can be restyled without touching the other.
-        this.deviceInfoBg = c0_2.f("#2D2D2D").apply {
+        this.deviceInfoBg = ScreenHelpers.newBgStyle("#2D2D2D").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -23,7 +23,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             }
         }
 
-        this.deviceInfoBgLock = c0_2.f("#2D2D2D").apply {
+        this.deviceInfoBgLock = ScreenHelpers.newBgStyle("#2D2D2D").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -32,7 +32,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             }
         }
 
-        this.topDividerBg = c0_2.f("#875CFF").apply {
+        this.topDividerBg = ScreenHelpers.newBgStyle("#875CFF").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 12
                 topRight = 12
@@ -43,7 +43,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
 
         // Only the bottom corners are rounded here; the top edge stays square, unlike every other
         // background in this class.
-        this.cardBg = c0_2.f("#1E1E1E").apply {
+        this.cardBg = ScreenHelpers.newBgStyle("#1E1E1E").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 0
                 topRight = 0
@@ -52,11 +52,11 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             }
         }
 
-        this.brand = c0_2.g("#9CA2AA").apply {
+        this.brand = ScreenHelpers.newTextStyle("#9CA2AA").apply {
             textSize = 10f
         }
 
-        this.mobilePriceLabel = c0_2.g("#9CA2AA").apply {
+        this.mobilePriceLabel = ScreenHelpers.newTextStyle("#9CA2AA").apply {
             textSize = 12f
         }
 
@@ -84,19 +84,19 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomRight = 12
             }
         }
-        deviceActiveTitle = c0_2.h("#9CA2AA", 12f)
+        deviceActiveTitle = ScreenHelpers.newTextStyle("#9CA2AA", 12f)
 
         deviceActiveIcon = BaseStyleConfig().apply {
             height = 32f
             width = 32f
         }
 
-        deviceActiveTime = c0_2.g("#FFFFFF").apply {
+        deviceActiveTime = ScreenHelpers.newTextStyle("#FFFFFF").apply {
             textSize = 16f
         }
 
         // The Lock time text is 14f, smaller than the 16f used by deviceActiveTime.
-        deviceActiveTimeLock = c0_2.g("#FFFFFF").apply {
+        deviceActiveTimeLock = ScreenHelpers.newTextStyle("#FFFFFF").apply {
             textSize = 14f
         }
 
@@ -104,8 +104,8 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             height = 12f
             width = 12f
         }
-        currentOutstandingTitle = c0_2.h("#ffffff", 12f)
-        this.currentOutstandingAmount = c0_2.g("#ffffff").apply {
+        currentOutstandingTitle = ScreenHelpers.newTextStyle("#ffffff", 12f)
+        this.currentOutstandingAmount = ScreenHelpers.newTextStyle("#ffffff").apply {
             textSize = 36f
         }
 
@@ -134,7 +134,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             textSize = 12f
         }
 
-        this.phoneInstallmentExemptionBg = c0_2.f("#3D2F2F").apply {
+        this.phoneInstallmentExemptionBg = ScreenHelpers.newBgStyle("#3D2F2F").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 4
                 topRight = 4
@@ -143,7 +143,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             }
         }
 
-        this.phoneInstallmentExemptionTips = c0_2.h("#FF7B7C", 12f)
+        this.phoneInstallmentExemptionTips = ScreenHelpers.newTextStyle("#FF7B7C", 12f)
 
         // Shared style for the hour, minute and second boxes of the exemption countdown
         fun TextStyleConfig.countdownStyle() {
@@ -164,8 +164,8 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
         this.exemptionCountdownMinute = TextStyleConfig().apply { countdownStyle() }
         this.exemptionCountdownSecond = TextStyleConfig().apply { countdownStyle() }
         // Both colon entries use identical styling; change them together.
-        this.exemptionCountdownColon = c0_2.h("#FF7B7C", 10f)
-        this.exemptionCountdownColon2 = c0_2.h("#FF7B7C", 10f)
+        this.exemptionCountdownColon = ScreenHelpers.newTextStyle("#FF7B7C", 10f)
+        this.exemptionCountdownColon2 = ScreenHelpers.newTextStyle("#FF7B7C", 10f)
 
         // Both buttons share height 48 and radius 12. The primary button fills with the accent
         // colour and uses white text; the temporary-unlock button uses the accent as text colour
@@ -198,7 +198,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
 
         // Uses the same 48 height and 12 radius as the buttons above, and adds a 1-wide outline in
         // the same colour as the deviceActiveBg stroke.
-        this.expireTimeBg = c0_2.f("#1E1E1E").apply {
+        this.expireTimeBg = ScreenHelpers.newBgStyle("#1E1E1E").apply {
             height = 48f
             strokeWidth = 1
             strokeColor = "#3D3653"
@@ -209,7 +209,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomLeft = 12
             }
         }
-        this.expireTimeTitle = c0_2.h("#875CFF", 16f)
+        this.expireTimeTitle = ScreenHelpers.newTextStyle("#875CFF", 16f)
         // The minute and second boxes are fixed at 20x20 with dark text on a white fill. Keep both
         // entries identical.
         this.expireTimeMinute = TextStyleConfig().apply {
@@ -226,7 +226,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
             textSize = 12f
         }
         // The colon is white like the box fill, not dark like the digits inside the boxes.
-        this.expireTimeColon = c0_2.h("#ffffff", 12f)
+        this.expireTimeColon = ScreenHelpers.newTextStyle("#ffffff", 12f)
         this.expireTimeSecond = TextStyleConfig().apply {
             bgColor = "#ffffff"
             height = 20f
@@ -243,7 +243,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
 
         // Only totalOutstandingBg sets height 48; the daily, weekly and monthly backgrounds below
         // set no height here.
-        this.totalOutstandingBg = c0_2.f("#121212").apply {
+        this.totalOutstandingBg = ScreenHelpers.newBgStyle("#121212").apply {
             height = 48f
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
@@ -252,12 +252,12 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        this.totalOutstandingTitle = c0_2.h("#ffffff", 14f)
-        this.totalOutstandingAmount = c0_2.h("#ffffff", 14f)
+        this.totalOutstandingTitle = ScreenHelpers.newTextStyle("#ffffff", 14f)
+        this.totalOutstandingAmount = ScreenHelpers.newTextStyle("#ffffff", 14f)
 
         // The daily, weekly and monthly blocks repeat the same radius-8 background and the same
         // 14f white title and amount; keep them in step.
-        this.dailyPaymentBg = c0_2.f("#121212").apply {
+        this.dailyPaymentBg = ScreenHelpers.newBgStyle("#121212").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -265,10 +265,10 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        this.dailyPaymentTitle = c0_2.h("#ffffff", 14f)
-        this.dailyPaymentAmount = c0_2.h("#ffffff", 14f)
+        this.dailyPaymentTitle = ScreenHelpers.newTextStyle("#ffffff", 14f)
+        this.dailyPaymentAmount = ScreenHelpers.newTextStyle("#ffffff", 14f)
 
-        this.weeklyPaymentBg = c0_2.f("#121212").apply {
+        this.weeklyPaymentBg = ScreenHelpers.newBgStyle("#121212").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -276,10 +276,10 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        this.weeklyPaymentTitle = c0_2.h("#ffffff", 14f)
-        this.weeklyPaymentAmount = c0_2.h("#ffffff", 14f)
+        this.weeklyPaymentTitle = ScreenHelpers.newTextStyle("#ffffff", 14f)
+        this.weeklyPaymentAmount = ScreenHelpers.newTextStyle("#ffffff", 14f)
 
-        this.monthlyPaymentBg = c0_2.f("#121212").apply {
+        this.monthlyPaymentBg = ScreenHelpers.newBgStyle("#121212").apply {
             cornerRadius = CornerRadius().apply {
                 topLeft = 8
                 topRight = 8
@@ -287,7 +287,7 @@ class MobileInstallmentStyleConfigNightLocal : MobileInstallmentStyleConfig() {
                 bottomRight = 8
             }
         }
-        this.monthlyPaymentTitle = c0_2.h("#ffffff", 14f)
-        this.monthlyPaymentAmount = c0_2.h("#ffffff", 14f)
+        this.monthlyPaymentTitle = ScreenHelpers.newTextStyle("#ffffff", 14f)
+        this.monthlyPaymentAmount = ScreenHelpers.newTextStyle("#ffffff", 14f)
     }
 }

@@ -27,17 +27,17 @@ import java.util.Calendar
  * style configs and toast dialogs. Arguments named expression are the source text that a
  * failed null check reports, as in "inflate(...) must not be null".
  */
-object c0_2 {
+object ScreenHelpers {
 
     /** Linear interpolation: [start] + ([end] - [from]) * [fraction]. */
     @JvmStatic
-    fun a(end: Float, from: Float, fraction: Float, start: Float): Float {
+    fun lerp(end: Float, from: Float, fraction: Float, start: Float): Float {
         return (end - from) * fraction + start
     }
 
     /** Sets two calendar fields and returns the resulting time in milliseconds. */
     @JvmStatic
-    fun b(calendar: Calendar, field1: Int, value1: Int, field2: Int, value2: Int): Long {
+    fun setFieldsAndGetMillis(calendar: Calendar, field1: Int, value1: Int, field2: Int, value2: Int): Long {
         calendar.set(field1, value1)
         calendar.set(field2, value2)
         return calendar.timeInMillis
@@ -45,38 +45,38 @@ object c0_2 {
 
     /** Inflates a dialog layout and makes it the dialog's content view. */
     @JvmStatic
-    fun c(inflater: LayoutInflater, layoutId: Int, root: ViewGroup?, expression: String, dialog: Dialog): View {
+    fun inflateContentView(inflater: LayoutInflater, layoutId: Int, root: ViewGroup?, expression: String, dialog: Dialog): View {
         val view: View = checkResult(inflater.inflate(layoutId, root), expression)
         dialog.setContentView(view)
         return view
     }
 
     @JvmStatic
-    fun d(value: Int, path: String, key: String): Postcard {
+    fun buildRouteWithInt(value: Int, path: String, key: String): Postcard {
         return ARouter.getInstance().build(path).withInt(key, value)
     }
 
     @JvmStatic
-    fun e(): AdDao {
+    fun adDao(): AdDao {
         return AdDatabase.getInstance(AdManager.get().app).adDao()
     }
 
     @JvmStatic
-    fun f(bgColor: String): BaseStyleConfig {
+    fun newBgStyle(bgColor: String): BaseStyleConfig {
         val config = BaseStyleConfig()
         config.bgColor = bgColor
         return config
     }
 
     @JvmStatic
-    fun g(textColor: String): TextStyleConfig {
+    fun newTextStyle(textColor: String): TextStyleConfig {
         val config = TextStyleConfig()
         config.textColor = textColor
         return config
     }
 
     @JvmStatic
-    fun h(textColor: String, textSize: Float): TextStyleConfig {
+    fun newTextStyle(textColor: String, textSize: Float): TextStyleConfig {
         val config = TextStyleConfig()
         config.textColor = textColor
         config.textSize = textSize
@@ -85,60 +85,60 @@ object c0_2 {
 
     /** Colours the segment appended last with [colorRes], then appends [text]. */
     @JvmStatic
-    fun i(context: Context, colorRes: Int, span: SpanUtils, text: CharSequence): SpanUtils {
+    fun colorLastAndAppend(context: Context, colorRes: Int, span: SpanUtils, text: CharSequence): SpanUtils {
         return span.setForegroundColor(ContextCompat.getColor(context, colorRes)).append(text)
     }
 
     @JvmStatic
-    fun j(text: CharSequence): SpanUtils {
+    fun newSpan(text: CharSequence): SpanUtils {
         return SpanUtils().append(text)
     }
 
     /** Appends [prefix] and [text] to [span] as one segment. */
     @JvmStatic
-    fun k(prefix: String?, text: String?, span: SpanUtils): SpanUtils {
+    fun appendJoined(prefix: String?, text: String?, span: SpanUtils): SpanUtils {
         return span.append("$prefix$text")
     }
 
     /** Parses [json] as [clazz]; null when the text is null, empty or not valid for the class. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> m(clazz: Class<T>, json: String?): T? {
+    fun <T> parseJson(clazz: Class<T>, json: String?): T? {
         return HandlerWrapper.getInstance().fromJson(json, clazz) as T?
     }
 
     /** Navigates to [path] and returns what the route gives, which must not be null. */
     @JvmStatic
-    fun n(path: String, nullMessage: String): Any {
+    fun navigateNonNull(path: String, nullMessage: String): Any {
         return ARouter.getInstance().build(path).navigation() ?: throw NullPointerException(nullMessage)
     }
 
     /** The cached string for [key], or null when it is absent or has expired. */
     @JvmStatic
-    fun o(key: String?): String? {
+    fun readCachedString(key: String?): String? {
         return DiskCache.with(BaseApplication.getInstance()).getAsString(key)
     }
 
     @JvmStatic
-    fun p(text: String?, value: Boolean): String {
+    fun concatBoolean(text: String?, value: Boolean): String {
         return "$text$value"
     }
 
     /** Formats with the first [count] entries of [args]. */
     @JvmStatic
-    fun r(args: Array<Any?>, count: Int, format: String, expression: String): String {
+    fun formatFirstArgs(args: Array<Any?>, count: Int, format: String, expression: String): String {
         return checkResult(java.lang.String.format(format, *args.copyOf(count)), expression)
     }
 
     /** Caches [value] under [key] for [lifetimeSeconds] seconds. */
     @JvmStatic
-    fun s(lifetimeSeconds: Int, key: String?, value: String?) {
+    fun cacheString(lifetimeSeconds: Int, key: String?, value: String?) {
         DiskCache.with(BaseApplication.getInstance()).put(key, value, lifetimeSeconds)
     }
 
     /** Sets the drawable icon, keeps the layout's background and shows the toast for [durationMs]. */
     @JvmStatic
-    fun t(dialog: ToastDialog, icon: IconicsDrawable?, toast: ToastDialog, durationMs: Long) {
+    fun showToastWithIcon(dialog: ToastDialog, icon: IconicsDrawable?, toast: ToastDialog, durationMs: Long) {
         ToastDialog.applyIcon(dialog, icon)
         ToastDialog.clearBackground(toast)
         toast.show(durationMs)
@@ -146,19 +146,19 @@ object c0_2 {
 
     /** Sets message, title and icon resource; an icon of 0 shows no resource icon. */
     @JvmStatic
-    fun u(dialog: ToastDialog, message: String?, title: String?, toast: ToastDialog, iconRes: Int) {
+    fun setToastContent(dialog: ToastDialog, message: String?, title: String?, toast: ToastDialog, iconRes: Int) {
         dialog.setMessage(message)
         dialog.setTitle(title)
         ToastDialog.applyIcon(toast, iconRes)
     }
 
     @JvmStatic
-    fun v(path: String, key: String, value: String?) {
+    fun navigateWithString(path: String, key: String, value: String?) {
         ARouter.getInstance().build(path).withString(key, value).navigation()
     }
 
     @JvmStatic
-    fun w(prefix: String?, value: String?, suffix: String?, textView: TextView) {
+    fun setJoinedText(prefix: String?, value: String?, suffix: String?, textView: TextView) {
         textView.text = "$prefix$value$suffix"
     }
 
