@@ -7,7 +7,7 @@ import android.view.View
 import app.resources2.StringResources
 import app.resources9.ResourceIds
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeDetailData
 import com.galviza.jalrevo.airtime.bean.req.AirtimePreOrderCancelReq
 import com.galviza.jalrevo.airtime.ui.AirtimeBillDetailActivity
@@ -42,7 +42,7 @@ class AirtimeBillDetailClickListener(private val mActivity: AirtimeBillDetailAct
                 // The cancel request carries only this detail's order number.
                 val req = AirtimePreOrderCancelReq()
                 req.orderNo = mDetail.orderNo
-                b_2.z(model, { CancelPreOrderAction(req) }, model.cancelResult, 0L, false, false, 28)
+                AppToolkit.runRequest(model, { CancelPreOrderAction(req) }, model.cancelResult, 0L, false, false, 28)
                 return
             }
             else -> if (mDetail.feeDetailList != null) {

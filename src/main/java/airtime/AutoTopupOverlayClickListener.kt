@@ -6,7 +6,7 @@ import app.theme.ColorRes2
 import app.resources2.StringResources
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.ui.AutoTopupOverlayActivity
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -67,7 +67,7 @@ class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivi
                 if (!CommonUtils.isFastClick()) {
                     StatisticsUtil.getInstance().onEvent("TransResultAutoTopAirtime_dontRemind")
                     activity.viewModel?.let { model ->
-                        b_2.z(model, IgnoreAutoTopupPopup(1, null), model.taskSubmit, 0L, false, false, 28)
+                        AppToolkit.runRequest(model, IgnoreAutoTopupPopup(1, null), model.taskSubmit, 0L, false, false, 28)
                     }
                 }
             }

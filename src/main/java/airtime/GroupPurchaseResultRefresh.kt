@@ -1,7 +1,7 @@
 package airtime
 
 import airtime.topup.api.RefreshResultAction
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.ui.AirtimeGroupPurchaseResultActivity
 import com.galviza.jalrevo.airtime.viewmodel.AirTimeResultViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class GroupPurchaseResultRefresh(private val mActivity: AirtimeGroupPurchaseResu
         // Waits 5 seconds (5 * 1000 ms); cancelling the scope during the wait skips the refresh.
         delay(INTERVAL_REFRESH_TIME)
         val model = mActivity.viewModel as AirTimeResultViewModel
-        b_2.z(model, RefreshResultAction(mActivity.orderNo, null), model.orderResult, 0L, false, false, 28)
+        AppToolkit.runRequest(model, RefreshResultAction(mActivity.orderNo, null), model.orderResult, 0L, false, false, 28)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package airtime
 
 import airtime.topup.api.QueryTopUpResult
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.ui.TopupResultActivityV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ class TopupResultRefreshCoroutine (private val activity: TopupResultActivityV2) 
         activity.apply {
             // This throws if viewModel is null when the delay ends.
             val model = viewModel!!
-            b_2.z(model, QueryTopUpResult(orderNo, null), model.resultStatus, 0L, false, false, 28)
+            AppToolkit.runRequest(model, QueryTopUpResult(orderNo, null), model.resultStatus, 0L, false, false, 28)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.bundle.DeleteHistoryOrderLambda
 import app.resources5.StringIds
 import app.betting.callbacks.PreviewIntentFactory
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.rsp.AvailableOrderParamsInfo
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.TopUpRecordItem
@@ -180,7 +180,7 @@ class BundleResultHandler(
                     // The callback is attached to the live data before the call that receives that
                     // live data is made.
                     liveData.callback = callback
-                    b_2.A(viewModel, task, liveData, 0L)
+                    AppToolkit.runLoadingRequest(viewModel, task, liveData, 0L)
                 }
             }
             else -> {

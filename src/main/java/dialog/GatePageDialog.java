@@ -18,7 +18,7 @@ extends BaseBindingDialog {
         Object object = this.getWindow();
         ((Window)object).setBackgroundDrawableResource(17170445);
         WindowManager.LayoutParams layoutParams = ((Window)object).getAttributes();
-        layoutParams.width = com.facebook.imagepipeline.nativecode.b_2.a(86.0f);
+        layoutParams.width = com.facebook.imagepipeline.nativecode.AppToolkit.dpToPx(86.0f);
         layoutParams.height = -2;
         ((Window)object).setAttributes(layoutParams);
     }

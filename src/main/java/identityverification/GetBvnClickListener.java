@@ -84,7 +84,7 @@ public final class GetBvnClickListener implements View.OnClickListener {
                         BankInfo bankInfo = identityVerificationGetBvnFragment2.bankInfo;
                         // The query uses the selected bank and the typed account number. The view
                         // model's documentTypeList is passed along with it.
-                        com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BvnByBankAccountQuery(bankInfo, bankCard, null), viewModel.documentTypeList, 0L, false, false, 28);
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(viewModel, new BvnByBankAccountQuery(bankInfo, bankCard, null), viewModel.documentTypeList, 0L, false, false, 28);
                     }
                 }
                 return;

@@ -2,7 +2,7 @@ package identityverification
 
 import android.view.View
 import app.callback.CallbackDispatcher
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.req.NameCheckReq
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep2Fragment
 import java.util.Calendar
@@ -98,7 +98,7 @@ class Step2ClickListener(
                                 val call = GetRegularRuleMvvmCall(1, null)
                                 val liveData = viewModel.occupationList
                                 liveData.showLoading = true
-                                b_2.A(viewModel, call, liveData, 0L)
+                                AppToolkit.runLoadingRequest(viewModel, call, liveData, 0L)
                             }
                         } else {
                             valid = c.validateAll()
@@ -128,7 +128,7 @@ class Step2ClickListener(
                                 }
 
                                 c.viewModel?.let { viewModel ->
-                                    b_2.A(viewModel, CheckInputNameMvvmCall(request, null), viewModel.bankCardResult, 0L)
+                                    AppToolkit.runLoadingRequest(viewModel, CheckInputNameMvvmCall(request, null), viewModel.bankCardResult, 0L)
                                 }
                             }
                         }

@@ -12,7 +12,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.custom_view.Strings as StringIds
 import com.galviza.jalrevo.send_money.bean.resp.PosterAccountBean
 import com.galviza.jalrevo.send_money.ui.activity.PayMeActivity
@@ -64,7 +64,7 @@ class ChildItemClickListener(private val target: Any?) : OnItemChildClickListene
             }
             ViewIds.tv_get_now -> {
                 val viewModel = activity.viewModel as PayMeViewModel
-                b_2.z(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
+                AppToolkit.runRequest(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.Postcard
 import com.velvera.ad.a_2
 import com.didiglobal.booster.instrument.ShadowToast
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.IconicsDrawable
 import com.sy007.calendar.widget.help.CalendarAdapter
 import com.galviza.adsdk.BatchAdManager
@@ -460,8 +460,8 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                 // The balance/limit query and the bank detail query are both started here. The
                 // second query uses the account fields filled from the intent above, so it must
                 // stay after that block.
-                b_2.z(this, BalanceAndLimitCall(req, null), bankListData, 0L, false, false, 28)
-                b_2.z(this, InputAmountBankDetailCall(page.bankInfo?.bankCode, page.accountNumber, page.receiveAccountNameFlag, null),
+                AppToolkit.runRequest(this, BalanceAndLimitCall(req, null), bankListData, 0L, false, false, 28)
+                AppToolkit.runRequest(this, InputAmountBankDetailCall(page.bankInfo?.bankCode, page.accountNumber, page.receiveAccountNameFlag, null),
                     resultData, 0L, false, false, 28)
             }
         } finally {
@@ -496,7 +496,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     MemberDetailReq(page.payeeMemberId, page.businessType, GsonUtil.get().toJson(extendField), page.existRecipient)
                 )
                 page.viewModel.apply {
-                    b_2.z(this, ShowTransferEntrance(
+                    AppToolkit.runRequest(this, ShowTransferEntrance(
                         TransferJalreVoEntranceReq().apply {
                             businessType = page.businessType
                             payeeMemberId = page.payeeMemberId
@@ -647,7 +647,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
                     // The schedule list loads for everyone, but the remark query is sent only for
                     // a logged-in user.
                     if (BaseApplication.hasLogin()) {
-                        b_2.z(this, { QueryScheduleTopUpItemRemarkAction() }, it.topUpQueryResult, 0L, false, false, 28)
+                        AppToolkit.runRequest(this, { QueryScheduleTopUpItemRemarkAction() }, it.topUpQueryResult, 0L, false, false, 28)
                     }
                 }
             } finally {

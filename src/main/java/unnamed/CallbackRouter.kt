@@ -303,7 +303,7 @@ class CallbackRouter(val owner: Any?, val mode: Int, val argument: Any?, val ext
                 (extra as ConstraintLayout).visibility = View.INVISIBLE
                 val viewModel = fragment.viewModel as CashBoxViewModel
                 val type = option.type
-                com.facebook.imagepipeline.nativecode.b_2.z(
+                com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                     viewModel,
                     { SavePayoutOptionsRequest(type) },
                     viewModel.faqLiveData,

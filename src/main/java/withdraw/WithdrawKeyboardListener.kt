@@ -2,7 +2,7 @@ package withdraw
 
 import android.text.Editable
 import app.resources4.StringRes2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.bean.request.CreateCashInOutOrderReqV2
 import com.galviza.jalrevo.cash_in.bean.request.ExtendField
 import com.galviza.jalrevo.cash_in.ui.fragment.WithdrawV2Fragment
@@ -97,7 +97,7 @@ class WithdrawKeyboardListener(val fragment: WithdrawV2Fragment):
         val viewModel = fragment.viewModel as WithdrawViewModel?
         if (viewModel != null) {
             // 发起下单请求，结果交给 createOrderResult
-            b_2.z(viewModel, CashOutOrderCall(req), viewModel.createOrderResult, 0L, false, false, 28)
+            AppToolkit.runRequest(viewModel, CashOutOrderCall(req), viewModel.createOrderResult, 0L, false, false, 28)
         }
     }
 }

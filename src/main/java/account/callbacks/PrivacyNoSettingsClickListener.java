@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import account.api.coroutine.SetShowAccountNumberCall;
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.galviza.jalrevo.account.databinding.AcActivityPrivacyAccountNoSettingsBinding;
 import com.galviza.jalrevo.account.ui.activity.PrivacyAccountNoSettingsActivity;
 import com.galviza.jalrevo.account.ui.viewmodel.PrivacyAccountNoSettingsViewModel;
@@ -57,10 +57,10 @@ public final class PrivacyNoSettingsClickListener implements View.OnClickListene
             PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
             // Sends the chosen value through the view model, paired with privacySettings. The
             // remaining arguments are fixed.
-            b_2.z(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(1, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
+            AppToolkit.runRequest(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(1, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
         } else if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.checkTwo.isChecked()) {
             PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
-            b_2.z(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(2, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
+            AppToolkit.runRequest(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(2, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
         }
     }
 

@@ -3,7 +3,7 @@ package airtime.topup
 import android.view.View
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -94,7 +94,7 @@ class ScheduleTopUpClickListener(
                                 // The request is stored on the LiveData before the call starts, so
                                 // it is already in place when a result arrives.
                                 liveData.requestData = checkNetworkValidationReq
-                                b_2.A(vm, CheckNetworkValidation(checkNetworkValidationReq), liveData, 0L)
+                                AppToolkit.runLoadingRequest(vm, CheckNetworkValidation(checkNetworkValidationReq), liveData, 0L)
                             }
                         }
                     }

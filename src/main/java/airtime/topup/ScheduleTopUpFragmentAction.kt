@@ -2,7 +2,7 @@ package airtime.topup
 
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpAddTaskFragment
@@ -91,7 +91,7 @@ class ScheduleTopUpFragmentAction(fragment: ScheduleTopUpAddTaskFragment, privat
                     val req = DeleteHistoryOrders(arrayListOf(orderItem.id), null)
                     val liveData = it.scheduleListResult
                     liveData.pendingValue = function0
-                    b_2.A(it, req, liveData, 0L)
+                    AppToolkit.runLoadingRequest(it, req, liveData, 0L)
                 }
                 return Unit;
             }

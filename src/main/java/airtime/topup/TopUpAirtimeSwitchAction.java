@@ -116,7 +116,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 if (BaseApplication.hasLogin()) {
                     AirTimeTopupViewModel airTimeTopupViewModel2 = (AirTimeTopupViewModel) this.fragment.viewModel;
                     if (airTimeTopupViewModel2 != null) {
-                        com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel2, continuation -> DowntimeOrderListCallKt.DowntimeOrderListCall((kotlin.coroutines.Continuation) continuation), airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(airTimeTopupViewModel2, continuation -> DowntimeOrderListCallKt.DowntimeOrderListCall((kotlin.coroutines.Continuation) continuation), airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
                     }
                 }
                 ModelAvailableCouponAndPointItem modelAvailableCouponAndPointItem = this.fragment.availableCouponItem;
@@ -130,7 +130,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                 this.fragment.refreshData();
                 AirTimeTopupViewModel airTimeTopupViewModel3 = (AirTimeTopupViewModel) this.fragment.viewModel;
                 if (airTimeTopupViewModel3 != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(airTimeTopupViewModel3, continuation -> AirtimeServiceHolder.getService().queryFlashSalesProductsByOld(continuation), airTimeTopupViewModel3.getFlashSalesResult(), 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(airTimeTopupViewModel3, continuation -> AirtimeServiceHolder.getService().queryFlashSalesProductsByOld(continuation), airTimeTopupViewModel3.getFlashSalesResult(), 0L, false, false, 28);
                 }
                 // Function0 must return an Object, and Unit marks that there is no result.
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import airtime.topup.api.DeleteHistoryOrderCall
 import airtime.CashierGroupPurchaseLauncher
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeDownTimeOrderBean
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderStatusRsp
@@ -210,7 +210,7 @@ class TopUpResultHandler(
                     // The callback goes on the shared live data, so it replaces any callback left
                     // by an earlier delete.
                     liveData.pendingValue = callback
-                    b_2.A(viewModel, deleteCall, liveData, 0L)
+                    AppToolkit.runLoadingRequest(viewModel, deleteCall, liveData, 0L)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.callback
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.QueryCreditIncreaseResp
 import com.galviza.jalrevo.credit.ui.fragment.CLMainFragment
@@ -13,7 +13,7 @@ class CreditIncreaseCallback(val fragment: CLMainFragment) : BaseObserver<Any?>(
     }
 
     /**
-     * A null response and a failed one both pass respMsg to b_2.F; for a null response that value
+     * A null response and a failed one both pass respMsg to AppToolkit.showToast; for a null response that value
      * is null. Request failures take the same path.
      */
     override fun onSuccess(t: Any?) {
@@ -21,12 +21,12 @@ class CreditIncreaseCallback(val fragment: CLMainFragment) : BaseObserver<Any?>(
         if (result?.isSuccess() == true) {
             result.data?.residueApplyNumber
         } else {
-            b_2.F(result?.respMsg)
+            AppToolkit.showToast(result?.respMsg)
         }
     }
 
     override fun onFailure(e: String?) {
-        b_2.F(e)
+        AppToolkit.showToast(e)
     }
 
 }

@@ -256,7 +256,7 @@ class DismissDispatcher(val target: Any, val actionType: Int) : DialogInterface.
                 val model = (target as TransferToBankInputAmountActivity).viewModel
                 // Nothing is sent when the view model is absent.
                 if (model != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                         model,
                         TransferRequestAction(1, null),
                         SingleLiveData<Any>(),

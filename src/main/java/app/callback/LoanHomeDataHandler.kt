@@ -3,7 +3,7 @@ package app.callback
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.bean.message.MessageEvent
 import com.galviza.jalrevo.credit.bean.LoanHomeDataInfo
@@ -81,7 +81,7 @@ class LoanHomeDataHandler(val fragment: OcHomeLoanTabFragment, val mode: Int) : 
                 val isAutoRefresh = t as Boolean?
                 if (isAutoRefresh == true) {
                     (fragment.financeViewModel as OcHomeFinanceViewModel?)?.let { vm ->
-                        b_2.z(
+                        AppToolkit.runRequest(
                             vm, BorrowLoanProductQuery(1, null), vm.borrowProductInfoState,
                             0L, false, false, 28
                         )

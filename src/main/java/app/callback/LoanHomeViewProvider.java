@@ -80,7 +80,7 @@ public final class LoanHomeViewProvider implements Function0 {
                 // Reports only when a view model exists and the user is logged in.
                 if (ocHomeFinanceViewModel != null && BaseApplication.hasLogin()) {
                     Function1<Continuation<? super CommonResult>, Object> readReport = LoanOnboardingReadReportKt::loanOnboardingReadReport;
-                    com.facebook.imagepipeline.nativecode.b_2.z(ocHomeFinanceViewModel, readReport, ocHomeFinanceViewModel.bannerData, 0L, false, false, 20);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(ocHomeFinanceViewModel, readReport, ocHomeFinanceViewModel.bannerData, 0L, false, false, 20);
                 }
                 Logger2.log("LoanHomeLoggedFragment", 3, "completeOnboarding >>> done");
                 // Function0 must return a value, so this side-effect branch yields Unit.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.apm.launchcounter.util.RepayHelper
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
@@ -449,7 +449,7 @@ class MultiActionClickListener(
                 val fragment = target as CashBoxNewUserOpenDialogFragment
                 val cashBoxViewModel = fragment.viewModel as CashBoxViewModel?
                 if (cashBoxViewModel != null) {
-                    b_2.z(
+                    AppToolkit.runRequest(
                         cashBoxViewModel,
                         { WriteOffCashCoupon(true)() },
                         cashBoxViewModel.newUserOpenLiveData,
@@ -475,7 +475,7 @@ class MultiActionClickListener(
                     val cashBoxViewModel = fragment.viewModel as CashBoxViewModel
                     val payoutOption = fragment.faqDetailsArgumentsProvider as PayoutOption?
                     val type = payoutOption?.type ?: 2
-                    b_2.z(
+                    AppToolkit.runRequest(
                         cashBoxViewModel,
                         { SavePayoutOptionsRequest(type) },
                         cashBoxViewModel.faqLiveData,
@@ -526,7 +526,7 @@ class MultiActionClickListener(
                     val paymentMethod = PaymentMethodListResp.DataBean.Data()
                     paymentMethodRef.element = paymentMethod
                     paymentMethod.type = 40
-                    b_2.z(
+                    AppToolkit.runRequest(
                         cashboxViewModel,
                         { SetPaymentMethodRequest(paymentMethodRef) },
                         cashboxViewModel.progressLiveData,
@@ -570,7 +570,7 @@ class MultiActionClickListener(
                 val listViewModel = beneficiariesActivity.viewModel as BeneficiariesListViewModel
                 // The teller service deletes the family account; BeneficiariesActivity observes the
                 // delete result.
-                b_2.z(
+                AppToolkit.runRequest(
                     listViewModel,
                     { (TellerApiHolder.apiClient.service as IApiTellerService).deleteFamilyAccount(req) },
                     listViewModel.beneficiaryDeleteLiveData,

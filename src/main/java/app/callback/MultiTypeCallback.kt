@@ -3,7 +3,7 @@ package app.callback
 import android.content.Context
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.ui.activity.SetUserPhotoActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseObserver
@@ -275,7 +275,7 @@ class MultiTypeCallback(
                                 return
                             }
                             //不需要弹窗，不可借款，仅提醒
-                            b_2.F(middleBean.data?.canCredit?.msg)
+                            AppToolkit.showToast(middleBean.data?.canCredit?.msg)
                             return
                         }
 

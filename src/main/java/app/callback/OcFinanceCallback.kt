@@ -1,6 +1,6 @@
 package app.callback
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -49,7 +49,7 @@ abstract class OcFinanceCallback<T>(
             TYPE_RESULT -> {
                 val resp = o as CommonResult?
                 if (resp == null || !resp.isSuccess) {
-                    b_2.F(resp?.respMsg)
+                    AppToolkit.showToast(resp?.respMsg)
                     return
                 }
                 if (!isViewFinish()) {
@@ -70,7 +70,7 @@ abstract class OcFinanceCallback<T>(
                 // A null response, a failed response and missing data all end here, after the
                 // loading dialog is already hidden.
                 if (resp == null || !resp.isSuccess || resp.data == null) {
-                    b_2.F(resp?.respMsg)
+                    AppToolkit.showToast(resp?.respMsg)
                     return
                 }
                 fragment.clMainData = resp.data
@@ -80,7 +80,7 @@ abstract class OcFinanceCallback<T>(
             else -> {
                 val rsp = o as OcFinanceMenuResp?
                 if (rsp == null || !rsp.isSuccess) {
-                    b_2.F(rsp?.respMsg)
+                    AppToolkit.showToast(rsp?.respMsg)
                     return
                 }
                 val menuList = rsp.data
@@ -100,10 +100,10 @@ abstract class OcFinanceCallback<T>(
             0 -> {
                 // Only type 0 hides the loading dialog on failure, matching its onSuccess path.
                 fragment.showLoadingDialog(false)
-                b_2.F(message)
+                AppToolkit.showToast(message)
             }
             else ->
-            b_2.F(message)
+            AppToolkit.showToast(message)
         }
     }
 

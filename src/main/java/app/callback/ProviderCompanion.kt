@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.facebook.react.modules.network.OkHttpClientFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnSuccessListener
@@ -620,7 +620,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OpenAccountObserver(target, 4))
 
-                    val pair = b_2.l(target.getActivity())
+                    val pair = AppToolkit.countPicturesAndVideos(target.getActivity())
                     val multiMediaReq = MultiMediaReq(
                         target.getProductLabel(),
                         target.applyId,
@@ -779,7 +779,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                                 val loanNo = card?.loanNo
                                 val model = fragment.viewModelLazy.value
                                 if (model != null) {
-                                    b_2.z(model, TemporaryUnlock(loanNo, null), model.unlockResult, 0L, false, false, 28)
+                                    AppToolkit.runRequest(model, TemporaryUnlock(loanNo, null), model.unlockResult, 0L, false, false, 28)
                                 }
                             }
                         } else if (id == ViewIds.llTotalOutstanding) {
@@ -799,7 +799,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
                         if (view.id == ViewIds.btnConfirmPay && card != null && card.repaymentStatus == 6) {
                             val model = target.viewModel
                             if (model != null) {
-                                b_2.z(model, CreateDownPaymentOrder(card.orderNo, null), model.downPayOrderResult, 0L, false, false, 28)
+                                AppToolkit.runRequest(model, CreateDownPaymentOrder(card.orderNo, null), model.downPayOrderResult, 0L, false, false, 28)
                             }
                         }
                     }

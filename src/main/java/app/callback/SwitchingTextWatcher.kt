@@ -93,7 +93,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                         keyTypes.add("WITHDRAW")
                         QueryMemberByKeyReq(mobile, 0, keyTypes)
                         val model: WithdrawViewModel = activity.viewModel as WithdrawViewModel
-                        com.facebook.imagepipeline.nativecode.b_2.z(model, MemberByCodePlateCall(mobile, null), model.statusData, 0L, false, false, 28)
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(model, MemberByCodePlateCall(mobile, null), model.statusData, 0L, false, false, 28)
                     }
 
                     activity.statusView.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import app.util.IntentFactory
 import app.util.StatisticsUtil
 import app.view.hide
 import app.view.show
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -213,7 +213,7 @@ public class UiActionFunction public constructor(
                     // The request is put on the LiveData before the call, so observers can match
                     // the result to its parameters.
                     orderLiveData.pendingValue = req
-                    b_2.A(vm, { CreateOtherBillOrderCall2(req) }, orderLiveData, 0L)
+                    AppToolkit.runLoadingRequest(vm, { CreateOtherBillOrderCall2(req) }, orderLiveData, 0L)
                 }
                 Unit
             }
@@ -241,7 +241,7 @@ public class UiActionFunction public constructor(
                     var viewModel: PlanDetailViewModel? = activity.viewModel
                     if (viewModel != null) {
                         val enable = if (!activity.renewalEnabled) 1 else 0
-                        b_2.z(viewModel, { UpdateRenewDepositSwitch(enable, orderId)() }, viewModel.statusLiveData, 0L, false, false, 28)
+                        AppToolkit.runRequest(viewModel, { UpdateRenewDepositSwitch(enable, orderId)() }, viewModel.statusLiveData, 0L, false, false, 28)
                     }
                 }
                 Unit

@@ -1,7 +1,7 @@
 package app.callback2
 
 import kotlinx.coroutines.delay
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.network.requests.QueryPayResult
 import com.galviza.jalrevo.cash_in.ui.activity.BindBankCardResultActivity
 import com.galviza.jalrevo.cash_in.ui.viewmodel.BindBankCardViewModel
@@ -27,7 +27,7 @@ internal suspend fun BindBankCardCheckPayCoroutine(activity: BindBankCardResultA
             orderType = "7"
             endFlag = false
         }
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             QueryPayResult(req),
             model.bindResult

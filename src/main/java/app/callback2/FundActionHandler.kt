@@ -9,7 +9,7 @@ import app.resources9.ResourceIds
 import app.util.CommonUtils as AmountFormatter
 import app.util.AppCommonUtils
 import app.view.showContextToast
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.bean.response.CreateCashInOutOrderRsp
 import com.galviza.jalrevo.cash_in.bean.response.QueryUssdLastOrderResp
@@ -87,7 +87,7 @@ class FundActionHandler(
 
                             val viewModel = fundActivity.viewModel as FundViewModel
                             // The preview result is delivered through viewModel.successEvent.
-                            b_2.z(
+                            AppToolkit.runRequest(
                                 viewModel,
                                 QueryPreviewPayInfoV2(previewPayInfoV2Req, null),
                                 viewModel.successEvent,
@@ -164,7 +164,7 @@ class FundActionHandler(
                             payByNewOrderReq.transType = "01"
                             val viewModel = fundActivity.viewModel as FundViewModel
                             // The pay result is delivered through viewModel.errorMessage.
-                            b_2.z(
+                            AppToolkit.runRequest(
                                 viewModel,
                                 PayByNewOrder(payByNewOrderReq, null),
                                 viewModel.errorMessage,
@@ -290,7 +290,7 @@ class FundActionHandler(
                             val ussdResultData = viewModel.feeData
                             // the request travels with the live data so the result can be matched to it
                             ussdResultData.pendingValue = ussdResultReq
-                            b_2.A(viewModel, ussdResultTask, ussdResultData, 0L)
+                            AppToolkit.runLoadingRequest(viewModel, ussdResultTask, ussdResultData, 0L)
                         } else {
                             // 普通支付处理
                             val checkPayReq = CheckPayReq().apply {

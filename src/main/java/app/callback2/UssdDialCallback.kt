@@ -1,7 +1,7 @@
 package app.callback2
 
 import app.network.requests.QueryCashInDetailNewRetry
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.bean.response.UssdLastOrderResp
 import com.galviza.jalrevo.cash_in.ui.activity.RechargeActivity
 import com.galviza.jalrevo.cash_in.ui.dialog.FundUSSDCompleteLastOrderDialog
@@ -20,7 +20,7 @@ class UssdDialCallback(
         val viewModel = activity.viewModel as FundViewModel
         // A null order number is sent as an empty string.
         val orderNo = lastOrder.orderNo ?: ""
-        b_2.z(
+        AppToolkit.runRequest(
             viewModel,
             QueryCashInDetailNewRetry(orderNo, null),
             viewModel.historyData,

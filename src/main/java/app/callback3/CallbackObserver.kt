@@ -860,7 +860,7 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
                                 phone = target.phone
                                 bindingmemberid = target.bindingMemberId
                             }
-                            com.facebook.imagepipeline.nativecode.b_2.z(
+                            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                                 model, QueryRelationShipSuspendLambda(req, null), model.inviteData,
                                 0L, false, false, 28
                             )
@@ -1220,13 +1220,13 @@ class CallbackObserver(@JvmField val callbackTarget: Any, @JvmField val callback
 
             16 -> {
                 // on error, continue with the next dialog in the chain
-                com.facebook.imagepipeline.nativecode.b_2.F(message)
+                com.facebook.imagepipeline.nativecode.AppToolkit.showToast(message)
                 (callbackTarget as CLDoubleResultRetainDialog).nextChain?.handlerChain()
             }
 
             17 -> {
                 // The reminder dialog is closed on failure.
-                com.facebook.imagepipeline.nativecode.b_2.F(message)
+                com.facebook.imagepipeline.nativecode.AppToolkit.showToast(message)
                 (callbackTarget as RepayRemindDialog).dismiss()
             }
 

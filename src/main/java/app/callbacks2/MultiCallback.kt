@@ -361,7 +361,7 @@ class MultiCallback(
         // The request is stored as the live data's pending value before it is passed on together
         // with the view model.
         singleLiveData.pendingValue = smsActionReq
-        com.facebook.imagepipeline.nativecode.b_2.A(
+        com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(
             verifyRegisterInfoViewModel,
             GetSmsCodeRequest(smsActionReq, null),
             singleLiveData,

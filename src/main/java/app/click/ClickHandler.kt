@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.liveness.cache.ICacheService
@@ -145,7 +145,7 @@ class ClickHandler(
                     if (AccountChecker.isExtraInfoRequired()) {
                         AppUtils2.jumpToPath("/account/add_extra")
                     } else {
-                        b_2.z(
+                        AppToolkit.runRequest(
                             viewModel,
                             ClaimTaskRewardRequest(taskNum, cycleId, null),
                             viewModel.claimRewardData,
@@ -253,7 +253,7 @@ class ClickHandler(
             4 -> {
                 val viewModel =
                     (owner as CashBoxNewUserUseCouponDialogFragment).viewModel as CashBoxCampaignViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     viewModel,
                     CreateCashBoxCouponOrder(payload as String, viewModel, null),
                     viewModel.couponOrderResult,

@@ -21,7 +21,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -232,7 +232,7 @@ class PalmZoneTasksHandler(
                 if (AccountChecker.needsExtraInfo()) {
                     RouterUtils.navigate("/account/add_extra")
                 } else {
-                    b_2.z(
+                    AppToolkit.runRequest(
                         vm,
                         ClaimTaskRewardCall(memberTaskNo, cycleId, null),
                         vm.claimRewardData,
@@ -443,7 +443,7 @@ class PalmZoneTasksHandler(
             val liveData = viewModel.moreTasksData
             // Set to true only when there were no cached tasks to show.
             liveData.extra = autoShow
-            b_2.A(viewModel, MoreRewardTasksCall(request, null), liveData, 0L)
+            AppToolkit.runLoadingRequest(viewModel, MoreRewardTasksCall(request, null), liveData, 0L)
         }
     }
 

@@ -24,7 +24,7 @@ import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.req.GroupPurchaseReq
 import com.galviza.jalrevo.airtime.bean.rsp.GroupPurchaseItem
@@ -205,7 +205,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 val viewModel = fragment3.viewModel as TransferToBankHomeViewModel?
                 if (viewModel != null) {
                     val recipientId = (secondaryArg as RecipientListResp.RecipientBean).recipientId
-                    viewModel.z(DeleteBeneficiariesSuspend(recipientId, null), viewModel.deleteRecipientResult)
+                    viewModel.runRequest(DeleteBeneficiariesSuspend(recipientId, null), viewModel.deleteRecipientResult)
                 }
                 return
             }
@@ -214,7 +214,7 @@ class DispatchingClickListener(@JvmField val actionId: Int, @JvmField val primar
                 val viewModel2 = fragment4.viewModel as TransferToBankHomeViewModel?
                 if (viewModel2 != null) {
                     val recipientId2 = (secondaryArg as RecipientListResp.RecipientBean).recipientId
-                    viewModel2.z(DeleteBeneficiariesSuspend(recipientId2, null), viewModel2.deleteRecipientResult)
+                    viewModel2.runRequest(DeleteBeneficiariesSuspend(recipientId2, null), viewModel2.deleteRecipientResult)
                 }
                 return
             }

@@ -36,7 +36,7 @@ import androidx.camera.video.internal.encoder.Encoder
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.lifecycle.lifecycleScope
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.common.util.concurrent.ListenableFuture
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.liveness.video.VideoActivity
@@ -90,7 +90,7 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
                 if (AppCommonUtils.isActivityAlive(lifeBillsHomeActivity)) lifeBillsHomeActivity.binding?.focusView?.requestFocus() }
             6 -> { val recharge2CashHomeActivity = (target) as Recharge2CashHomeActivity
                 val model = recharge2CashHomeActivity.viewModel
-                b_2.z(model, R2CHomeInfoAction(1, null), model.amountList, 0L, false, false, 28) }
+                AppToolkit.runRequest(model, R2CHomeInfoAction(1, null), model.amountList, 0L, false, false, 28) }
             7 -> ((target) as LocationTracker).run { pendingUpdate = null
                 onLocationChanged(null) }
             10 -> ((target) as Call).cancel()

@@ -7,7 +7,7 @@ import app.resources.ids.IdResources
 import app.resources.ids.StringResIds
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.contacts.ui.activity.AddNewFaveActivity
 import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
 import com.galviza.jalrevo.util.ToastUtils
@@ -70,7 +70,7 @@ class AddFaveClickListener(
                     // The user's phone prefix is prepended for the lookup. Only the bare number
                     // was checked for 11 digits.
                     val phone = CommonUtils.getUserPhonePrefix() + activity.getPhoneNumber()
-                    viewModel.z(CheckUserByNumberSuspendLambda(phone, null), viewModel.refreshData)
+                    viewModel.runRequest(CheckUserByNumberSuspendLambda(phone, null), viewModel.refreshData)
                 }
             }
             else -> {

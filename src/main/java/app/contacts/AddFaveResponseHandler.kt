@@ -5,7 +5,7 @@ import app.contacts2.AddRelationShipSuspendLambda
 import app.resources.ids.StringResIds
 import app.util.CommonUtils
 import app.view.showContextToast
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
 import com.galviza.jalrevo.contacts.bean.resp.CheckUserByNumberRsp
 import com.galviza.jalrevo.contacts.bean.resp.QueryRelationShipResp
@@ -167,7 +167,7 @@ class AddFaveResponseHandler(
                                 req.firstSource = d.finalSource
 
                                 (d.viewModel as JalreVoFriendsViewModel?)?.let { vm ->
-                                    vm.z(AddRelationShipSuspendLambda(req, null), vm.friendsData)
+                                    vm.runRequest(AddRelationShipSuspendLambda(req, null), vm.friendsData)
                                 }
                             } else {
                                 d.submitFave()

@@ -8,7 +8,7 @@ import app.resources9.ResourceIds
 import app.resources.ids.IdResources
 import app.resources.ids.StringResIds
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.contacts.ui.activity.LinkFavePersonalInfoActivity
 import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
 import com.galviza.jalrevo.core.bean.req.AddContactReq
@@ -27,7 +27,7 @@ class FavePersonalInfoClickListener(
                 val id = v!!.id
                 if (id == IdResources.tvAdd) {
                     val viewModel = activity.viewModel as JalreVoFriendsViewModel
-                    viewModel.z(
+                    viewModel.runRequest(
                         AddContactSuspendLambda(
                             AddContactReq().apply {
                                 setContactsMemberId(activity.bindingMemberId)

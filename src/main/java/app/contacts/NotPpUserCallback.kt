@@ -2,7 +2,7 @@ package app.contacts
 
 import android.text.TextUtils
 import app.contacts2.AddRelationShipSuspendLambda
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
 import com.galviza.jalrevo.contacts.ui.activity.AddNewFaveActivity
 import com.galviza.jalrevo.contacts.ui.dialog.AddLinkFaveNotPPUserDialog
@@ -23,7 +23,7 @@ class NotPpUserCallback(private val activity: AddNewFaveActivity) : AddLinkFaveN
             req.uniqueName = activity.binding?.editName?.text?.toString()
             req.firstSource = activity.finalSource
             (activity.viewModel as JalreVoFriendsViewModel?)?.let { vm ->
-                vm.z(AddRelationShipSuspendLambda(req, null), vm.friendsData)
+                vm.runRequest(AddRelationShipSuspendLambda(req, null), vm.friendsData)
             }
         } else {
             activity.submitFave()

@@ -1,7 +1,7 @@
 package app.contacts
 
 import app.contacts2.QueryLastRelationShipSuspendLambda
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.contacts.bean.req.QueryLastRelationShipReq
 import com.galviza.jalrevo.contacts.ui.activity.AddNewFaveActivity
 import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
@@ -24,7 +24,7 @@ class PhoneInputCallback(
             needHistoryRelationship = 1
         }
 
-        contactsViewModel.z(
+        contactsViewModel.runRequest(
             QueryLastRelationShipSuspendLambda(requestReq, null),
             contactsViewModel.errorData,
         )

@@ -1,6 +1,6 @@
 package app.credit
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLTaskResp
 import com.galviza.jalrevo.credit.view.OpenResultTaskView
@@ -16,10 +16,10 @@ class OpenResultTaskObserver(
 ) : BaseObserver<Any?>() {
 
     /**
-     * Failure only hands the message to b_2.F and leaves the view unchanged.
+     * Failure only hands the message to AppToolkit.showToast and leaves the view unchanged.
      */
     override fun onFailure(msg: String?) {
-        b_2.F(msg)
+        AppToolkit.showToast(msg)
     }
 
     override fun onSuccess(data: Any?) {

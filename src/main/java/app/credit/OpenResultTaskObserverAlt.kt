@@ -1,6 +1,6 @@
 package app.credit
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLTaskResp
 import com.galviza.jalrevo.credit.view.OpenResultTaskView
@@ -16,8 +16,8 @@ class OpenResultTaskObserverAlt(
 ) : BaseObserver<Any?>() {
 
     override fun onFailure(msg: String?) {
-        // The failure message goes to b_2.F and the view is never touched on failure.
-        b_2.F(msg)
+        // The failure message goes to AppToolkit.showToast and the view is never touched on failure.
+        AppToolkit.showToast(msg)
     }
 
     override fun onSuccess(data: Any?) {

@@ -1074,7 +1074,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun initFonts(application: Application) {
-            com.facebook.imagepipeline.nativecode.b_2.t(application)
+            com.facebook.imagepipeline.nativecode.AppToolkit.initIconFonts(application)
             Iconics.init(application)
             Iconics.registerFont(AppIconTypeface)
             CustomTypefaceSpan.registerFont(

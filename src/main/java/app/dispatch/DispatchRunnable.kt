@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.reactnativepagerview.NestedScrollableHost
 import com.rollingtextview.RollingTextView
 import com.galviza.mtn.sdk.ui.view.InputView
@@ -116,9 +116,9 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 val view = billerSearch.viewModel as BillerSearchViewModel
                 // Both searches use the same input snapshot. The view model is fetched again for
                 // the menu search.
-                b_2.z(view, MenuTextSearch(input, billerSearch.billerList, null), view.billerSearchResult, 0L, false, false, 28)
+                AppToolkit.runRequest(view, MenuTextSearch(input, billerSearch.billerList, null), view.billerSearchResult, 0L, false, false, 28)
                 val view2 = billerSearch.viewModel as BillerSearchViewModel
-                b_2.z(view2, MenuSearchLoader(input, billerSearch.menus, null), view2.menuSearchResult, 0L, false, false, 28)
+                AppToolkit.runRequest(view2, MenuSearchLoader(input, billerSearch.menus, null), view2.menuSearchResult, 0L, false, false, 28)
             }
             19 -> {
                 ((target as TvPreCheckActivity).binding as QtActivityTvPreCheckBinding?)?.scrollView?.fullScroll(130)

@@ -234,7 +234,7 @@ class CreateOrderObserver : Runnable {
                     // still made visible.
                     val viewModel = ownerTarget.viewModel as TransferToJalreVoHomeViewModel?
                     if (viewModel != null) {
-                        com.facebook.imagepipeline.nativecode.b_2.z(
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                             viewModel,
                             JalreVoConfigQuery(1, null),
                             viewModel.localContactsLiveData,
@@ -300,12 +300,12 @@ class CreateOrderObserver : Runnable {
                             liveData.callback = { value: Any? ->
                                 (value as? com.galviza.jalrevo.core.base.SuccessResult<*>)?.data?.let { data -> callback.invoke(data) }
                             }
-                            com.facebook.imagepipeline.nativecode.b_2.A(it, request, liveData, 0L)
+                            com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(it, request, liveData, 0L)
                         }
 
                     (ownerTarget.viewModel as AirTimeTopupViewModel?)
                         ?.let {
-                            com.facebook.imagepipeline.nativecode.b_2.z(
+                            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                                 it,
                                 TopUpInitRequest(1, null),
                                 it.topUpInitData,

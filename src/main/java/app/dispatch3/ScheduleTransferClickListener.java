@@ -8,7 +8,7 @@ import app.dialog3.Builder;
 import app.resources9.CoreResourceRefs;
 import app.sendmoney.recipient.CancelScheduleTaskCallKt;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferOrderResp;
@@ -62,7 +62,7 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
                     // resultData, whose observer (ScheduleTransferObserver branch 2) handles it.
                     Function1<Continuation<? super Object>, Object> cancelCall =
                             continuation -> CancelScheduleTaskCallKt.CancelScheduleTaskCall(taskNo, continuation);
-                    b_2.z(viewModel, cancelCall, viewModel.getResultData(), 0L, false, false, 28);
+                    AppToolkit.runRequest(viewModel, cancelCall, viewModel.getResultData(), 0L, false, false, 28);
                 }
             }
         }

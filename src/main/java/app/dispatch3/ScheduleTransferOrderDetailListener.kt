@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.send_money.bean.resp.ScheduleTransferSubOrderResp
 import com.galviza.jalrevo.send_money.ui.activity.schedule_transfer.ScheduleTransferOrderDetailActivity
 
@@ -34,7 +34,7 @@ internal class ScheduleTransferOrderDetailListener(
       orderId?.takeIf { !TextUtils.isEmpty(it) }?.let { id ->
         pageIndex++
         // Requests the next page of sub orders into the live data the screen's first page fills
-        b_2.z(viewModel, QueryScheduleTransferSubOrderList(pageIndex, id, null), viewModel.recipientData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, QueryScheduleTransferSubOrderList(pageIndex, id, null), viewModel.recipientData, 0L, false, false, 28)
       }
     }
   }

@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.home.fetch.EditBillPayment
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.req.BillPaymentEditReq
 import com.galviza.jalrevo.ui.activity.BillPaymentEditActivity
 import com.galviza.jalrevo.viewmodule.BillPaymentEditViewModel
@@ -23,7 +23,7 @@ class BillPaymentEditClickListener(private val activity: BillPaymentEditActivity
                 }
 
                 val viewModel = activity.viewModel as BillPaymentEditViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     viewModel,
                     EditBillPayment(reqList),
                     viewModel.billPaymentLiveData,

@@ -43,7 +43,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.components.DeferredReleaser
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.hjq.toast.config.IToast
 import com.jalrevo.lib.liveness.ui.LivenessActivity
 import com.jalrevo.lib.liveness.ui.widget.AlgorithmScheduleProgressBar
@@ -137,7 +137,7 @@ class TaskRunnable(
                             resultLiveData.callback = { value: Any? ->
                                 (((value as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? BettingQuickILotHomeBean)?.let { bean -> onUpdateFreeType.invoke(bean) }
                             }
-                            b_2.A(viewModel, QuickBetHomeQuery(1, null), resultLiveData, 0L)
+                            AppToolkit.runLoadingRequest(viewModel, QuickBetHomeQuery(1, null), resultLiveData, 0L)
                         }
                     }
                     activity.quickBetStub = null

@@ -4,7 +4,7 @@ import android.view.View
 import app.resources9.CoreResourceRefs
 import app.sorting.BillUtils
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
@@ -43,7 +43,7 @@ class BillPaymentOrderClickListener(
                 // Taps in quick succession are ignored.
                 if (!CommonUtils.isRapidClick()) {
                     ClipboardUtils.copyText(detail.redeemDesc)
-                    b_2.G(CoreResourceRefs.ResourceIds.core_copy_success)
+                    AppToolkit.showToast(CoreResourceRefs.ResourceIds.core_copy_success)
                 }
             }
 
@@ -57,7 +57,7 @@ class BillPaymentOrderClickListener(
                         val aesKey = detail.orderNo + BaseApplication.get().user.memberId
                         val content = AESUtilsV3.decryptCBC(aesKey, redeemCode)
                         ClipboardUtils.copyText(content)
-                        b_2.G(CoreResourceRefs.ResourceIds.core_copy_success)
+                        AppToolkit.showToast(CoreResourceRefs.ResourceIds.core_copy_success)
                     } catch (_: Exception) {
                     }
                 }

@@ -73,7 +73,7 @@ class BillerHistoryClickListener(
                     val liveData = vm.checkCustomerIdData
                     // The request travels with the live data so the result handler gets it back
                     liveData.pendingValue = addPaymentReq
-                    com.facebook.imagepipeline.nativecode.b_2.A(vm, call, liveData, 0L)
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(vm, call, liveData, 0L)
                 }
             } else {
                 val vm = fragment.mViewModel as CommonHistoryViewModel?
@@ -100,7 +100,7 @@ class BillerHistoryClickListener(
                     val creator: suspend () -> Any? = { OtherBillOrderCreator(createReq) }
                     val liveData = vm.createOrderData
                     liveData.pendingValue = createReq
-                    com.facebook.imagepipeline.nativecode.b_2.A(vm, creator, liveData, 0L)
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(vm, creator, liveData, 0L)
                 }
             }
         }

@@ -424,7 +424,7 @@ class ClickDispatcher(
                 val activity = payload as Recharge2CashResultActivity
                 if (channelErrorCode == "34000061") {
                     val model = activity.viewModel as Recharge2CashResultViewModel
-                    com.facebook.imagepipeline.nativecode.b_2.z(
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                         model, SetSharePinTask(1, null), model.sharePinResult, 0L, false, false, 28
                     )
                     val statistics = StatisticsUtil.getInstance()

@@ -6,7 +6,7 @@ import app.util.StatisticsUtil as Analytics
 import app.sorting.TypeTransformLookup
 import app.theme.ColorRes2
 import androidx.camera.core.impl.utils.executor.g
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
 import com.galviza.jalrevo.teller.ui.activity.TvPreCheckActivity
 import com.galviza.jalrevo.teller.viewmodel.TvPreCheckViewModel
@@ -55,7 +55,7 @@ class TvPreCheckClickListener(
                 val createOrderLiveData = viewModel.createOrderLiveData
                 // Keep the request on the live data before launching the order call
                 createOrderLiveData.pendingValue = createTellerOrderReq
-                b_2.A(viewModel, createOrderRequest, createOrderLiveData, 0L)
+                AppToolkit.runLoadingRequest(viewModel, createOrderRequest, createOrderLiveData, 0L)
                 activity.payAmount
                 Analytics.getInstance().trackClick("TV_Pre_click_Next")
             }

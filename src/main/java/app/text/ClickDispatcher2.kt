@@ -14,7 +14,7 @@ import app.update.LocationManager2 as StorageHolders
 import app.util.CacheStore
 import app.util.LogoutHelper
 import app.util.StatisticsUtil
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.tencent.mmkv.MMKV
 import com.galviza.jalrevo.betting.ui.view.ModelBillerSelection
 import com.galviza.jalrevo.core.adapter.CommentRvAdapter
@@ -61,7 +61,7 @@ class ClickDispatcher2(val position: Int, val target: Any?, val kind: Int) : Vie
                     // Tab 0 sends subscribe flag 1 and any other position sends 0. If viewModel is
                     // null, nothing is sent.
                     val isSubscribe = if (position == 0) 1 else 0
-                    b_2.z(vm, UpdateInterestSwitchAgain(isSubscribe, null), vm.interestSwitchResult, 0L, false, false, 28)
+                    AppToolkit.runRequest(vm, UpdateInterestSwitchAgain(isSubscribe, null), vm.interestSwitchResult, 0L, false, false, 28)
                 }
             }
             4 -> {

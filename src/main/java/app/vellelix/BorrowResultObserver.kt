@@ -14,7 +14,7 @@ import app.cache.CreditRepository
 import app.log.Logger
 import app.util.CommonUtils
 import app.view.showContextToast
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -102,7 +102,7 @@ class BorrowResultObserver(val activity: CLBorrowResultActivity,
             else -> {
                 val resp = response as CommonResult?
                 activity.showLoadingDialog(false)
-                b_2.F(resp?.respMsg)
+                AppToolkit.showToast(resp?.respMsg)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.vellelix
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -50,7 +50,7 @@ class OpenResultHandler(val activity: CLOpenResultActivity, val resultActivity: 
                             body.data.freePasswordFlag
                             val model = resultActivity.viewModel as OpenResultViewModel
                             val productSubId = body.data.productSubId
-                            model.z(ProductDetailCoroutine(productSubId, null), model.productDetailResult)
+                            model.runRequest(ProductDetailCoroutine(productSubId, null), model.productDetailResult)
                         } else {
                             CLOpenResultActivity.updateView(resultActivity, 3)
                         }
@@ -82,10 +82,10 @@ class OpenResultHandler(val activity: CLOpenResultActivity, val resultActivity: 
                             val subId = data?.productSubId ?: 3
                             val amount = data?.maxLoanAmt ?: 0L
                             when (subId) {
-                                1 -> model.z(CashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
-                                2 -> model.z(InsCashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
-                                3 -> model.z(ShortCashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
-                                else -> model.z(CashRepaymentPlanRetryCoroutine(amount, null), model.repaymentPlanResult)
+                                1 -> model.runRequest(CashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
+                                2 -> model.runRequest(InsCashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
+                                3 -> model.runRequest(ShortCashRepaymentPlanCoroutine(amount, null), model.repaymentPlanResult)
+                                else -> model.runRequest(CashRepaymentPlanRetryCoroutine(amount, null), model.repaymentPlanResult)
                             }
                         } else {
                             CLOpenResultActivity.updateView(resultActivity, 3)

@@ -3,7 +3,7 @@ package app.vellelix
 import android.text.TextUtils
 import app.api.calls.FirstLoanCoroutine
 import app.drawee.AppUtils2
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp
 import com.galviza.jalrevo.credit.ui.activity.vellelix.CLOpenResultActivity
@@ -47,7 +47,7 @@ class OpenResultObserver(val activity: CLOpenResultActivity, val mode: Int) : Ba
                                 activity.refreshHandler.removeCallbacks(
                                     activity.refreshRunnable
                                 )
-                                (activity.viewModel as OpenResultViewModel).z(
+                                (activity.viewModel as OpenResultViewModel).runRequest(
                                     FirstLoanCoroutine(activity.accountData?.productSubId ?: 1, null),
                                     (activity.viewModel as OpenResultViewModel).f
                                 )

@@ -25,7 +25,7 @@ import app.util.HandlerWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.horcrux.svg.ScreenHelpers
 import com.skydoves.balloon.ArrowOrientation
@@ -204,7 +204,7 @@ class RecipientActionHandler(
                                 // The live data is tagged with the recipient id before the
                                 // request, which records which row the request is for.
                                 liveData.pendingValue = recipientId
-                                b_2.A(it, updateFavorite, liveData, 0L)
+                                AppToolkit.runLoadingRequest(it, updateFavorite, liveData, 0L)
                             }
                         } else {
                             // A non-favourite opens the add-beneficiary route instead of toggling.
@@ -256,7 +256,7 @@ class RecipientActionHandler(
                             val updateFavorite = UpdateFavorite(false, recipientId, null)
                             val liveData = it.bankFavoriteData
                             liveData.pendingValue = recipientId
-                            b_2.A(it, updateFavorite, liveData, 0L)
+                            AppToolkit.runLoadingRequest(it, updateFavorite, liveData, 0L)
                         }
                     }
                 }
@@ -310,7 +310,7 @@ class RecipientActionHandler(
             6 -> {
                 (target as BankAccountJalreVoContactFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
                 }
             }
             8 -> {
@@ -322,31 +322,31 @@ class RecipientActionHandler(
             10 -> {
                 (target as TransferToBankHomeJalreVoContactsFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
             11 -> {
                 (target as TransferToJalreVoContactAllFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
                 }
             }
             12 -> {
                 (target as TransferToJalreVoContactFavoriteFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, TransferRecipientRemoval(relationId, null), it.contactUpdateLiveData, 0L)
                 }
             }
             13 -> {
                 (target as TransferToJalreVoHomeFavoriteFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(1, relationId).remove() }, it.updateResultLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, { TransferRecipientRemover(1, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
             else -> {
                 (target as TransferToJalreVoHomeRecentlyFragment).viewModel?.let {
                     val relationId = (extra as RecipientBeanV2?)?.relationId
-                    b_2.A(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
+                    AppToolkit.runLoadingRequest(it, { TransferRecipientRemover(3, relationId).remove() }, it.updateResultLiveData, 0L)
                 }
             }
         }

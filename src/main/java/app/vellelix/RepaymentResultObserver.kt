@@ -9,7 +9,7 @@ import com.galviza.jalrevo.credit.ui.activity.vellelix.CLRepaymentResultActivity
 import com.galviza.jalrevo.util.ToastUtils
 import app.cache.CreditRepository
 import app.view.showContextToast
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -52,7 +52,7 @@ class RepaymentResultObserver(val activity: CLRepaymentResultActivity,
             else -> {
                 val resp = response as CommonResult?
                 activity.showLoadingDialog(false)
-                b_2.F(resp?.respMsg)
+                AppToolkit.showToast(resp?.respMsg)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.vellelix
 
-import com.facebook.imagepipeline.nativecode.F
+import com.facebook.imagepipeline.nativecode.showToast
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.credit.bean.resp.CLOpenAccountResp
@@ -25,7 +25,7 @@ class UpgradeInstallmentCallback(val activity: UpgradeInstallmentTransParentActi
                 activity.handleState(-1)
             }
             1 -> {
-                msg.F()
+                msg.showToast()
                 activity.loadingDialog?.dismiss()
             }
             else -> ToastUtils.showLong(msg)
@@ -56,7 +56,7 @@ class UpgradeInstallmentCallback(val activity: UpgradeInstallmentTransParentActi
                     activity.handleInstallmentLoanBackError()
                 } else {
                     activity.loadingDialog?.dismiss()
-                    resp.respMsg.F()
+                    resp.respMsg.showToast()
                 }
             }
             else -> {

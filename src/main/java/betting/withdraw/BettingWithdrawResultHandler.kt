@@ -11,7 +11,7 @@ import app.util.AppCommonUtils
 import app.view.setVisibleOrGone
 import app.view.showFragmentToast
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -171,7 +171,7 @@ class BettingWithdrawResultHandler(
                             // secondary input later.
                             if (homeFragment.isConfirmCodeRequired) {
                                 homeFragment.viewModel?.apply {
-                                    b_2.z(
+                                    AppToolkit.runRequest(
                                         this,
                                         RedeemCodeCheck(
                                             BettingWithdrawRedeemCodeReq(
@@ -201,7 +201,7 @@ class BettingWithdrawResultHandler(
                                         req.businessAmount = amount
                                         req.customerId = account
                                         req.transType = "p2"
-                                        b_2.z(
+                                        AppToolkit.runRequest(
                                             this,
                                             QuickTellerQuotaCheck(req, null),
                                             withdrawAmountLiveData
@@ -363,7 +363,7 @@ class BettingWithdrawResultHandler(
                             createOrder.paymentItemId = homeFragment.paymentItem?.paymentItemId
                             createOrder.paymentItemName = homeFragment.paymentItem?.paymentItemName
                             homeFragment.viewModel?.apply {
-                                b_2.A(
+                                AppToolkit.runLoadingRequest(
                                     this,
                                     QuickTellerOrderAdd(createOrder, null),
                                     accountLiveData.apply { pendingValue = createOrder },

@@ -7,7 +7,7 @@ import app.betting.requests.BettingWithdrawBillerListQuery
 import app.resources2.StringResources
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -36,7 +36,7 @@ class WithdrawClickListener(
                     (fragment.viewModel as BettingWithDrawViewModel?)?.let {
                         val liveData = it.withdrawOptionsLiveData
                         liveData.pendingValue = WithdrawRefreshAction(fragment, 0)
-                        b_2.A(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
+                        AppToolkit.runLoadingRequest(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
                     }
                 } else {
                     fragment.showBillerPicker()
@@ -112,7 +112,7 @@ class WithdrawClickListener(
                 "p2"
             )
             (fragment.viewModel as BettingWithDrawViewModel?)?.let {
-                b_2.z(
+                AppToolkit.runRequest(
                     it,
                     BettingOrderCreate(createBettingOrderReq, null),
                     it.createOrderLiveData,
@@ -130,7 +130,7 @@ class WithdrawClickListener(
                         it.billerId,
                         (fragment.binding as QtFragmentHomeWithdrawBettingBinding?)?.secondaryInputLayout?.number
                     )
-                    b_2.z(
+                    AppToolkit.runRequest(
                         viewModel,
                         BettingValidationCheck(checkBettingValidationReq, null),
                         viewModel.walletLiveData,

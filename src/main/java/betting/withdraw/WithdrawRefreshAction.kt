@@ -2,7 +2,7 @@ package betting.withdraw
 
 import app.ad.LazyInitializer
 import app.betting.requests.BettingWithdrawBillerListQuery
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 
@@ -30,7 +30,7 @@ class WithdrawRefreshAction : () -> Unit {
                     // The callback is set before the request starts, so it is in place when the
                     // result arrives.
                     liveData.pendingValue = initializer
-                    b_2.A(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
+                    AppToolkit.runLoadingRequest(it, BettingWithdrawBillerListQuery(1, null), liveData, 0L)
                 }
             }
         }

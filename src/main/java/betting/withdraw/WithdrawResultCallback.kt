@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.betting.requests.RecentItemQuery
 import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.fragment.BettingWithdrawHomeFragment
 import com.galviza.jalrevo.betting.viewmodel.BettingWithDrawViewModel
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -54,7 +54,7 @@ class WithdrawResultCallback : Function2<Any?, Any?, Unit> {
                         if (frag.billerList.isNotEmpty()) {
                             if (frag.channelData == null || TextUtils.isEmpty(frag.channelData?.billerName)) {
                                 (frag.viewModel as BettingWithDrawViewModel?)?.let { viewModel ->
-                                    b_2.z(
+                                    AppToolkit.runRequest(
                                         viewModel,
                                         RecentItemQuery(viewModel, null),
                                         viewModel.withdrawHomeInfoLiveData,

@@ -118,7 +118,7 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                         // The loading flag is set on the live data before the request starts.
                         relationListData.setShowLoading(loading);
                         Unit unit = Unit.INSTANCE;
-                        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, call, relationListData, 0L);
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(viewModel, call, relationListData, 0L);
                     }
                 }
                 return;
@@ -160,7 +160,7 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
                 if (viewModel != null) {
                     // No request is made when viewModel is null.
-                    com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.getSubmitResult(), 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.getSubmitResult(), 0L, false, false, 28);
                 }
                 return;
             }

@@ -41,7 +41,7 @@ public final class AddGuardianResubmitRetryListener implements View.OnClickListe
                     String guardianMemberId = teenAuthRecord != null ? teenAuthRecord.guardianMemberId : null;
                     // The request is sent only when viewModel is non-null. Otherwise the click
                     // does nothing.
-                    com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new ResubmitGuardianCall(authToken, guardianMemberId, null), viewModel.getSubmitResult(), 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(viewModel, new ResubmitGuardianCall(authToken, guardianMemberId, null), viewModel.getSubmitResult(), 0L, false, false, 28);
                     return;
                 }
                 return;

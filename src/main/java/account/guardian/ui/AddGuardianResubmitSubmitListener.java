@@ -34,7 +34,7 @@ public final class AddGuardianResubmitSubmitListener implements View.OnClickList
                     String authToken = addGuardianActivity != null ? addGuardianActivity.authToken : null;
                     // The query is sent only when viewModel is non-null. Otherwise the click does
                     // nothing.
-                    com.facebook.imagepipeline.nativecode.b_2.z(viewModel, new QueryTeenStatusCall(authToken, null), viewModel.getGuardianDetail(), 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(viewModel, new QueryTeenStatusCall(authToken, null), viewModel.getGuardianDetail(), 0L, false, false, 28);
                     return;
                 }
                 return;

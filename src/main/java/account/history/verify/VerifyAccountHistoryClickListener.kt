@@ -2,7 +2,7 @@ package account.history.verify
 
 import android.view.View
 import account.api.coroutine.VerifyAccountHistoryDeviceHistoryCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.req.VerifyAccountHistoryReq
 import com.galviza.jalrevo.account.ui.fragment.history.VerifyAccountHistoryFragment
 
@@ -40,7 +40,7 @@ class VerifyAccountHistoryClickListener(
                     }
                 // Nothing is submitted when viewModel is null.
                 fragment.viewModel?.let {
-                    b_2.z(
+                    AppToolkit.runRequest(
                         it,
                         VerifyAccountHistoryDeviceHistoryCall(req, null),
                         it.historyDetail,

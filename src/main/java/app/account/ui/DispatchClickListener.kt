@@ -18,7 +18,7 @@ import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import account.api.coroutine.AddUserExtraActionCall
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.ResetPinVerificationReq
 import com.galviza.jalrevo.account.bean.req.ChangeUserInfoReq
 import com.galviza.jalrevo.account.kotlin.ui.activity.ResetPinVerificationActivity
@@ -304,7 +304,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       15 -> {
         (target as BuyEarlyRefundDetailActivity).run {
           val model = viewModel as BuyEarlyRefundDetailViewModel
-          b_2.z(model, QueryBuyEarlyRefundOrderDetail(orderId.orEmpty(), null), model.earlyRefundDetailLiveData, 0L, false, false, 28)
+          AppToolkit.runRequest(model, QueryBuyEarlyRefundOrderDetail(orderId.orEmpty(), null), model.earlyRefundDetailLiveData, 0L, false, false, 28)
         }
       }
 
@@ -329,7 +329,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
       18 -> {
         (target as InterBankCashInOrderDetailActivity).run {
           val model = viewModel as InterBankCashInOrderDetailViewModel
-          b_2.z(
+          AppToolkit.runRequest(
               model,
               CashInOrderDetailRequest(orderId, transferType, null),
               model.cashInOrderDetailLiveData,
@@ -353,7 +353,7 @@ class DispatchClickListener(val target: Any, val caseIndex: Int) : View.OnClickL
 
       21 -> (target as AddUserExtraInfoResultActivity).run {
         val model = viewModel as JalreVoLevelViewModel
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             AddUserExtraActionCall(
                 "0",

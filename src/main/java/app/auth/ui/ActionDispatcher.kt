@@ -35,7 +35,7 @@ import viewutil.ViewUtils
 import account.guardian.ui.AddGuardianExtra2UploadListener
 import account.guardian.ui.AddGuardianExtraUploadListener
 import account.guardian.ui.GuardianApproveBirthCertificateUploadListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.growingio.android.circler.f_2
 import com.jalrevo.lib.pp.log.upload.UploadCallback
 import com.jalrevo.lib.ui.edit.AmountEditText
@@ -280,7 +280,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     )
                 } else if (id == ViewIds.tv_get_now) {
                     val viewModel = activity.viewModel as PayMeViewModel
-                    b_2.z(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, { ApplyPosterCall()() }, viewModel.posterResult, 0L, false, false, 28)
                 }
             }
         }
@@ -602,7 +602,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                     val param = PaymentMethodListResp.DataBean.Data()
                     request.element = param
                     param.setType(type)
-                    b_2.z(viewModel, SetPaymentMethodAction(request), viewModel.payMethodLiveData, 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, SetPaymentMethodAction(request), viewModel.payMethodLiveData, 0L, false, false, 28)
                 }
             }
             17 -> {
@@ -699,7 +699,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
                             val viewModel = fragment.viewModel as SafeVerifyViewModel?
                             if (viewModel != null) {
                                 val encryptedPin = SecurityUtils.encryptPin(pin)
-                                b_2.z(viewModel, VerifyPinCall(encryptedPin, null), viewModel.verifyPinResult, 0L, false, false, 28)
+                                AppToolkit.runRequest(viewModel, VerifyPinCall(encryptedPin, null), viewModel.verifyPinResult, 0L, false, false, 28)
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.betting.requests.BettingAutoRenewalCreate
 import app.betting.requests.BettingAutoRenewalPopupDisable
 import app.resources2.StringResources
 import app.theme.ColorRes2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.activity.BettingAutoRenewOverlayActivity
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.showBalloon
@@ -68,7 +68,7 @@ class AutoRenewOverlayClickListener(private val activity: BettingAutoRenewOverla
                                 // posts the result to it.
                                 liveData.requestData = req
                                 // runs the request in the view model and posts its result to the live data
-                                b_2.A(model, BettingAutoRenewalCreate(req, null), liveData, 0L)
+                                AppToolkit.runLoadingRequest(model, BettingAutoRenewalCreate(req, null), liveData, 0L)
                             }
                         }
                     }
@@ -92,7 +92,7 @@ class AutoRenewOverlayClickListener(private val activity: BettingAutoRenewOverla
                     if (BaseApplication.hasLogin())
                         // This uses the same view-model and login guards as kind 2, and the click
                         // below is still tracked when nothing is sent.
-                        b_2.A(viewModel, BettingAutoRenewalPopupDisable(1, null), viewModel.autoRenewalPopupDisableLiveData, 0L)
+                        AppToolkit.runLoadingRequest(viewModel, BettingAutoRenewalPopupDisable(1, null), viewModel.autoRenewalPopupDisableLiveData, 0L)
                 }
                 Analytics.getInstance().trackClick("BettingResultPage_AutoNewPopUp_DontRemindMeButton")
                 return

@@ -13,7 +13,7 @@ import app.view.visibleOrGone
 import android.text.TextUtils
 import android.view.View
 
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
@@ -102,7 +102,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                                 ?.queryOptionsAmount(activity.selectedBiller?.billerId ?: "",
                                         activity.selectedPaymentItem?.paymentItemId ?: "", null)
                         (activity.viewModel as BettingDepositViewModel?)?.let { model ->
-                            model.z(QueryBettingConfig(activity.selectedBiller?.billerId ?: "", null), model.billerTipsLiveData)
+                            model.runRequest(QueryBettingConfig(activity.selectedBiller?.billerId ?: "", null), model.billerTipsLiveData)
                         }
                     }
                     val defaultMaxAmount = activity.defaultMaxAmount
@@ -190,7 +190,7 @@ class BettingHomeCallback(val activity: BettingHomeActivity, val callbackType: I
                                 // false.
                                 if (cleanCustomerId != false) {
                                     (activity.viewModel as BettingDepositViewModel?)?.let { model ->
-                                        model.z(CustomerIdQuery(it.billerId ?: "", it.paymentItemId ?: "", null),
+                                        model.runRequest(CustomerIdQuery(it.billerId ?: "", it.paymentItemId ?: "", null),
                                                 model.customerIdLiveData)
                                     }
                                 }

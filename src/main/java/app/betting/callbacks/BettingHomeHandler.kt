@@ -4,7 +4,7 @@ import app.betting.requests.bettingRaceSchedule
 import app.drawee.AppUtils2 as RouterHome
 import app.util.HandlerWrapper
 import app.view.setVisibleOrGone
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.betting.R
 import com.galviza.jalrevo.betting.bean.BettingQuickILotHomeBean
 import com.galviza.jalrevo.betting.ui.activity.BettingHomeActivity
@@ -50,7 +50,7 @@ class BettingHomeHandler(
                                     //自动获取比赛信息
                                     val model = activity.viewModel as BettingDepositViewModel?
                                     if (model != null) {
-                                        model.z({ bettingRaceSchedule() }, model.observeRaceSchedule)
+                                        model.runRequest({ bettingRaceSchedule() }, model.observeRaceSchedule)
                                     }
                                 }
                                 val disclaimer = data.disclaimer

@@ -59,7 +59,7 @@ public final class BettingHomeTask implements Function0<Unit> {
                         // The callback is attached to the live data before the call below.
                         liveData.pendingValue = actionCallback;
                         Unit unit = Unit.INSTANCE;
-                        com.facebook.imagepipeline.nativecode.b_2.A(viewModel2, query, liveData, 0L);
+                        com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(viewModel2, query, liveData, 0L);
                     }
                 }
                 return Unit.INSTANCE;

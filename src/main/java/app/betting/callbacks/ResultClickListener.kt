@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.resources9.CoreResourceRefs
 import app.util.CommonUtils as AmountFormatter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.ui.activity.BettingQuickBetTranscationResultActivity
 import com.galviza.jalrevo.util.ClipboardUtils
 
@@ -28,7 +28,7 @@ class ResultClickListener(
                     val customerId = mActivity.mBillOrderDetail.customerId
                     if (!TextUtils.isEmpty(customerId)) {
                         ClipboardUtils.copyText(mActivity.mBillOrderDetail.customerId)
-                        b_2.G(CoreResourceRefs.core_copy_success)
+                        AppToolkit.showToast(CoreResourceRefs.core_copy_success)
                     }
                 }
             }

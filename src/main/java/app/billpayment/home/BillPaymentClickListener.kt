@@ -9,7 +9,7 @@ import app.util.StatisticsUtil
 import app.view.showFragmentToast
 import app.resources2.StringResources
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.req.AddFamilyAccontReq
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
@@ -227,7 +227,7 @@ internal class BillPaymentClickListener(
                     addFamilyAccontReq.billerId = paymentItem?.billerId
                     val vm = fragment.viewModel as BillPaymentHomeNGViewModel?
                     if (vm != null) {
-                        b_2.z(
+                        AppToolkit.runRequest(
                             vm,
                             { AddFamilyAccountByHomeCall(addFamilyAccontReq) },
                             vm.billerByCategoryResult

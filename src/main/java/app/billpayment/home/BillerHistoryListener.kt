@@ -2,7 +2,7 @@ package app.billpayment.home
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.teller.bean.HistoryOrderReq
 import com.galviza.jalrevo.teller.ui.fragment.BaseBillerHistoryFragment
@@ -19,7 +19,7 @@ internal class BillerHistoryListener(val fragment: BaseBillerHistoryFragment<*>)
             fragment.viewModel?.run {
                 // The page index is pre-incremented in place, so the fragment's counter already
                 // points at the page being requested.
-                b_2.A(
+                AppToolkit.runLoadingRequest(
                     this,
                     {
                         BillerHistoryFetcher(

@@ -12,7 +12,7 @@ import app.util.StatisticsUtil as Analytics
 import app.util.CacheStore
 import app.view.setVisibleOrGone
 import androidx.camera.core.impl.k_2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.cashier.CoreCashierPaymentExtra
@@ -73,7 +73,7 @@ internal class ElectricityHomeResponseHandler(
                                             paymentItem?.billerId
 
                                         fragment.viewModel?.let { viewModel ->
-                                            b_2.z(
+                                            AppToolkit.runRequest(
                                                 viewModel,
                                                 { AddFamilyAccountCall2(addFamilyAccontReq) },
                                                 viewModel.itemTipsResult,
@@ -143,7 +143,7 @@ internal class ElectricityHomeResponseHandler(
                         // before the query starts.
                         if (req != null) {
                             fragment.viewModel?.apply {
-                                b_2.A(
+                                AppToolkit.runLoadingRequest(
                                     this,
                                     CreateOrderConfirmQuery(req, null),
                                     this.transactionLinkResult.apply { pendingValue = req },

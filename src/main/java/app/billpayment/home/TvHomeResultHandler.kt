@@ -3,7 +3,7 @@ package app.billpayment.home
 import android.text.TextUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.bean.req.AddFamilyAccontReq
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.teller.bean.BillerListRsp
@@ -143,7 +143,7 @@ internal class TvHomeResultHandler(private val fragment: BillPaymentTvHomeFragme
                                 billerId = request?.billerId
                             };
                             fragment.viewModel?.let { viewModel ->
-                                viewModel.z({ FamilyAccountAddCall(familyAccountReq) }, viewModel.addFamilyAccountResult)
+                                viewModel.runRequest({ FamilyAccountAddCall(familyAccountReq) }, viewModel.addFamilyAccountResult)
                             };
                             StatisticsUtil.getInstance().trackClick("PPay_TV_Btn_SaveToBeneficiaries")
                         }

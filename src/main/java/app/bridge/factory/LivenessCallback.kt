@@ -13,7 +13,7 @@ import com.galviza.jalrevo.core.util.ScanFaceLogicUtil
 import com.galviza.jalrevo.credit.bean.req.OcUploadALiFaceResultReq
 import com.galviza.jalrevo.credit.ui.fragment.LoanCreditFaceRecFragment
 import app.cache.CreditRepository
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import credit.router.CreditRouterManager
 import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeAddBankAccountFragment
@@ -100,7 +100,7 @@ class LivenessCallback(val target: Any?, private val kind: Int) :
         val scene = if (manager.loanProduct == "OK_CARD") "OK_CARD_APPLY" else "CASH_LOAN_APPLY"
         val req = OcUploadALiFaceResultReq(data.s3Url, manager.applyId, manager.loanProduct, scene)
         val model = fragment.mViewModel
-        b_2.z(model, { CreditRepository.getInstance().service.uploadALiFaceResult(req) }, model.uploadFaceResultLiveData)
+        AppToolkit.runRequest(model, { CreditRepository.getInstance().service.uploadALiFaceResult(req) }, model.uploadFaceResultLiveData)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.bridge.picker
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 
 object DateRangeValidator : Function3<Long, Long?, Int, Unit> {
 
@@ -9,7 +9,7 @@ object DateRangeValidator : Function3<Long, Long?, Int, Unit> {
         val difference = (selectEndTime?.minus(selectStartTime) ?: 0L)
         // Period days in milliseconds, e.g. 7 gives 604,800,000. The 24L keeps this in Long.
         if (difference > period * 24L * 60 * 60 * 1000) {
-            b_2.F("The time range cannot exceed $period days.")
+            AppToolkit.showToast("The time range cannot exceed $period days.")
         }
     }
 }

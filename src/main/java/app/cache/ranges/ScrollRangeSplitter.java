@@ -2,18 +2,18 @@ package app.cache.ranges;
 
 import java.util.ArrayList;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 /**
  * @description: get Pair of the values between two specific position according to provided collection.
- * @see #h -> please check for more details
+ * @see #splitRange -> please check for more details
  */
-public final class ScrollRangeSplitter extends b_2 {
+public final class ScrollRangeSplitter extends AppToolkit {
     /**
-     * Selects behaviour in h: 0 builds a range, any other value returns only the target.
+     * Selects behaviour in splitRange: 0 builds a range, any other value returns only the target.
      */
     public final int type;
 
@@ -46,7 +46,7 @@ public final class ScrollRangeSplitter extends b_2 {
     }
 
     @Override
-    public final Pair h(char c2, char c3, Iterable iterable) {
+    public final Pair splitRange(char c2, char c3, Iterable iterable) {
         ScrollDirection direction;
         int targetIndex;
         switch (this.type) {

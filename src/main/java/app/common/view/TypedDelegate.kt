@@ -15,7 +15,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import airtime.CreditNavigationClickListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.facebook.react.bridge.Promise
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.nimbusds.jose.shaded.gson.internal.UnsafeAllocator
@@ -304,7 +304,7 @@ class TypedDelegate : OnRvItemClickListener, BillerCouponClickListener, IBridgeC
         //上传
         val model = activity.viewModel as OcApplyBaseViewModel
         // Uploads the face result, with the response delivered to uploadFaceResultLiveData.
-        model.z({ aliFaceResultUploader(req) }, model.uploadFaceResultLiveData)
+        model.runRequest({ aliFaceResultUploader(req) }, model.uploadFaceResultLiveData)
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {

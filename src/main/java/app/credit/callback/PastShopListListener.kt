@@ -6,7 +6,7 @@ import app.api.calls.SearchAccountNumberCall2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.req.ParseInstalmentsQrcodeReq
 import com.galviza.jalrevo.core.bean.rsp.GetRecentMerchantsResp
 import com.galviza.jalrevo.credit.ui.activity.PastShopListActivity
@@ -27,13 +27,13 @@ class PastShopListListener(
         val result = ParseInstalmentsQrcodeReq("", snNo)
         val model = activity.viewModel as PastShopViewModel
         // 按商户号查询，结果发到 searchResult
-        b_2.A(model, { SearchAccountNumberCall2(result)() }, model.searchResult, 0L)
+        AppToolkit.runLoadingRequest(model, { SearchAccountNumberCall2(result)() }, model.searchResult, 0L)
     }
 
     override fun onLoadMore() {
         val model = activity.viewModel as PastShopViewModel
         // The page is incremented before the request, so it already points at the requested page
         // even if that load fails.
-        b_2.z(model, RecentMerchantsCoroutine(++activity.page, null), model.recentMerchantsResult)
+        AppToolkit.runRequest(model, RecentMerchantsCoroutine(++activity.page, null), model.recentMerchantsResult)
     }
 }

@@ -3,7 +3,7 @@ package app.credit.callback2
 import android.view.View
 import app.api.calls.ClInitApplyCoroutine
 import app.api.calls.SignFlexiCoroutine
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.credit.bean.req.CLInitReq
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcApplyLiteActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.OcApplyLiteViewModel
@@ -42,7 +42,7 @@ class ApplyLiteClickListener : View.OnClickListener {
                 // signing without a loading dialog. Otherwise it sends the init request first.
                 if (mActivity.intent.getStringExtra("CORE_FROM") == "BasePreviewActivity") {
                     val model = mActivity.viewModel as OcApplyLiteViewModel
-                    b_2.z(model, SignFlexiCoroutine(1, null), model.signFlexiLiveData, 0L, false, false, 28)
+                    AppToolkit.runRequest(model, SignFlexiCoroutine(1, null), model.signFlexiLiveData, 0L, false, false, 28)
                 } else {
                     mActivity.showLoadingDialog(true)
                     val model = mActivity.viewModel as OcApplyLiteViewModel
@@ -50,7 +50,7 @@ class ApplyLiteClickListener : View.OnClickListener {
                     // the activity's page type.
                     val req =
                         CLInitReq("CASHIER_PAGE", "OK_CARD", mActivity.pageType, "", false)
-                    b_2.z(model, ClInitApplyCoroutine(req, null), model.clInitLiveData, 0L, false, false, 28)
+                    AppToolkit.runRequest(model, ClInitApplyCoroutine(req, null), model.clInitLiveData, 0L, false, false, 28)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.impl.k_2
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpTaskListFragment
@@ -196,7 +196,7 @@ class ClickDispatcher(
                     DrawableUtils.jumpToPath(jumpType, jumpPath, jumpParams, null)
                 } else {
                     val model = activity.viewModel as OcSetDefaultPayMethodViewModel
-                    b_2.z(model, DefPayMethodSetter(1, null), model.payMethodError, 0L, false, false, 28)
+                    AppToolkit.runRequest(model, DefPayMethodSetter(1, null), model.payMethodError, 0L, false, false, 28)
                 }
             }
             7 -> {//TransferToJalreVoContactFavoriteFragment

@@ -3,7 +3,7 @@ package app.credit.callback2
 import android.widget.TextView
 import app.credit.loan.PayMethodStatusFetcher
 import app.resources7.ResourceIds
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -75,10 +75,10 @@ class DefaultPayMethodCallback(
                activity.showLoadingDialog(false, true)
                val resp = state.data as CommonResult
                if (resp.isSuccess()) {
-                  b_2.H(hostActivity.getString(ResourceIds.cs_set_successfully))
+                  AppToolkit.showSuccessToast(hostActivity.getString(ResourceIds.cs_set_successfully))
                   val vm = hostActivity.viewModel as OcSetDefaultPayMethodViewModel
                   // reload the pay method status after it was changed
-                  b_2.z(vm, PayMethodStatusFetcher(1, null), vm.payMethodResult, 0L, false, false, 28)
+                  AppToolkit.runRequest(vm, PayMethodStatusFetcher(1, null), vm.payMethodResult, 0L, false, false, 28)
                } else {
                   ToastUtils.showLong(resp.respMsg)
                }

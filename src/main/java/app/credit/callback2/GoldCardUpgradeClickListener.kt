@@ -9,7 +9,7 @@ import app.theme.ColorRes2
 import app.util.HandlerWrapper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcGoldCardUpgradeActivity
 import com.galviza.jalrevo.credit.ui.dialog.OcGoldCardUpgradeConfirmDialog
@@ -107,7 +107,7 @@ class GoldCardUpgradeClickListener(
                 val cardNo = (activity as OcGoldCardUpgradeActivity).levelData?.cardNo
                 val repaymentDay = (activity as OcGoldCardUpgradeActivity).repaymentDate?.day
                 val channelFlow = callbackFlow.upgradeResult
-                b_2.z(callbackFlow, ChangeRepaymentDate(cardNo, repaymentDay, null), channelFlow, 0L, false, false, 28)
+                AppToolkit.runRequest(callbackFlow, ChangeRepaymentDate(cardNo, repaymentDay, null), channelFlow, 0L, false, false, 28)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import app.credit.loan.OkCardApplier
 import app.resources7.ResourceIds
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.credit.bean.req.OcApplyReq
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcLastProtocolActivity
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
@@ -69,7 +69,7 @@ class LastProtocolClickListener : View.OnClickListener {
                     activity.applyData?.applyId,
                     activity.applyData?.routerTag
                 )
-                b_2.z(model, OkCardApplier(req, null), model.applyResult, 0L, false, false, 28)
+                AppToolkit.runRequest(model, OkCardApplier(req, null), model.applyResult, 0L, false, false, 28)
             }
             else -> {
                 // Any type other than apply goes back to home.

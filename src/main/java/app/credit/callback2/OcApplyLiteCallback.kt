@@ -1,7 +1,7 @@
 package app.credit.callback2
 
 import app.api.calls.ApplyOkCardCoroutine
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -125,7 +125,7 @@ class OcApplyLiteCallback(
                             )
                             // viewModel must be an OcApplyLiteViewModel, or this cast throws.
                             val model = activity.viewModel as OcApplyLiteViewModel
-                            b_2.z(model, ApplyOkCardCoroutine(applyReq, null), model.ocApplyResult, 0L, false, false, 28)
+                            AppToolkit.runRequest(model, ApplyOkCardCoroutine(applyReq, null), model.ocApplyResult, 0L, false, false, 28)
                         } else {
                             activity.showContextToast(initResp.respMsg)
                         }

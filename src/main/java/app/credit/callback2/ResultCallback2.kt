@@ -75,7 +75,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                             // After a confirmed upgrade, the gold level is queried again with
                             // GoldLevelQuery(1, null) into upgradeError. This call is skipped
                             // on every failure path.
-                            com.facebook.imagepipeline.nativecode.b_2.z(
+                            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                                 model, GoldLevelQuery(1, null), model.upgradeError, 0L, false, false, 28
                             )
                         } else {

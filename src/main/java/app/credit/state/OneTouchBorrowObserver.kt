@@ -4,7 +4,7 @@ import app.cache.CreditRepository
 import app.ui.verify.SwitchingCallback
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.credit.bean.resp.CLQueryFirstLoanBean
@@ -64,7 +64,7 @@ class OneTouchBorrowObserver(
                     val manager = manager
                     manager.listener?.onOneTouchBorrowCreateOrderSuccess()
                 } else {
-                    b_2.F(resp.respMsg)
+                    AppToolkit.showToast(resp.respMsg)
                     val manager = manager
                     manager.listener?.onOneTouchBorrowInfoFail()
                 }
@@ -132,12 +132,12 @@ class OneTouchBorrowObserver(
 
     /**
      * Every failure reports onOneTouchBorrowInfoFail, order creation included. Only type 0 and the
-     * else branch also pass the error to b_2.F.
+     * else branch also pass the error to AppToolkit.showToast.
      */
     override fun onFailure(error: String?) {
         when (type) {
             0 -> {
-                b_2.F(error)
+                AppToolkit.showToast(error)
                 val manager = manager
                 manager.listener?.onOneTouchBorrowInfoFail()
             }
@@ -158,7 +158,7 @@ class OneTouchBorrowObserver(
             }
 
             else -> {
-                b_2.F(error)
+                AppToolkit.showToast(error)
                 val manager = manager
                 manager.listener?.onOneTouchBorrowInfoFail()
             }

@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setVisibleOrGone
 import app.view.styledText
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseObserver
 import com.galviza.jalrevo.credit.bean.resp.CLCashInfoResp
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
@@ -142,7 +142,7 @@ class CashInfoObserver(
         } else {
             // On a failed response, a header shown earlier is hidden again.
             fragment.headerView.value?.let { setVisibleOrGone(it, false) }
-            b_2.F(resp.respMsg)
+            AppToolkit.showToast(resp.respMsg)
         }
     }
 

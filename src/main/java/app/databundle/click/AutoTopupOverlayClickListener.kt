@@ -7,7 +7,7 @@ import app.theme.ColorRes2
 import app.resources2.StringResources
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.utils.showBalloon
 import com.galviza.jalrevo.databundle.ui.activity.DataBundleAutoTopupOverlayActivity
@@ -56,7 +56,7 @@ class AutoTopupOverlayClickListener(
                         // The same req object is stored on autoRenewalOrderLiveData and wrapped in
                         // the call.
                         viewModel.autoRenewalOrderLiveData.requestData = req
-                        b_2.A(
+                        AppToolkit.runLoadingRequest(
                             viewModel,
                             { call.call() },
                             viewModel.autoRenewalOrderLiveData,
@@ -90,7 +90,7 @@ class AutoTopupOverlayClickListener(
                 // still tracked.
                 val viewModel = activity.viewModel as DataBundleHomeViewModel?
                 if (viewModel != null && BaseApplication.hasLogin()) {
-                    b_2.A(
+                    AppToolkit.runLoadingRequest(
                         viewModel,
                         { IgnoreScheduleTaskCall().call() },
                         viewModel.autoPendInLiveData,

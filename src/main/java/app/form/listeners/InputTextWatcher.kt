@@ -20,7 +20,7 @@ import banksearch.BankKeywordSearch
 import banksearch.RecentBankKeywordSearch
 import banksearch.TopBankKeywordSearch
 import app.sendmoney.schedule.BeneficiarySearchLauncher
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.jalrevo.lib.ui.form.PpPhoneEditText
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -657,7 +657,7 @@ class InputTextWatcher(
                         val searchViewModel = listener24.viewModel
                         if (searchViewModel != null) {
                             val recipientFound = listener24.recipientFound
-                            b_2.z(
+                            AppToolkit.runRequest(
                                 searchViewModel,
                                 SearchPpAccount(mobileNumber, recipientFound, null),
                                 searchViewModel.contactListLiveData,

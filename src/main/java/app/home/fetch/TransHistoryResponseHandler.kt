@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.resources12.ColorIds
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.bean.bill.TransHistoryReqV2
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRspV2
@@ -76,7 +76,7 @@ class TransHistoryResponseHandler(
                 retryRequest.conditionCode = last.conditionCode
                 // The retry reuses these handlers with a higher pageIndex, so the cap above stops
                 // the recursion.
-                b_2.y(
+                AppToolkit.runWithCallbacks(
                     viewModel,
                     { Transactionhistory(retryRequest) },
                     TransHistoryResponseHandler(viewModel, retryRequest, pageIndex + 1, isLoadMore),

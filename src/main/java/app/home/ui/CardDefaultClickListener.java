@@ -47,7 +47,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                     // The request runs as the suspend block of the view model's launcher.
                     kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> request =
                             continuation -> SetDefaultPaymentBankCardKt.setDefaultPaymentBankCard(req, continuation);
-                    com.facebook.imagepipeline.nativecode.b_2.A(bankCardAndAccountViewModel, request, bankCardAndAccountViewModel.setDefaultCardData, 0L);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(bankCardAndAccountViewModel, request, bankCardAndAccountViewModel.setDefaultCardData, 0L);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import app.dialog3.MessageDialog
 import app.resources9.ResourceIds
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.util.statistic.ClickEvent
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter
@@ -32,10 +32,10 @@ class HomeSavingsListener(private val fragment: HomeSavingsUserV2Fragment) :
         // positions. Each refresh sends the same fixed arguments.
         fragment.mViewModel.getFinanceSavingsV1Home()
         val viewModel = fragment.mViewModel
-        b_2.z(viewModel, RecommendContentFetch(1, null), viewModel.recommendContentData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, RecommendContentFetch(1, null), viewModel.recommendContentData, 0L, false, false, 28)
         fragment.mViewModel.queryFinanceSavingsList()
         val viewModel1 = fragment.mViewModel
-        b_2.z(viewModel1, MarketingPositionFetch(1, null), viewModel1.marketingPositionData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel1, MarketingPositionFetch(1, null), viewModel1.marketingPositionData, 0L, false, false, 28)
     }
 
     override fun OnItemViewOnClick(v: View?, data: ProductData, position: RecyclerView.ViewHolder?) {

@@ -28,7 +28,7 @@ import com.galviza.jalrevo.ui.adapter.saving.SavingInsuranceAdapter
 import com.galviza.jalrevo.ui.adapter.saving.SavingStockAdapter
 import com.galviza.jalrevo.ui.adapter.saving.SavingTargetAdapter
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -204,7 +204,7 @@ class HomeSavingsResultHandler(
                                             card.descText?.text = product.desc
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(
+                                        AppToolkit.runRequest(
                                             viewModel,
                                             InsuranceModuleRequest(1, null),
                                             viewModel.insuranceLiveData,
@@ -225,7 +225,7 @@ class HomeSavingsResultHandler(
                                             card.stockCode = product.androidIndexUrl
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(
+                                        AppToolkit.runRequest(
                                             viewModel,
                                             HotStocksModuleRequest(1, null),
                                             viewModel.stockLiveData,
@@ -247,7 +247,7 @@ class HomeSavingsResultHandler(
                                             card.fundName = product.androidIndexUrl
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(
+                                        AppToolkit.runRequest(
                                             viewModel,
                                             FundModuleRequest(1, null),
                                             viewModel.fundLiveData,
@@ -271,7 +271,7 @@ class HomeSavingsResultHandler(
                                             card.targetCode = product.androidIndexUrl
                                         }
                                         val viewModel = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(
+                                        AppToolkit.runRequest(
                                             viewModel,
                                             TargetModuleRequest(1, null),
                                             viewModel.targetLiveData,

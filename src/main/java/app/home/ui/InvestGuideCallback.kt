@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.finance.hot.HotContentHolder
 import app.home3.SavingCommentView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -240,7 +240,7 @@ class InvestGuideCallback(
                                         // viewModel is any other type.
                                         val vm = fragment.viewModel as HomeSavingsViewModel
 
-                                        b_2.z(vm, HotProductFetch(1, null), vm.productsLiveData, 0L, false, false, 28)
+                                        AppToolkit.runRequest(vm, HotProductFetch(1, null), vm.productsLiveData, 0L, false, false, 28)
                                     }
 
                                     InvestGuideFragment.CASH_BOX -> {
@@ -306,7 +306,7 @@ class InvestGuideCallback(
                                             investTabHolder.rootView?.setVisibleOrGone(true)
                                         }
                                         val vm = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(vm, SavingTargetRequest(1, null), vm.savingsOrderLiveData, 0L, false, false, 28)
+                                        AppToolkit.runRequest(vm, SavingTargetRequest(1, null), vm.savingsOrderLiveData, 0L, false, false, 28)
                                     }
 
                                     InvestGuideFragment.INSURANCE -> {
@@ -323,7 +323,7 @@ class InvestGuideCallback(
                                             item2.descText?.text = item.desc
                                         }
                                         val vm = (fragment.viewModel as HomeSavingsViewModel)
-                                        b_2.z(vm, InsuranceModuleNoLoginRequest(1, null), vm.savingsHomeLiveData, 0L, false, false, 28)
+                                        AppToolkit.runRequest(vm, InsuranceModuleNoLoginRequest(1, null), vm.savingsHomeLiveData, 0L, false, false, 28)
                                     }
 
                                     InvestGuideFragment.SPEND_SAVE -> {
@@ -408,7 +408,7 @@ class InvestGuideCallback(
                                             holder.fundName = item.androidIndexUrl
                                         }
                                         val vm = fragment.viewModel as HomeSavingsViewModel
-                                        b_2.z(vm, FundModuleNoLoginRequest(1, null), vm.savingsRecordLiveData, 0L, false, false, 28)
+                                        AppToolkit.runRequest(vm, FundModuleNoLoginRequest(1, null), vm.savingsRecordLiveData, 0L, false, false, 28)
 
                                     }
                                 }

@@ -41,7 +41,7 @@ public final class TransactionHistoryClickListener implements View.OnClickListen
                 TransactionHistoryViewModel transactionHistoryViewModel = (TransactionHistoryViewModel) fragment.viewModel;
                 // Without a view model the click does nothing.
                 if (transactionHistoryViewModel != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(transactionHistoryViewModel, new BillDownloadCountFetch(1, null), transactionHistoryViewModel.billDownloadCountData, 0L, false, false, 28);
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(transactionHistoryViewModel, new BillDownloadCountFetch(1, null), transactionHistoryViewModel.billDownloadCountData, 0L, false, false, 28);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.paycode.result
 
 import app.home.fetch.QueryNewPayResult
 import logging.Logger2
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.bean.payment.CheckPayReq
 import com.galviza.jalrevo.ui.activity.paycode.PayCodeTransactionResultActivity
 import com.galviza.jalrevo.viewmodule.PayCodeTransctionResultViewModel
@@ -32,7 +32,7 @@ internal suspend fun checkPayResult(activity: PayCodeTransactionResultActivity) 
             }
         }
         // Stored so the next call can cancel it.
-        viewModel.transactionResultRepo = viewModel.z(
+        viewModel.transactionResultRepo = viewModel.runRequest(
             QueryNewPayResult(req),
             viewModel.transactionResultLiveData
         )

@@ -21,6 +21,6 @@ implements NotificationEmailDialog.OnNotificationDialogListner {
         TransferResultViewModel transferResultViewModel = (TransferResultViewModel)this.activity.getViewModel();
         // The flag is wrapped in EmailNotificationUpdate. A new SingleLiveData is made on each
         // call, and this class keeps no reference to it.
-        com.facebook.imagepipeline.nativecode.b_2.z(transferResultViewModel, new EmailNotificationUpdate(bl, null), new SingleLiveData<>(), 0L, false, false, 28);
+        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(transferResultViewModel, new EmailNotificationUpdate(bl, null), new SingleLiveData<>(), 0L, false, false, 28);
     }
 }

@@ -2,7 +2,7 @@ package app.send.listeners
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.LazyProvider
 import com.galviza.jalrevo.send_money.bean.event.CouponEvent
 import com.galviza.jalrevo.send_money.bean.event.TransactionEvent
@@ -65,7 +65,7 @@ class TransferResultClickListener(
                     // The callback is attached before the call starts, so the first response
                     // already has a handler.
                     liveData.callback = callback
-                    b_2.A(model, AddFavoriteRecipientCall(req, null), liveData, 0L)
+                    AppToolkit.runLoadingRequest(model, AddFavoriteRecipientCall(req, null), liveData, 0L)
                 }
             }
             else -> {

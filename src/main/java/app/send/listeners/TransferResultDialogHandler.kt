@@ -3,7 +3,7 @@ package app.send.listeners
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.common.export.bean.resp.DialogConfigSettingsResp
 import com.galviza.jalrevo.common.export.dialog.EnableLoginPasswordDialog
@@ -265,11 +265,11 @@ class TransferResultDialogHandler(
                                                 activity.refreshOrderStatus()
                                             } else {
                                                 val model = activity.viewModel as TransferResultViewModel
-                                                b_2.z(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
+                                                AppToolkit.runRequest(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
                                             }
                                         } else {
                                             val model = activity.viewModel as TransferResultViewModel
-                                            b_2.z(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
+                                            AppToolkit.runRequest(model, { shortcutSwitch() }, model.feeData, 0L, false, false, 28)
                                         }
                                         // The interstitial is shown whichever of the branches
                                         // above ran.

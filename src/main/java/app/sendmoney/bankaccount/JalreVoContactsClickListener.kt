@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.TransferToBankHomeJalreVoContactsFragment
 import android.view.View
@@ -23,7 +23,7 @@ class JalreVoContactsClickListener(val contactsFragment: TransferToBankHomeJalre
                 val viewModel = contactsFragment.mViewModel
                 if (viewModel != null) {
                     // Skipped when viewModel is null; the navigation below runs either way.
-                    b_2.z(viewModel, PhoneFavoriteWarnCancel(data.relationId, data.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, PhoneFavoriteWarnCancel(data.relationId, data.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
                 }
                 // Opens the contact transfer screen with this fragment's order source and the
                 // row's member id.

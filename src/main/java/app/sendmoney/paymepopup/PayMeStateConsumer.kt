@@ -1,7 +1,7 @@
 package app.sendmoney.paymepopup
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -54,7 +54,7 @@ class PayMeStateConsumer(
                                     data.accountDetailList?.forEach {
                                         if (it.isMerchant) {
                                             val model = activity.viewModel as PayMeViewModel
-                                            b_2.z(model, MerchantAccountQuery(it.mappingAccountNo, null), model.merchantAccountResult)
+                                            AppToolkit.runRequest(model, MerchantAccountQuery(it.mappingAccountNo, null), model.merchantAccountResult)
                                         }
                                     }
                                     activity.adView.setVisibleOrGone(false)

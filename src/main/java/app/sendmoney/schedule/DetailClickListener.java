@@ -4,7 +4,7 @@ import app.sendmoney.recipient.CancelBookTransferCall;
 
 import android.view.View;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.util.ToastUtils;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // After the cancel the detail is queried again, so scheduleResultLiveData (which
                     // the screen observes) carries the order's new state; a failure shows its
                     // message.
-                    b_2.y(model, cancelCall, result -> {
+                    AppToolkit.runWithCallbacks(model, cancelCall, result -> {
                         if (result instanceof CommonResult && !((CommonResult) result).isSuccess()) {
                             ToastUtils.showShort(((CommonResult) result).getRespMsg());
                         }

@@ -21,7 +21,7 @@ import app.credit.loan.CLInitRouteLoader
 import app.cache.CreditRepository
 import app.dialog3.DialogBuilder
 import app.airtime.AirtimeServiceHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 import app.drawee.DrawableUtils
 import app.merchant.handlers.ResultObserver
@@ -121,7 +121,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     builder.positiveText = getString(ResourceIds.core_confirm)
                     builder.positiveListener = View.OnClickListener {
                         val model = viewModel
-                        b_2.z(model, { (AirtimeServiceHolder.airtimeService.service as IAirtimeService).dfsApplyRefund(orderNo) },
+                        AppToolkit.runRequest(model, { (AirtimeServiceHolder.airtimeService.service as IAirtimeService).dfsApplyRefund(orderNo) },
                             model.refundResult, 0L, false, false, 28)
                     }
                     builder.show()

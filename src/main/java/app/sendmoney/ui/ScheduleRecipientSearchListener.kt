@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.sendmoney.recipient.RecipientMemberInfoQuery
 import app.util.CommonUtils
 import viewutil.ViewUtils
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.send_money.R
 import com.galviza.jalrevo.send_money.bean.req.QueryRecipientMemberInfoReq
 import com.galviza.jalrevo.send_money.ui.dialog.AddFromContactsDialog
@@ -71,7 +71,7 @@ class ScheduleRecipientSearchListener(
                         // The query sends the formatted phone account, not the raw typed text.
                         val req = QueryRecipientMemberInfoReq(CommonUtils.formatPhoneNumber(phoneNumber), 10)
                         viewModel?.let { vm ->
-                            vm.z({ RecipientMemberInfoQuery(req).query() }, vm.accountInfoData, 300L)
+                            vm.runRequest({ RecipientMemberInfoQuery(req).query() }, vm.accountInfoData, 300L)
                         }
                     }
                 }

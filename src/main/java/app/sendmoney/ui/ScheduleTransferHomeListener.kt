@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.send_money.ui.fragment.ScheduleTransferHomeFragment
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
 
@@ -50,7 +50,7 @@ class ScheduleTransferHomeListener(val fragment: ScheduleTransferHomeFragment, v
             // 1 as an append.
             val i = fragment.pageIndex + 1
             fragment.pageIndex = i
-            b_2.z(
+            AppToolkit.runRequest(
                 scheduleTransferViewModel,
                 QueryScheduleTransferList(i, null),
                 scheduleTransferViewModel.detailData,
@@ -68,7 +68,7 @@ class ScheduleTransferHomeListener(val fragment: ScheduleTransferHomeFragment, v
         fragment.pageIndex = 1
         val scheduleTransferViewModel = fragment.viewModel as ScheduleTransferViewModel?
         if (scheduleTransferViewModel != null) {
-            b_2.z(
+            AppToolkit.runRequest(
                 scheduleTransferViewModel,
                 QueryScheduleTransferList(1, null),
                 scheduleTransferViewModel.detailData,

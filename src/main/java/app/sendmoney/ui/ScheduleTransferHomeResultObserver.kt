@@ -10,7 +10,7 @@ import app.view.gone
 import app.view.setVisibleOrGone
 import app.view.showFragmentToast
 import app.view.visible
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -162,7 +162,7 @@ class ScheduleTransferHomeResultObserver(
                             fragment.list = data.data
                             val scheduleTransferViewModel = fragment.viewModel as ScheduleTransferViewModel?
                             if (scheduleTransferViewModel != null) {
-                                b_2.z(scheduleTransferViewModel, QueryScheduleTransferRunningList(1, null), scheduleTransferViewModel.verifyData, 0L, false, false, 28)
+                                AppToolkit.runRequest(scheduleTransferViewModel, QueryScheduleTransferRunningList(1, null), scheduleTransferViewModel.verifyData, 0L, false, false, 28)
                             }
                         } else {
                             val newData = data.data

@@ -1,6 +1,6 @@
 package app.tornera.detail
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.ui.activity.minor.TorneRaDetailActivity
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.MinorViewModel
@@ -18,7 +18,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
         when (targetRoute) {
             0 -> {
                 val model = context.viewModel as MinorViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     model,
                     { GuardianCancelAuthPreCall(context.accountId) },
                     model.minorRecordLiveData,
@@ -43,7 +43,7 @@ class TorneRaAction(val context: TorneRaDetailActivity, val targetRoute: Int) :
             }
             else -> {
                 val model = context.viewModel as MinorViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     model,
                     { AuthDelayPreCall(context.accountId) },
                     model.minorExtraLiveData,

@@ -2,7 +2,7 @@ package app.tornera.detail
 
 import android.app.Activity
 import android.content.Intent
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.EditScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.ui.fragment.ScheduleTopUpTaskListFragment
@@ -42,7 +42,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
             // guardian cancel.
             if (mode == 1) {
                 val model = activity.viewModel as MinorViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     model,
                     { AuthDelayCall(activity.accountId, faceId, route) },
                     model.minorOrderLiveData,
@@ -53,7 +53,7 @@ class TorneRaCallback(val mode: Int, val activity: Any, val targetRoute: Any) :
                 )
             } else {
                 val model = activity.viewModel as MinorViewModel
-                b_2.z(
+                AppToolkit.runRequest(
                     model,
                     { GuardianCancelAuthCall(activity.accountId, faceId, route) },
                     model.minorDetailLiveData,

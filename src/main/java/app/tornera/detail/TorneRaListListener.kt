@@ -7,7 +7,7 @@ import app.util.AppCommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.bill.TransHistoryItemBean
 import com.galviza.jalrevo.core.bean.bill.TransHistoryRsp
 import com.galviza.jalrevo.ui.activity.minor.TorneRaDetailActivity
@@ -21,7 +21,7 @@ class TorneRaListListener(val activity: TorneRaDetailActivity) : OnItemClickList
      */
     override fun onRefresh() {
         val model = activity.viewModel as MinorViewModel
-        b_2.z(model, { TorneRaDetailCall(activity.accountId) }, model.minorLiveData, 0L, true, false, 20)
+        AppToolkit.runRequest(model, { TorneRaDetailCall(activity.accountId) }, model.minorLiveData, 0L, true, false, 20)
 
         activity.loadTransactions()
     }

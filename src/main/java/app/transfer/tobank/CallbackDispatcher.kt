@@ -11,7 +11,7 @@ import app.view.showContextToast
 import app.view.showFragmentToast
 import app.betting.callbacks.PreviewIntentFactory
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderList
 import com.galviza.jalrevo.airtime.bean.req.AddScheduleTopUpTaskReq
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAuthorizeInfoResp
@@ -169,7 +169,7 @@ class CallbackDispatcher(
                             val queryRequest = QueryBankcardUserNameReq(request!!.bankCardNo, request.bankCode)
                             // The name lookup posts its result into viewModel.userNameResult.
                             // Nothing is queried when the fragment has no view model.
-                            b_2.z(viewModel, QueryBankcardUserName(queryRequest, null), viewModel.userNameResult,
+                            AppToolkit.runRequest(viewModel, QueryBankcardUserName(queryRequest, null), viewModel.userNameResult,
                                 0L, false, false, 28)
                         }
                     } else {

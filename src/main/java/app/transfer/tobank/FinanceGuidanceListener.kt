@@ -2,7 +2,7 @@ package app.transfer.tobank
 
 import app.sendmoney.recipient.AutoTransferConfigUpdater
 import app.util.IntentFactory
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.VerifyPaymentInfoRsp
 import com.galviza.jalrevo.send_money.ui.activity.tobank.TransferToBankInputAmountActivity
@@ -22,7 +22,7 @@ class FinanceGuidanceListener(
         // A null needAutoCashBox counts as false, so no config update is made.
         if (data!!.financialGuidePopUp.needAutoCashBox == true) {
             val model = activity.viewModel as TransferToBankViewModel
-            b_2.z(model, AutoTransferConfigUpdater(1, null), SingleLiveData<Any>(), 0L, false, false, 28)
+            AppToolkit.runRequest(model, AutoTransferConfigUpdater(1, null), SingleLiveData<Any>(), 0L, false, false, 28)
         }
         // The jump URL opens whether or not the config update ran.
         ActivityUtils.startActivity(IntentFactory.create(activity, data.financialGuidePopUp.financialButtonJumpUrl))

@@ -12,7 +12,7 @@ import app.util.loadImageWithFallback
 import app.view.gone
 import app.view.setRoundedBackground
 import app.view.visible
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
@@ -72,7 +72,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                     // The entrance request is sent only after account info
                                     // succeeds with non-null data. When isSuccess is false or data
                                     // is null, no banner request follows.
-                                    b_2.z(this, TransferEntranceCall(param, null), feeData, 0L, false, false, 28)
+                                    AppToolkit.runRequest(this, TransferEntranceCall(param, null), feeData, 0L, false, false, 28)
                                 }
                                 // A null compensation leaves the image's current visibility
                                 // unchanged. Only show == false hides it.
@@ -171,7 +171,7 @@ class TransferInputResultHandler(private val activity: TransferToBankInputAmount
                                     payeeBankCode = activity?.bankInfo?.bankCode
                                     payeeAccountName = activity?.accountName
                                 }
-                                b_2.z(this, TransferChannelInfoCall(param, null), memberData, 0L, false, false, 28)
+                                AppToolkit.runRequest(this, TransferChannelInfoCall(param, null), memberData, 0L, false, false, 28)
                             }
                         }
                     }

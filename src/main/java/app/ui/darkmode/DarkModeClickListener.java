@@ -77,7 +77,7 @@ public final class DarkModeClickListener implements android.view.View.OnClickLis
                 } else {
                     nightMode = darkModeSettingActivity.isDarkMode ? 1 : 0;
                 }
-                com.facebook.imagepipeline.nativecode.b_2.z(darkModeSettingViewModel, new ReportDarkModeSetting(nightMode), darkModeSettingViewModel.resultLiveData, 0L, false, false, 28);
+                com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(darkModeSettingViewModel, new ReportDarkModeSetting(nightMode), darkModeSettingViewModel.resultLiveData, 0L, false, false, 28);
                 if (!darkModeSettingActivity.isAutoMode) {
                     SPUtils.get().put("key_mode_night_yes", darkModeSettingActivity.isDarkMode);
                 }

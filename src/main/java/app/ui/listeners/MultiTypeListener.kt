@@ -24,7 +24,7 @@ import api.AppState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -264,7 +264,7 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
           val phoneNo = UserProfileManager.getPhoneNumber()
           val businessType = activity.businessType
           val req = SmsActionReq().apply { this.businessType = businessType; this.phoneNo = phoneNo; smsCode = pin }
-          model.z(CheckSmsCodeV2Call(req, null), model.registerInfo)
+          model.runRequest(CheckSmsCodeV2Call(req, null), model.registerInfo)
         } else if (pin.length != 0) {
           activity.binding?.viewOTC?.inputErrorView?.visibility = View.GONE
         }
@@ -293,9 +293,9 @@ class MultiTypeListener(val target: Any?, val kind: Int) :
       // The refresh indicator is set on before both requests are issued.
       binding?.refreshLayout?.isRefreshing = true
       val model = viewModel as MyAssetsViewModel
-      model.z({ GuaranteeDetailCall() }, model.assetsListLiveData)
+      model.runRequest({ GuaranteeDetailCall() }, model.assetsListLiveData)
       val model1 = viewModel as MyAssetsViewModel
-      model1.z({ UserAssetsAmountCall() }, model1.assetsLiveData, showLoading = true)
+      model1.runRequest({ UserAssetsAmountCall() }, model1.assetsLiveData, showLoading = true)
       binding?.let { visible(it.loadingView) }
       // Renders whatever assetsAmount holds at this point. When it is null, nothing is rendered.
       val assets: GetUserAssetsAmountV2Resp? = assetsAmount

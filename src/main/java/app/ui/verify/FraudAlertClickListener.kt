@@ -3,7 +3,7 @@ package app.ui.verify
 import android.view.View
 import app.cashier.payment.ConfirmSafetyAssessmentFn
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckFraudAlertFragment
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
 
@@ -20,7 +20,7 @@ class FraudAlertClickListener(
                 // A missing token is sent as an empty string.
                 val token = fragment.token ?: ""
                 // The confirm request is passed along with safetyAssessmentResult.
-                viewModel.z({ ConfirmSafetyAssessmentFn(token).invoke() }, viewModel.safetyAssessmentResult)
+                viewModel.runRequest({ ConfirmSafetyAssessmentFn(token).invoke() }, viewModel.safetyAssessmentResult)
             }
         } else if (mode == 1) {
             if (CommonUtils.isRapidClick()) return

@@ -6,7 +6,7 @@ import app.callback.ActionClickListener2
 import app.cashier.payment.SubmitSafetyAssessmentFn
 import app.resources9.ResourceIds as CoreResourceRefs
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.req.CommitAnswerReq
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckSafetyAssessmentQAQuestionFragment
 
@@ -43,7 +43,7 @@ class SafetyQaQuestionClickListener(
                 }
                 // Without a ViewModel, the request built above is dropped and nothing is sent.
                 val vm = qaFragment.viewModel ?: return
-                b_2.z(vm, { SubmitSafetyAssessmentFn(commitReq)() }, vm.verifyResultLiveData)
+                AppToolkit.runRequest(vm, { SubmitSafetyAssessmentFn(commitReq)() }, vm.verifyResultLiveData)
             }
             1 -> { // Back confirmation
                 val parent = fragment

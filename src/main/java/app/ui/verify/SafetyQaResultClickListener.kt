@@ -5,7 +5,7 @@ import android.view.View
 import app.callback.ActionClickListener2
 import app.cashier.payment.ConfirmSafetyAssessmentFn
 import app.resources9.ResourceIds as CoreResourceRefs
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.ui.fragment.verify.CheckSafetyAssessmentQAResultFragment
 
 /**
@@ -23,7 +23,7 @@ class SafetyQaResultClickListener(
                 val vm = qaFragment.viewModel ?: return
                 // A missing token is sent as an empty string rather than skipping the call. The
                 // result is posted to tokenLiveData.
-                b_2.z(vm, { ConfirmSafetyAssessmentFn(qaFragment.token ?: "")() }, vm.tokenLiveData)
+                AppToolkit.runRequest(vm, { ConfirmSafetyAssessmentFn(qaFragment.token ?: "")() }, vm.tokenLiveData)
             }
             1 -> { // Cancel confirmation
                 val parent = fragment

@@ -22,7 +22,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.mtn.sdk.ui.bank._common.LoginSuccessActivity
 import com.galviza.jalrevo.cash_in.bean.response.BindBankCardDetail
 import com.galviza.jalrevo.cash_in.ui.WithdrawBasePreviewActivity
@@ -233,7 +233,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                 // order number.
                 if (orderNo != null) {
                     val vm: AgentOrderDetailViewModel = activity.viewModel
-                    b_2.A(
+                    AppToolkit.runLoadingRequest(
                         vm,
                         { AgentOrderDetailCall(orderNo) },
                         vm.orderDetailLiveData,
@@ -282,7 +282,7 @@ class ClickHandler(val target: Any, val caseId: Int) : View.OnClickListener {
                     ClipboardUtils.copyText(
                         accountCharSequence.toString().replace(" ", "")
                     )
-                    b_2.H("Copied Successfully")
+                    AppToolkit.showSuccessToast("Copied Successfully")
                 }
             }
 

@@ -8,7 +8,7 @@ import app.resources4.ViewIdRes
 import app.share.ShareUtils
 import app.theme.IdRes
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.ui.activity.RecordListActivity
 import com.galviza.jalrevo.cash_in.ui.activity.instruction.InterBankCashInInstructionActivity
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -59,7 +59,7 @@ class InterBankClickListener(private val activity: InterBankCashInInstructionAct
                 val accountNo = activity.getAccountNoView().text
                 if (!TextUtils.isEmpty(accountNo)) {
                     ClipboardUtils.copyText(accountNo.toString().replace(" ", ""))
-                    b_2.G(StringRes2.ci_account_no_copied)
+                    AppToolkit.showToast(StringRes2.ci_account_no_copied)
                 }
             }
             ViewIdRes.tvShare-> {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.ui.fragment.to_jalrevo.TransferToJalreVoHomeRecentlyFragment
 import app.sendmoney.recipient.PhoneFavoriteWarnCancel
@@ -30,7 +30,7 @@ class RecentlyListListener(
         // Only the favorite-setup child view is handled, and taps on a missing item are ignored.
         if (null != item && view.id == ViewIds.cl_favorit_set_up) {
             fragment.viewModel?.let { viewModel ->
-                b_2.z(viewModel, PhoneFavoriteWarnCancel(item.relationId, item.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
+                AppToolkit.runRequest(viewModel, PhoneFavoriteWarnCancel(item.relationId, item.businessType, null), SingleLiveData<Any>(), 0L, false, false, 28)
             }
             // Navigation runs even when viewModel is null, and it does not wait for the favorite
             // request.

@@ -6,7 +6,7 @@ import app.util.CommonUtils
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
 import app.viewmodel.Recharge2CashLoginAction
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.MTNLoginReq
 import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashLoginActivity
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashLoginViewModel
@@ -51,7 +51,7 @@ class Recharge2CashLoginClickListener(
                     req.phone = activity.phoneNumber
                     req.code = activity.provider?.billerName
                     val viewModel = activity.viewModel as Recharge2CashLoginViewModel
-                    b_2.z(viewModel, Recharge2CashLoginAction(req, null), viewModel.loginLiveData, 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, Recharge2CashLoginAction(req, null), viewModel.loginLiveData, 0L, false, false, 28)
                 }
                 // The login click is tracked whether or not the code was empty.
                 StatisticsUtil.getInstance().trackClick("RechargeToCashLoginPage_LogInButton")

@@ -2,7 +2,7 @@ package r2c.result.callback
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.r2c.ui.activity.Recharge2CashRecordActivity
 import com.galviza.jalrevo.r2c.viewmodel.Recharge2CashResultViewModel
@@ -26,7 +26,7 @@ class Recharge2CashRecordListener(
                 val liveData = viewModel2.resultError
                 // The flag is set on the shared LiveData, and nothing here sets it back.
                 liveData.showLoading = false
-                b_2.A(viewModel2, { R2CShareHistoryAction(req, null).invoke() }, liveData, 0L)
+                AppToolkit.runLoadingRequest(viewModel2, { R2CShareHistoryAction(req, null).invoke() }, liveData, 0L)
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didiglobal.booster.instrument.ShadowToast;
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.galviza.jalrevo.photograph.crop.PhotoCropActivity;
 
 import java.io.File;
@@ -263,7 +263,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadT
             permissions = LEGACY_STORAGE_PERMISSIONS;
         }
 
-        if (b_2.s(this, permissions)) {
+        if (AppToolkit.hasPermissions(this, permissions)) {
             loadPhotos();
         } else {
             // The result arrives in onRequestPermissionsResult under request code 10.

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.bean.QueryOrderNoParamReq
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -54,7 +54,7 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
      * balance screen's handler kind 2 reads as BalanceAccountInfo.
      */
     fun queryBalance() {
-        b_2.x(this, QueryBalanceAccount(0, null), balanceLiveData, 0L, false, false)
+        AppToolkit.runRequestWithOptions(this, QueryBalanceAccount(0, null), balanceLiveData, 0L, false, false)
     }
 
     /**
@@ -70,7 +70,7 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
      * GuaranteeQueryRsp).
      */
     fun guaranteeDetail() {
-        b_2.x(this, { GuaranteeDetailCall() }, orderListLiveData, 0L, false, false)
+        AppToolkit.runRequestWithOptions(this, { GuaranteeDetailCall() }, orderListLiveData, 0L, false, false)
     }
 
     fun queryOrderNo(payIdReq: String, amount: Long, create: Long) {
@@ -82,6 +82,6 @@ class BalanceViewModel(application: Application) : BaseViewModel(application) {
         req.amount = amount
         req.create = create
         // the request travels with the result holder
-        b_2.A(this, repository, orderLiveData.apply { pendingValue = req }, 0L)
+        AppToolkit.runLoadingRequest(this, repository, orderLiveData.apply { pendingValue = req }, 0L)
     }
 }

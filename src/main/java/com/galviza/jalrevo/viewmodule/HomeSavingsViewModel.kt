@@ -2,7 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -48,7 +48,7 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
         getFinanceSavingsV1Home()
     }
 
-    /** Filled by b_2.z request launches, which post LoadingState / SuccessResult / ErrorResult. */
+    /** Filled by AppToolkit.runRequest request launches, which post LoadingState / SuccessResult / ErrorResult. */
     val savingsHomeLiveData = SingleLiveData<ResultState<*>>()
 
     val savingsTabLiveData = SingleLiveData<ResultState<*>>()
@@ -59,7 +59,7 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
 
     fun queryFinanceSavingsList() {
         // Results land in productsLiveData. savingsListLiveData is not set here.
-        b_2.z(this, HotProductLoader(), productsLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, HotProductLoader(), productsLiveData, 0L, false, false, 28)
     }
 
     val savingsDetailLiveData = SingleLiveData<ResultState<*>>()

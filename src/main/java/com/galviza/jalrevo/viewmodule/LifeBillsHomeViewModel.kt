@@ -2,7 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
          req.categoryId = listOf("10", "0", "1", "2", "14", "8", "6", "5", "16", "12", "13", "15",
              "17", "18", "19", "20", "21", "22", "23", "24", "26", "27", "28", "29", "30", "31",)
 
-         b_2.z(this, ServiceStateByCategoryRequest(req, null), serviceStateLiveData, 0L, false, false, 28)
+         AppToolkit.runRequest(this, ServiceStateByCategoryRequest(req, null), serviceStateLiveData, 0L, false, false, 28)
      }
 
      fun queryBillHomeConfig() {
          // Results land in funListLiveData, which this class declares for the bill home config.
-         b_2.z(this, BillPaymentBannerRequest(1, null), funListLiveData, 0L, false, false, 28)
+         AppToolkit.runRequest(this, BillPaymentBannerRequest(1, null), funListLiveData, 0L, false, false, 28)
      }
 }

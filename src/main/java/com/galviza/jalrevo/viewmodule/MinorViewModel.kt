@@ -8,7 +8,7 @@ import app.home.fetch.GuardianTeenListCall
 import app.home.fetch.TorneRaDetailCall
 import com.galviza.jalrevo.core.base.BaseApplication
 import app.home.fetch.WardBillListCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -46,7 +46,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      * result goes to minorBannerLiveData, which TorneRaDetailActivity observes as the history.
      */
     fun getWardList(req: TransHistoryReqV2) {
-        b_2.x(this, { WardBillListCall(req) }, minorBannerLiveData, 0L, false, false)
+        AppToolkit.runRequestWithOptions(this, { WardBillListCall(req) }, minorBannerLiveData, 0L, false, false)
     }
 
     /**
@@ -54,7 +54,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      * loading state first (the screen passes true on its first resume only).
      */
     fun getWardDetail(memberId: String, showLoading: Boolean) {
-        b_2.x(this, { TorneRaDetailCall(memberId) }, minorLiveData, 0L, showLoading, false)
+        AppToolkit.runRequestWithOptions(this, { TorneRaDetailCall(memberId) }, minorLiveData, 0L, showLoading, false)
     }
 
     /**
@@ -64,7 +64,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
     fun getMemberCancelToken() {
         val memberId = BaseApplication.get().user?.memberId
         if (memberId.isNullOrEmpty()) return
-        b_2.x(this, { GuardianCancelAuthPreCall(memberId) }, minorRuleLiveData, 0L, true, false)
+        AppToolkit.runRequestWithOptions(this, { GuardianCancelAuthPreCall(memberId) }, minorRuleLiveData, 0L, true, false)
     }
 
     /**
@@ -72,7 +72,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      * guardian page observes; the page asks for it once its pre-check has passed.
      */
     fun getGuardianInfo() {
-        b_2.x(this, { FinaGuardianByTeenCall() }, minorRuleLiveData, 0L, true, false)
+        AppToolkit.runRequestWithOptions(this, { FinaGuardianByTeenCall() }, minorRuleLiveData, 0L, true, false)
     }
 
     /**
@@ -80,7 +80,7 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      * which the minor account list observes; [showLoading] posts the loading state first.
      */
     fun getTeenList(showLoading: Boolean) {
-        b_2.x(this, { GuardianTeenListCall() }, minorListLiveData, 0L, showLoading, false)
+        AppToolkit.runRequestWithOptions(this, { GuardianTeenListCall() }, minorListLiveData, 0L, showLoading, false)
     }
 
     /**
@@ -88,6 +88,6 @@ class MinorViewModel(application: Application) : BaseViewModel(application) {
      * which the minor account history list observes; [showLoading] posts the loading state first.
      */
     fun getAuthApplyRecords(showLoading: Boolean) {
-        b_2.x(this, { GuardianAuthApplyCall() }, minorListLiveData, 0L, showLoading, false)
+        AppToolkit.runRequestWithOptions(this, { GuardianAuthApplyCall() }, minorListLiveData, 0L, showLoading, false)
     }
 }

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.viewmodule
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -73,13 +73,13 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // the type travels with the result holder
-        b_2.A(this, ClaimCouponPackage(couponPackageId, null), addExtraLiveData.apply { pendingValue = type }, 0L)
+        AppToolkit.runLoadingRequest(this, ClaimCouponPackage(couponPackageId, null), addExtraLiveData.apply { pendingValue = type }, 0L)
     }
 
     fun queryModuleConfig() {
         if(!BaseApplication.hasLogin()) return
         // Fills rewardsModuleLiveData, not moduleConfigLiveData. Skipped when logged out.
-        b_2.z(this, QueryReferEarnHome(1, null), rewardsModuleLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryReferEarnHome(1, null), rewardsModuleLiveData, 0L, false, false, 28)
     }
 
     val rewardsModuleLiveData = SingleLiveData<ResultState<*>>()
@@ -87,12 +87,12 @@ class PalmZoneViewModel(application: Application) : BaseViewModel(application) {
     fun queryRewardsBanner() {
         if(!BaseApplication.hasLogin()) return
         // Results land in rewardsTaskLiveData. rewardsBannerLiveData is not set here.
-        b_2.z(this, QueryCouponList(1, null), rewardsTaskLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryCouponList(1, null), rewardsTaskLiveData, 0L, false, false, 28)
     }
 
     fun queryCommonList(req: CommonListReq) {
         // Unlike the other queries in this class, this one has no login check.
-        b_2.z(this, QueryZoneTaskReward(req, null), commonListLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryZoneTaskReward(req, null), commonListLiveData, 0L, false, false, 28)
     }
 
 }

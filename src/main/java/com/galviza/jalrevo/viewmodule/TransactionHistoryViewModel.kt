@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.MainApiHolder
 import app.home.fetch.BillTotalCountCallback
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -120,7 +120,7 @@ class TransactionHistoryViewModel(application: Application) : BaseViewModel(appl
         req.endTime = monthStart(year, month) - 1
         req.conditionCode = conditions
         req.wardMemberId = lastRequest?.wardMemberId?.takeIf { it.isNotEmpty() }
-        b_2.y(
+        AppToolkit.runWithCallbacks(
             this,
             {
                 MainApiHolder.service.getBillTotalCount(req)

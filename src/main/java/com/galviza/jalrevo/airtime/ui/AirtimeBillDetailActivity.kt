@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.resources9.ResourceIds
 import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeDetailData
 import com.galviza.jalrevo.airtime.viewmodel.AirTimeDownTimeOrderDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -55,7 +55,7 @@ class AirtimeBillDetailActivity :
         val no = orderNo
         // Without an order number there is nothing to load.
         if (!TextUtils.isEmpty(no)) {
-            b_2.A(vm, { AirtimeOrderDetailAction(no!!) }, vm.detailResult, 0L)
+            AppToolkit.runLoadingRequest(vm, { AirtimeOrderDetailAction(no!!) }, vm.detailResult, 0L)
         }
     }
 

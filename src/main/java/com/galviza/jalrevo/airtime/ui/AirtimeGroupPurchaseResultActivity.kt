@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.home.ui.ResultHandler
 import app.resources2.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeGroupPurchaseDetailData
 import com.galviza.jalrevo.airtime.viewmodel.AirTimeResultViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -51,7 +51,7 @@ class AirtimeGroupPurchaseResultActivity :
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        b_2.z(viewModel, RefreshResultAction(orderNo, null), viewModel.orderResult, 0L, true, false)
+        AppToolkit.runRequest(viewModel, RefreshResultAction(orderNo, null), viewModel.orderResult, 0L, true, false)
     }
 
     /** Queries the detail again after the refresh interval (GroupPurchaseResultRefresh). */

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeDownTimeOrderBean
 import com.galviza.jalrevo.airtime.bean.req.AirtimeDownTimeOrderUpdateReq
 import com.galviza.jalrevo.airtime.viewmodel.AirTimeDownTimeViewModel
@@ -82,7 +82,7 @@ class ConfirmAirtimeDownTimeActivity :
         }
         updatePaymentMethod(selectedAccountType, selectedPayType)
         val model = viewModel ?: return
-        b_2.A(model, { queryPaymentMethod() }, model.paymentMethodResult, 0L)
+        AppToolkit.runLoadingRequest(model, { queryPaymentMethod() }, model.paymentMethodResult, 0L)
     }
 
     /**
@@ -113,6 +113,6 @@ class ConfirmAirtimeDownTimeActivity :
             orderNo = order?.orderNo
             payType = selectedPayType
         }
-        b_2.A(model, { requestPaymentMethodUpdate(req) }, model.orderUpdateResult, 0L)
+        AppToolkit.runLoadingRequest(model, { requestPaymentMethodUpdate(req) }, model.orderUpdateResult, 0L)
     }
 }

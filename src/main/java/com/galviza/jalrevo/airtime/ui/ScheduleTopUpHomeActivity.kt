@@ -24,7 +24,7 @@ import app.theme.ColorRes2 as ColorRes
 import app.topup.ScheduleTopUpAction
 import app.transfer.tobank.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAuthorizeInfoResp
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpTaskBean
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpHomeDataViewModel
@@ -133,7 +133,7 @@ class ScheduleTopUpHomeActivity : BaseMvvmVBActivity<ScheduleTopUpViewModel, QtA
             return
         }
         showLoadingDialog(true, true)
-        b_2.y(
+        AppToolkit.runWithCallbacks(
             viewModel,
             { QueryScheduleTopUpAuthorizeInfoAction(EventPoster.getMemberId()) },
             { result ->

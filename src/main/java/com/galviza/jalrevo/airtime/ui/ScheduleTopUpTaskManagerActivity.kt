@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpConfigInfoViewModel
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -64,7 +64,7 @@ class ScheduleTopUpTaskManagerActivity : BaseMvvmVBActivity<ScheduleTopUpViewMod
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        viewModel?.let { b_2.A(it, { QueryScheduleTopUpConfigAction() }, it.scheduleDetail, 0L) }
+        viewModel?.let { AppToolkit.runLoadingRequest(it, { QueryScheduleTopUpConfigAction() }, it.scheduleDetail, 0L) }
         viewModel?.scheduleDetail?.observe(this) {
         }
     }

@@ -9,7 +9,7 @@ import app.util.StatisticsUtil
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.viewmodel.ScheduleTopUpViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -47,7 +47,7 @@ class ScheduleTopUpTaskStatusActivity :
         // whatever it already holds.
         taskId?.let { id ->
             viewModel?.let { model ->
-                b_2.z(model, { QueryScheduleTaskByIdAction(id) }, model.taskLoadingState, 0L, false, false, 28)
+                AppToolkit.runRequest(model, { QueryScheduleTaskByIdAction(id) }, model.taskLoadingState, 0L, false, false, 28)
             }
         }
 

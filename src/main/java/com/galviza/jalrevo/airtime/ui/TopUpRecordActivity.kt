@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.galviza.jalrevo.airtime.ui.adapter.TopUpRecordListAdapter
 import com.galviza.jalrevo.airtime.viewmodel.AirTimeTopupViewModel
@@ -74,7 +74,7 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
             // call replaces the previous one. It must be set first so the reply reaches
             // TopUpRecordResultHandler mode 0.
             liveData.pendingValue = function
-            b_2.A(model, { AirtimeOrderListCall(req) }, liveData, 0L)
+            AppToolkit.runLoadingRequest(model, { AirtimeOrderListCall(req) }, liveData, 0L)
         }
     }
 

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.airtime.viewmodel
 
 import android.app.Application
 import app.airtime.AirtimeServiceHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.common.export.bean.req.DialogConfigSettingsReq
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -23,11 +23,11 @@ class AirTimeResultViewModel(application: Application) : BaseViewModel(applicati
 
     /** Posts the request states of the order's detail to [resultStatus], as the page's refresh does. */
     fun queryOrderDetail(orderNo: String?) {
-        b_2.z(this, { AirtimeServiceHolder.service.airtimeOrderDetail(orderNo) }, resultStatus, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { AirtimeServiceHolder.service.airtimeOrderDetail(orderNo) }, resultStatus, 0L, false, false, 28)
     }
 
     /** Sends the payment dialog settings and posts the request states of the answer to [resultDetail]. */
     fun updateDialogConfig(req: DialogConfigSettingsReq) {
-        b_2.z(this, { AirtimeServiceHolder.service.queryDialogConfig(req) }, resultDetail, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { AirtimeServiceHolder.service.queryDialogConfig(req) }, resultDetail, 0L, false, false, 28)
     }
 }

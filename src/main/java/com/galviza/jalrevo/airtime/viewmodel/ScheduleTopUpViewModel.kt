@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRsp
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonBeanResult
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.airtime.AirtimeServiceHolder
 import com.galviza.jalrevo.airtime.api.AirtimeApi
 import com.galviza.jalrevo.airtime.bean.QueryAirtimeV2Rsp
@@ -85,7 +85,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         }
         var scheduleCache = EventPoster.getMemberId()
         // The result is posted to scheduleStatus, not scheduleListResult.
-        b_2.z(this, { AirtimeApi.queryScheduleList(scheduleCache) }, scheduleStatus, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { AirtimeApi.queryScheduleList(scheduleCache) }, scheduleStatus, 0L, false, false, 28)
     }
 
     /**
@@ -98,7 +98,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         }
         // The request is set as pendingValue before the call so the observer can tell what was added;
         // with overlapping calls, pendingValue holds the latest request.
-        b_2.A(this, { AirtimeApi.addScheduleTopUpTask(req) }, addTaskResult.apply { pendingValue = req }, 0L)
+        AppToolkit.runLoadingRequest(this, { AirtimeApi.addScheduleTopUpTask(req) }, addTaskResult.apply { pendingValue = req }, 0L)
     }
 
     /**
@@ -111,7 +111,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
         }
         // The callback travels in pendingValue; a second edit replaces it before the first result
         // arrives.
-        b_2.A(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { pendingValue = function }, 0L)
+        AppToolkit.runLoadingRequest(this, { AirtimeApi.editScheduleTopUpTask(req) }, editTaskResult.apply { pendingValue = function }, 0L)
     }
 
     /**
@@ -120,7 +120,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
      */
     fun queryScheduleFaq(type: Int) {
         scheduleItemsResult.pendingValue = type
-        b_2.y(this, { QueryScheduleFaqAction() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { QueryScheduleFaqAction() }, { rsp ->
             if (rsp.isSuccess) {
                 scheduleItemsResult.value = rsp.data?.faqVOS?.filterNotNull()
             } else {
@@ -131,12 +131,12 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
 
     /** Loads the task with [taskId] into [taskLoadingState], as the task status page does. */
     fun queryTaskByIdAction(taskId: String) {
-        b_2.z(this, { QueryScheduleTaskByIdAction(taskId) }, taskLoadingState, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { QueryScheduleTaskByIdAction(taskId) }, taskLoadingState, 0L, false, false, 28)
     }
 
     /** Deletes the task with [taskId]; the result goes to [taskErrorState]. */
     fun deleteScheduleTopUpTask(taskId: String) {
-        b_2.A(this, { requestDeleteScheduleTopUpTask(taskId) }, taskErrorState, 0L)
+        AppToolkit.runLoadingRequest(this, { requestDeleteScheduleTopUpTask(taskId) }, taskErrorState, 0L)
     }
 
     /**
@@ -163,7 +163,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
      */
     fun reloadScheduleRecommendIdAction(memberId: String?, billerId: String) {
         if (memberId.isNullOrEmpty()) return
-        b_2.A(this, { AirtimeServiceHolder.service.queryScheduleRecommendIdByBillerId(memberId, billerId) }, operatorItems, 0L)
+        AppToolkit.runLoadingRequest(this, { AirtimeServiceHolder.service.queryScheduleRecommendIdByBillerId(memberId, billerId) }, operatorItems, 0L)
     }
 
     /**
@@ -185,7 +185,7 @@ class ScheduleTopUpViewModel(application: Application) : BaseViewModel(applicati
      * toasts its message, posts nothing and does not run [onLoaded].
      */
     fun queryAirtimeItemV4(onLoaded: () -> Unit) {
-        b_2.y(this, { AirtimeApi.queryAirtimeItemV4() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { AirtimeApi.queryAirtimeItemV4() }, { rsp ->
             if (rsp.isSuccess) {
                 airtimeItems.value = rsp.data
                 onLoaded()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -104,7 +104,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
      * go to their live data, then [onLoaded] runs. A failure is toasted and [onLoaded] does not run.
      */
     fun loadHomeData(onLoaded: () -> Unit = {}) {
-        b_2.y(this, { service.queryBettingHomeInfo() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.queryBettingHomeInfo() }, { rsp ->
             if (rsp.isSuccess) {
                 val data = rsp.data
                 paymentItemLiveData.value = data?.defaultItem
@@ -127,7 +127,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
 
     /** Loads the betting billers into [billerListLiveData], then runs [onLoaded]. */
     fun loadBillerList(onLoaded: () -> Unit) {
-        b_2.y(this, { service.getBettingBillerList() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.getBettingBillerList() }, { rsp ->
             if (rsp.isSuccess) {
                 billerListLiveData.value = rsp.data
                 onLoaded()
@@ -140,7 +140,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     /** Loads the betting coupons into [couponListLiveData]; a logged-out user asks for none. */
     fun loadCouponList() {
         if (!BaseApplication.hasLogin()) return
-        b_2.y(this, { service.queryCouponV2("96") }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.queryCouponV2("96") }, { rsp ->
             if (rsp.isSuccess) {
                 couponListLiveData.value = rsp.data
             } else {
@@ -159,13 +159,13 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
         // The request is stored as the pending value before dispatch, so it is already in place
         // when the call starts.
         createOrderLiveData.pendingValue = req
-        b_2.A(this, request, createOrderLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, request, createOrderLiveData, 0L)
     }
 
     fun queryBettingDepositConfig(function: () -> Unit) {
         val request = GetBettingBillerList(1, null)
         depositConfigLiveData.pendingValue = function
-        b_2.A(this, request, depositConfigLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, request, depositConfigLiveData, 0L)
     }
 
     fun queryBettingHomeInfo(function: () -> Unit) {
@@ -231,7 +231,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
         val req = PaymentItemListReq()
         req.categoryId = categoryId
         req.billerId = billerId
-        b_2.z(this, {
+        AppToolkit.runRequest(this, {
             val rsp = service.getBettingPaymentItemList(req)
             if (rsp.isSuccess) rsp.data else throw IllegalStateException(rsp.respMsg)
         }, billerPaymentItems, 0L, showLoading, true)
@@ -242,7 +242,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
 
     /** Loads the preset amount options of the biller's item into [maintainCoefficientLv]. */
     fun queryMaintainCoefficient(billerId: String, itemId: String) {
-        b_2.y(this, { service.queryBettingAmountItemNew(billerId, itemId) }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.queryBettingAmountItemNew(billerId, itemId) }, { rsp ->
             if (rsp.isSuccess) {
                 maintainCoefficientLv.value = rsp.data
             } else {
@@ -254,7 +254,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
     /** Loads the tips of the item's unfinished payment into [pendingPaymentCheck]; logged-out users ask for none. */
     fun queryPendingOrder(billerId: String?, itemId: String?) {
         if (!BaseApplication.hasLogin()) return
-        b_2.y(this, { service.queryBettingPendingOrder(billerId, itemId) }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.queryBettingPendingOrder(billerId, itemId) }, { rsp ->
             if (rsp.isSuccess) {
                 pendingPaymentCheck.value = rsp.data
             } else {
@@ -305,7 +305,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
 
     /** Loads the betting billers into [billerListData] and [recentBillersData], then runs [onLoaded]. */
     fun loadBillers(onLoaded: () -> Unit) {
-        b_2.y(this, { service.getBettingBillerList() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.getBettingBillerList() }, { rsp ->
             if (rsp.isSuccess) {
                 billerListData.value = ApiResult.Success(rsp.data?.allBillers.orEmpty())
                 recentBillersData.value = ApiResult.Success(rsp.data?.historyBillers.orEmpty())

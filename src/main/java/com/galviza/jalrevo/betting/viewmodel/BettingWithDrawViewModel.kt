@@ -4,7 +4,7 @@ import android.app.Application
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -76,12 +76,12 @@ class BettingWithDrawViewModel(application: Application) : BaseViewModel(applica
 
     /** Loads the user's last withdraw bill (its biller and user id) into [recentBillers]. */
     fun getRecentBillers() {
-        b_2.A(this, { service.queryRecentItem(QueryLastBillerReq(businessType)) }, recentBillers, 0L)
+        AppToolkit.runLoadingRequest(this, { service.queryRecentItem(QueryLastBillerReq(businessType)) }, recentBillers, 0L)
     }
 
     /** Loads the user id last used with [req]'s biller into [recentUserId] and hands the reply to [onLoaded]. */
     fun getRecentTransactionUserID(req: BettingWithdrawRecentUserIDReq, onLoaded: (BettingWithdrawRecentUserIDResp?) -> Unit) {
-        b_2.y(this, { service.bettingWithdrawRedeemCodePay(req) }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.bettingWithdrawRedeemCodePay(req) }, { rsp ->
             recentUserId.value = SuccessResult(rsp)
             if (rsp.isSuccess) onLoaded(rsp)
         }, { recentUserId.value = ErrorResult(it) })

@@ -158,10 +158,10 @@ public class BaseApplication extends PrimareeApplication
     // 程序的入口点
     @Override
     public void onPrimaryCreate() {
-        if (com.facebook.imagepipeline.nativecode.b_2.b == null) {
-            com.facebook.imagepipeline.nativecode.b_2.b = BaseApplication.this;
-        } else if (!com.facebook.imagepipeline.nativecode.b_2.b.equals(BaseApplication.this)) {
-            com.facebook.imagepipeline.nativecode.b_2.b = BaseApplication.this;
+        if (com.facebook.imagepipeline.nativecode.AppToolkit.application == null) {
+            com.facebook.imagepipeline.nativecode.AppToolkit.application = BaseApplication.this;
+        } else if (!com.facebook.imagepipeline.nativecode.AppToolkit.application.equals(BaseApplication.this)) {
+            com.facebook.imagepipeline.nativecode.AppToolkit.application = BaseApplication.this;
         }
         setInstance(this);
         // Before the crash handler's history is read on a pool thread: that read goes through SPUtils, which needs

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.base
 
 import android.text.TextUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.JsonParseException
 import com.galviza.jalrevo.core.util.network.PPNetworkUtils.OnNetworkFailListener
 import com.galviza.jalrevo.util.ActivityUtils
@@ -107,15 +107,15 @@ abstract class BaseObserver<T> : ObserverCallbacks<T>() {
                 // The top activity is notified only while the app is in the foreground, and only
                 // if it implements OnNetworkFailListener.
                 if (AppUtils.isAppForeground()) {
-                    val time = System.currentTimeMillis() - b_2.c
+                    val time = System.currentTimeMillis() - AppToolkit.lastNetworkErrorNoticeMillis
                     // A negative difference resets the stored time to now, so the 15 second wait
                     // restarts from the current clock.
                     if (time < 0) {
-                        b_2.c = System.currentTimeMillis()
+                        AppToolkit.lastNetworkErrorNoticeMillis = System.currentTimeMillis()
                     }
                     // notify the foreground screen at most once every 15 seconds
                     if (time >= 15000L) {
-                        b_2.c = System.currentTimeMillis()
+                        AppToolkit.lastNetworkErrorNoticeMillis = System.currentTimeMillis()
                         val top = ActivityUtils.getTopActivity()
                         (top as? OnNetworkFailListener)?.onNetworkFail(code)
                     }

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import app.cache.CreditRepository
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.credit.ui.activity.okcard.CLPreApplyRequest
 import com.galviza.jalrevo.credit.ui.activity.okcard.OcContactAuditReq
 import com.galviza.jalrevo.credit.bean.resp.OcApplyDoc
@@ -66,14 +66,14 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
         )
         val service = CreditRepository.getInstance().service
         if (contacts.all { it == null }) {
-            b_2.z(this, { service.getAuditResult(applyId) }, applySubmit)
+            AppToolkit.runRequest(this, { service.getAuditResult(applyId) }, applySubmit)
         } else {
             val req = OcContactAuditReq(
                 applyId, firstLabel, secondLabel, firstContactNameLabel, firstContactPhoneLabel,
                 secondContactNameLabel, secondContactPhoneLabel, firstContactNameInput,
                 firstContactPhoneInput, secondContactNameInput, secondContactPhoneInput, selfPhone
             )
-            b_2.z(this, { service.getAuditResult(req) }, applySubmit)
+            AppToolkit.runRequest(this, { service.getAuditResult(req) }, applySubmit)
         }
     }
 
@@ -81,7 +81,7 @@ class OcApplyBaseViewModel(application: Application) : BaseViewModel(application
      * Sends the cash loan pre-apply; its audit result goes to [applySubmit].
      */
     fun clPreApplyResult(req: CLPreApplyRequest) {
-        b_2.z(this, { CreditRepository.getInstance().service.clPreApply(req) }, applySubmit)
+        AppToolkit.runRequest(this, { CreditRepository.getInstance().service.clPreApply(req) }, applySubmit)
     }
 
     /**

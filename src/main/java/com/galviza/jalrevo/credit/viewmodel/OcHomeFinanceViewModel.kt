@@ -8,7 +8,7 @@ import app.cache.CreditRepository.ApiInstanceHolder
 import app.credit.loan.DeviceLocationUpload
 import app.credit.loan.LoanHomeDataClPhoneQuery
 import app.drawee.AppUtils2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -45,14 +45,14 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
      */
     fun loadScenes(scenes: List<String>) {
         val request = BusinessConfigQuery(scenes, null)
-        b_2.z(this, request, couponError, 0L, false, false, 28)
+        AppToolkit.runRequest(this, request, couponError, 0L, false, false, 28)
     }
 
     fun loadBanner(id: Long?, source: String) {
         // Returns before building a request when no user is logged in, so nothing is posted.
         if (!BaseApplication.hasLogin()) return
         val request = DeviceLocationUpload(source, id, null)
-        b_2.z(this, request, billStatus, 0L, false, false, 28)
+        AppToolkit.runRequest(this, request, billStatus, 0L, false, false, 28)
     }
 
     fun loadRepayment(loading: Boolean) {
@@ -60,7 +60,7 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
         if (!BaseApplication.hasLogin()) return
         val request = LoanHomeDataClPhoneQuery(1, null)
         // The loading flag comes from the caller, while the other loaders always pass false.
-        b_2.x(this, request, infoData, 0L, loading, false)
+        AppToolkit.runRequestWithOptions(this, request, infoData, 0L, loading, false)
     }
 
     fun showLoading() {
@@ -91,7 +91,7 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
 
     /** Loads the flexi home's more-apps menu configuration into [menuData]. */
     fun getMenus() {
-        b_2.x(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
+        AppToolkit.runRequestWithOptions(this, { ApiInstanceHolder.getInstance().service.getFlexiMenuDataSuspend() }, menuData, 0L, true, false)
     }
 
     /** The loan home's business configs (queryConfigs), as request states. */
@@ -105,7 +105,7 @@ class OcHomeFinanceViewModel(application: Application) : BaseViewModel(applicati
 
     /** Loads the business configs of the given scenes into [configLiveData]. */
     fun queryConfigs(scenes: List<String>) {
-        b_2.z(this, BusinessConfigQuery(scenes, null), configLiveData, 0L, false, false)
+        AppToolkit.runRequest(this, BusinessConfigQuery(scenes, null), configLiveData, 0L, false, false)
     }
 
     fun openCustomerService(activity: Activity) {

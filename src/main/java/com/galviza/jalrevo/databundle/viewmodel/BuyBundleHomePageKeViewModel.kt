@@ -9,7 +9,7 @@ import app.bundle.FetchTipsLambda
 import airtime.topup.api.loadMobileWalletType
 import app.bundle.TelecomOperatorListLoader
 import app.util.CacheStore
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -100,7 +100,7 @@ class BuyBundleHomePageKeViewModel(application: Application) :
         // The item, number and pay type of this order are kept on the LiveData together with its
         // result.
         liveData.pendingValue = params
-        b_2.A(this, request, liveData, 0L)
+        AppToolkit.runLoadingRequest(this, request, liveData, 0L)
     }
 
     fun queryTelecomOperatorList() {
@@ -111,7 +111,7 @@ class BuyBundleHomePageKeViewModel(application: Application) :
 
     /** The coupon's transaction link for this number; the answer goes to [transactionLinkLiveData]. */
     fun queryTransactionLink(phoneNumber: String, couponCode: String?) {
-        b_2.A(this, { TellerApiHolder.apiClient.service.queryTransactionLink(phoneNumber, couponCode) }, transactionLinkLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, { TellerApiHolder.apiClient.service.queryTransactionLink(phoneNumber, couponCode) }, transactionLinkLiveData, 0L)
     }
 
     /** The coupon's order parameters for a number (pending value: the number). */
@@ -142,19 +142,19 @@ class BuyBundleHomePageKeViewModel(application: Application) :
     fun queryBundleListByBillerId(operatorCode: String?, index: Int) {
         if (operatorCode.isNullOrEmpty()) return
         categoryBundleListData.pendingValue = IntegerParams(index)
-        b_2.A(this, { TellerApiHolder.apiClient.service.queryCategoryByOperatorCode(operatorCode) }, categoryBundleListData, 0L)
+        AppToolkit.runLoadingRequest(this, { TellerApiHolder.apiClient.service.queryCategoryByOperatorCode(operatorCode) }, categoryBundleListData, 0L)
     }
 
     fun queryAvailableCouponInfo(phoneNumber: String, couponCode: String) {
         availableCouponData.pendingValue = phoneNumber
-        b_2.A(this, { TellerApiHolder.apiClient.service.queryAvailableCoupon(phoneNumber, couponCode, "34") }, availableCouponData, 0L)
+        AppToolkit.runLoadingRequest(this, { TellerApiHolder.apiClient.service.queryAvailableCoupon(phoneNumber, couponCode, "34") }, availableCouponData, 0L)
     }
 
     /** The number's operator: its name as a one-code list, an empty list when none is known. */
     fun queryOperatorByPhone(phoneNumber: String?) {
         if (phoneNumber.isNullOrEmpty()) return
         phoneOperatorData.pendingValue = phoneNumber
-        b_2.A(this, {
+        AppToolkit.runLoadingRequest(this, {
             val rsp = TellerApiHolder.getService().queryMobileWalletTypeByPhoneByNew(phoneNumber)
             if (rsp.isSuccess && !rsp.operatorName.isNullOrEmpty()) listOf(rsp.operatorName) else emptyList()
         }, phoneOperatorData, 0L)
@@ -163,7 +163,7 @@ class BuyBundleHomePageKeViewModel(application: Application) :
     fun queryMobileWallets() {
         loadingData.value = LoadingState
         mobileWalletData.value = ApiResult.Loading
-        b_2.y(this, { TellerApiHolder.apiClient.service.queryTelecomOperatorListByNew() }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { TellerApiHolder.apiClient.service.queryTelecomOperatorListByNew() }, { rsp ->
             loadingData.value = if (rsp.isSuccess) SuccessResult(rsp) else ErrorResult(rsp.respMsg ?: "")
             mobileWalletData.value = ApiResult.Success(rsp)
         }, { message ->
@@ -175,6 +175,6 @@ class BuyBundleHomePageKeViewModel(application: Application) :
     fun createOrder(paymentItem: PaymentItemBean, mobileNumber: String, amount: Long, verifyNetwork: Boolean, channel: String?) {
         val item = paymentItem.toWalletItem()
         createOrderData.pendingValue = DataBundleParams(item, mobileNumber, amount)
-        b_2.A(this, CreateDataBundleOrderLambda(item, mobileNumber, amount, verifyNetwork, null, null, null, channel), createOrderData, 0L)
+        AppToolkit.runLoadingRequest(this, CreateDataBundleOrderLambda(item, mobileNumber, amount, verifyNetwork, null, null, null, channel), createOrderData, 0L)
     }
 }

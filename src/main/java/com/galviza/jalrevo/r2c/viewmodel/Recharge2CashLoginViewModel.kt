@@ -2,7 +2,7 @@ package com.galviza.jalrevo.r2c.viewmodel
 
 import android.app.Application
 import app.viewmodel.SendRecharge2CashOtpAction
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.req.SendRecharge2CashOTPReq
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
@@ -23,6 +23,6 @@ class Recharge2CashLoginViewModel(application: Application) : BaseViewModel(appl
 
     /** Asks the airtime service to send the login code for [req]'s phone and biller. */
     fun sendRecharge2CashOtp(req: SendRecharge2CashOTPReq) {
-        b_2.z(this, { SendRecharge2CashOtpAction(req).run() }, sendOtpLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { SendRecharge2CashOtpAction(req).run() }, sendOtpLiveData, 0L, false, false, 28)
     }
 }

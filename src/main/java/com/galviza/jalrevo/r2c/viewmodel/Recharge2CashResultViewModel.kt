@@ -3,7 +3,7 @@ package com.galviza.jalrevo.r2c.viewmodel
 import android.app.Application
 import app.viewmodel.R2CDetailAction
 import app.viewmodel.R2CShareHistoryAction
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -48,6 +48,6 @@ class Recharge2CashResultViewModel(application: Application) : BaseViewModel(app
      * result state.
      */
     fun getShareRecordList(req: HistoryOrderReq) {
-        b_2.A(this, { R2CShareHistoryAction(req, null).invoke() }, resultError, 0L)
+        AppToolkit.runLoadingRequest(this, { R2CShareHistoryAction(req, null).invoke() }, resultError, 0L)
     }
 }

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
 import app.sendmoney.api.SendMoneyApis
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -15,6 +15,6 @@ class CompensationViewModel(application: Application) : BaseViewModel(applicatio
     val compensationResultLiveData: SingleLiveData<ResultState<*>> = SingleLiveData()
 
     fun queryCompensationOrderDetail(orderNo: String) {
-        b_2.z(this, { SendMoneyApis.service.queryCompensationOrderDetailMvvm(orderNo) }, compensationResultLiveData)
+        AppToolkit.runRequest(this, { SendMoneyApis.service.queryCompensationOrderDetailMvvm(orderNo) }, compensationResultLiveData)
     }
 }

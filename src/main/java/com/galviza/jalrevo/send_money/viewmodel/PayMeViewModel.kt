@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.sendmoney.api.SendMoneyApis
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -49,7 +49,7 @@ class PayMeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadPosterAccount() {
-        b_2.y(this, { SendMoneyApis.service.queryPosterAccount() }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryPosterAccount() }, { resp ->
             if (resp.isSuccess) {
                 val accounts = ArrayList(resp.data?.accountDetailList ?: arrayListOf())
                 // The adapter shows the accounts in pairs: a single account gets a blank

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import app.sendmoney.api.SendMoneyApis
 import app.sendmoney.recipient.CreateBookTransferCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.RecipientListResp
@@ -47,30 +47,30 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
     private val service get() = SendMoneyApis.service
 
     fun getScheduleTransferInfo(req: ScheduleTransferForBankUnstableReq) {
-        b_2.y(this, { service.getBookTransferForm(req) }, {
+        AppToolkit.runWithCallbacks(this, { service.getBookTransferForm(req) }, {
             if (it.isSuccess) scheduleErrorLiveData.value = it.data else ToastUtils.showShort(it.respMsg)
         }, { ToastUtils.showShort(it) })
     }
 
     fun checkIsDuplicate(req: TransferBankChannelInfoReq) {
-        b_2.y(this, { service.getChannelInfo(req) }, {
+        AppToolkit.runWithCallbacks(this, { service.getChannelInfo(req) }, {
             if (it.isSuccess) scheduleFinishEvent.value = it.data else ToastUtils.showShort(it.respMsg)
         }, { ToastUtils.showShort(it) })
     }
 
     /** [submit] tells a lookup asked for by the submit button from one made while typing. */
     fun checkStrangerAccount(req: VerifyPaymentInfoReq, submit: Boolean = false) {
-        b_2.y(this, { service.strangerCheckV2(req) }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { service.strangerCheckV2(req) }, { rsp ->
             rsp?.let { if (submit) scheduleToastEvent.setValue(it) else scheduleLoadingLiveData.setValue(it) }
         }, { ToastUtils.showShort(it) })
     }
 
     fun createBookTransfer(req: ScheduleTransferForBankUnstableOrderReq) {
-        b_2.A(this, { CreateBookTransferCall(req) }, beneficiaryLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, { CreateBookTransferCall(req) }, beneficiaryLiveData, 0L)
     }
 
     fun getScheduleResult(orderId: String?) {
-        b_2.y(this, { service.getBookTransferDetail(orderId) }, {
+        AppToolkit.runWithCallbacks(this, { service.getBookTransferDetail(orderId) }, {
             if (it.isSuccess) scheduleResultLiveData.value = it.data else beneficiaryErrorLiveData.setValue(it.respMsg ?: "")
         }, { beneficiaryErrorLiveData.setValue(it) })
     }
@@ -81,7 +81,7 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
             completedYear = year
             completedMonth = month
         }
-        b_2.y(this, { service.getBookTransferList(req) }, {
+        AppToolkit.runWithCallbacks(this, { service.getBookTransferList(req) }, {
             if (it.isSuccess) scheduleLiveData.value = it.data
             else {
                 ToastUtils.showShort(it.respMsg)
@@ -96,7 +96,7 @@ class ScheduleTransferForBankUnstableViewModel(application: Application) : BaseV
     /** The bank beneficiaries whose name or account number contains [keyword]; all for an empty one. */
     fun getScheduleBeneficiaries(keyword: String) {
         val req = TransferToBankHomeRecipientsReq().apply { pageSize = Int.MAX_VALUE }
-        b_2.y(this, { service.queryBankAllRecipients(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { service.queryBankAllRecipients(req) }, { resp ->
             if (!resp.isSuccess) ToastUtils.showShort(resp.respMsg)
             val all = if (resp.isSuccess) resp.data.orEmpty() else emptyList()
             val key = keyword.trim()

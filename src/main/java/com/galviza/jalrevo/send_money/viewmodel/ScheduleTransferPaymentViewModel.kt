@@ -7,7 +7,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.sendmoney.recipient.BankRecipientsLoader2
 import app.sendmoney.recipient.HomeBankFavoriteLoader
 import app.sendmoney.recipient.queryScheduleTransferHome as scheduleTransferHomeCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
@@ -53,36 +53,36 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
 
     /** The payer's balance and transfer limits into balanceData; a failed request toasts its message. */
     fun getBalanceLimit(req: ConfigReq) {
-        b_2.y(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
             balanceData.value = resp
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** The recent JalreVo recipients (first page) into recentlyData. */
     fun loadRecentRecipients() {
-        b_2.y(this, { SendMoneyApis.service.queryJalreVoRecentlyList(null) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryJalreVoRecentlyList(null) }, { resp ->
             if (resp.isSuccess) {
                 recentlyData.value = resp.data.orEmpty().map { toContact(it) }
             } else {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** The JalreVo favourites into favoriteData. */
     fun loadFavoriteRecipients() {
-        b_2.y(this, { SendMoneyApis.service.queryJalreVoFavoriteList() }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryJalreVoFavoriteList() }, { resp ->
             if (resp.isSuccess) {
                 favoriteData.value = resp.data.orEmpty().map { toContact(it) }
             } else {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** The schedule home into scheduleConfigData, as loadStatus loads it for the other pages. */
     fun queryScheduleConfig() {
-        b_2.A(this, { scheduleTransferHomeCall() }, scheduleConfigData, 0L)
+        AppToolkit.runLoadingRequest(this, { scheduleTransferHomeCall() }, scheduleConfigData, 0L)
     }
 
     /**
@@ -90,7 +90,7 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * nickname (else full name) and member id, with the answer's code and message.
      */
     fun queryRecipientMemberInfo(req: MemberDetailReq) {
-        b_2.y(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
             val detail = resp.data
             memberInfoData.value = QueryRecipientMemberInfoResp(
                 detail?.let { QueryRecipientMemberInfoResp.Data(it.nickName ?: it.fullName, it.memberId) }
@@ -98,7 +98,7 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
                 respCode = resp.respCode
                 respMsg = resp.respMsg
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** A JalreVo recipient as the add-from-contacts dialog lists it. */
@@ -116,13 +116,13 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * bankListData, the holder that page reads them from; a failed request toasts its message.
      */
     fun loadBalanceAndLimitData(req: ConfigReq) {
-        b_2.y(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryBalanceAndLimitMvvm(req) }, { resp ->
             if (resp.isSuccess) {
                 bankListData.value = resp.data
             } else {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /**
@@ -131,7 +131,7 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * kind selects nothing on the service.
      */
     fun loadStatus(kind: Int) {
-        b_2.A(this, { scheduleTransferHomeCall() }, transferOrderData, 0L)
+        AppToolkit.runLoadingRequest(this, { scheduleTransferHomeCall() }, transferOrderData, 0L)
     }
 
     /**
@@ -139,13 +139,13 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * jalreVoFavoriteData, which the to-bank page shows as the selected bank.
      */
     fun queryMatchedBank(req: MatchBankReq) {
-        b_2.y(this, { SendMoneyApis.service.queryMatchedBank(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryMatchedBank(req) }, { resp ->
             if (resp.isSuccess) {
                 resp.data?.firstOrNull()?.let { jalreVoFavoriteData.value = it }
             } else {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /**
@@ -153,9 +153,9 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * observer on the to-bank page handles both a success and a refusal.
      */
     fun queryStrangerCheck(req: VerifyPaymentInfoReq) {
-        b_2.y(this, { SendMoneyApis.service.strangerCheckV2(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.strangerCheckV2(req) }, { resp ->
             resp?.let { homeBankFavoriteData.value = it }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /**
@@ -163,13 +163,13 @@ class ScheduleTransferPaymentViewModel(application: Application) : BaseViewModel
      * accountInfoData.
      */
     fun queryMemberDetailInfo(req: MemberDetailReq) {
-        b_2.y(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryMemberDetail(req) }, { resp ->
             if (resp.isSuccess) {
                 accountInfoData.value = resp
             } else {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /**

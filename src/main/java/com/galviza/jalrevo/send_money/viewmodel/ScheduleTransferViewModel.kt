@@ -4,7 +4,7 @@ import android.app.Application
 import app.sendmoney.recipient.CreateScheduleTransferCall
 import app.sendmoney.recipient.QueryBalanceLimitCall
 import app.sendmoney.recipient.queryScheduleTransferHome as scheduleTransferHomeCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.ConfigReq
@@ -32,7 +32,7 @@ class ScheduleTransferViewModel(application: Application) : BaseViewModel(applic
     fun createScheduleTransfer(req: ScheduleTransferCreateReq?) {
         val request = req ?: return
         createData.pendingValue = request
-        b_2.A(this, { CreateScheduleTransferCall(request) }, createData, 0L)
+        AppToolkit.runLoadingRequest(this, { CreateScheduleTransferCall(request) }, createData, 0L)
     }
 
     /**
@@ -40,7 +40,7 @@ class ScheduleTransferViewModel(application: Application) : BaseViewModel(applic
      * loading state first. The caller's kind (1) selects nothing on the service.
      */
     fun queryScheduleTransferHome(kind: Int) {
-        b_2.A(this, { scheduleTransferHomeCall() }, configData, 0L)
+        AppToolkit.runLoadingRequest(this, { scheduleTransferHomeCall() }, configData, 0L)
     }
 
     /**
@@ -48,7 +48,7 @@ class ScheduleTransferViewModel(application: Application) : BaseViewModel(applic
      * scheduleData; a failure only shows its message.
      */
     fun getBalanceLimit(req: ConfigReq) {
-        b_2.y(this, { QueryBalanceLimitCall(req) }, { resp -> scheduleData.setValue(resp) }, { message ->
+        AppToolkit.runWithCallbacks(this, { QueryBalanceLimitCall(req) }, { resp -> scheduleData.setValue(resp) }, { message ->
             ToastUtils.showLong(message)
         })
     }

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
 import app.sendmoney.recipient.QueryRecordOrderDetailMvvm
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -17,6 +17,6 @@ class TradeRecordViewModel(application: Application) : BaseViewModel(application
      * posted to tradeRecordData.
      */
     fun queryTradeRecord(transId: String?) {
-        b_2.z(this, QueryRecordOrderDetailMvvm(transId, null), tradeRecordData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryRecordOrderDetailMvvm(transId, null), tradeRecordData, 0L, false, false, 28)
     }
 }

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 import android.app.Application
 import app.sendmoney.recipient.MatchBankRecipients
 import app.sendmoney.recipient.MatchJalreVoRecipientsCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Job as r0_2
@@ -26,7 +26,7 @@ class TransferAddBankAccountViewModel(application: Application) : BaseViewModel(
         // Returns while a member request is still active, so repeated calls don't start
         // overlapping requests.
         if (memberInfoJob?.isActive == true) return
-        memberInfoJob = b_2.z(
+        memberInfoJob = AppToolkit.runRequest(
             this,
             MatchBankRecipients(1, null),
             memberData,
@@ -41,7 +41,7 @@ class TransferAddBankAccountViewModel(application: Application) : BaseViewModel(
         // Returns while a list request is still active, so repeated calls don't start overlapping
         // requests.
         if (bankAccountJob?.isActive == true) return
-        bankAccountJob = b_2.z(
+        bankAccountJob = AppToolkit.runRequest(
             this,
             { MatchJalreVoRecipientsCall() },
             bankListData,

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
 import app.sendmoney.recipient.RecipientLabelSuspend
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -20,7 +20,7 @@ class TransferToBankAddBankAccountViewModel(application: Application) :
      * id may be null and is forwarded as is. The result arrives on bankAccountData, not addData.
      */
     fun queryBankAccount(id: Int?) {
-        b_2.z(this, RecipientLabelSuspend(id, null), bankAccountData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, RecipientLabelSuspend(id, null), bankAccountData, 0L, false, false, 28)
     }
 
 }

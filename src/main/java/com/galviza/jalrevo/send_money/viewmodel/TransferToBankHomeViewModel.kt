@@ -12,7 +12,7 @@ import app.sendmoney.recipient.LoadWithNetworkCheck
 import app.sendmoney.recipient.RecipientMemberLogout
 import app.sendmoney.recipient.RemoveTransferRecipient
 import app.update.LocationManager2 as LocationManager
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.apm.launchcounter.util.LiveDataUtils
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
@@ -47,7 +47,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
      * request posts its ErrorResult.
      */
     fun refreshData() {
-        b_2.y(this, { fetchTransToBankTopTabInfo() }, { result ->
+        AppToolkit.runWithCallbacks(this, { fetchTransToBankTopTabInfo() }, { result ->
             // The config itself goes to recentlyData, whose observer (ResultObserver kind 27)
             // applies it to the page.
             recentlyData.value = SuccessResult(result)
@@ -63,7 +63,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
     fun loadTopTabInfo() {
         // The tab info is posted to recentlyData, so that observer must handle this response type
         // as well.
-        b_2.z(this, FetchTransToBankTopTabInfo(1, null), recentlyData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, FetchTransToBankTopTabInfo(1, null), recentlyData, 0L, false, false, 28)
     }
 
     fun queryAccountMemberInfo(params: RecipientListResp.RecipientBean) {
@@ -73,7 +73,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
         // A missing key defaults to true. The server lookup therefore runs until the flag is
         // explicitly stored as false.
         if (SPUtils.get().getBoolean("KEY_SHOW_FASTER_SEND_TO_JALREVO_DIALOG", true)) {
-            b_2.A(this, BankAccountMemberInfo(params, null), memberInfoData, 0L)
+            AppToolkit.runLoadingRequest(this, BankAccountMemberInfo(params, null), memberInfoData, 0L)
         } else {
             // Skip the request and answer with a successful "other account" result
             val result = CommonBeanResult<BankAccountMemberInfoResp>()
@@ -116,14 +116,14 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun queryHomeBankRecipients(id: Int?, key: String?) {
-        b_2.A(this, RemoveTransferRecipient(key, null), bankRecipientsData, 0L)
+        AppToolkit.runLoadingRequest(this, RemoveTransferRecipient(key, null), bankRecipientsData, 0L)
     }
 
     fun selectRecipient(data: RecipientListResp.RecipientBean) {
         // This is set before the request starts, so the chosen recipient is in place before any
         // result for it is posted.
         recipientDetailData.pendingValue = data
-        b_2.A(this, RecipientMemberLogout(data, null), recipientDetailData, 0L)
+        AppToolkit.runLoadingRequest(this, RecipientMemberLogout(data, null), recipientDetailData, 0L)
     }
 
     /** The early-refund trial answer for an advanced-refund recipient; its pending value is that recipient. */
@@ -135,7 +135,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
      */
     fun handleAdvancedRefundRecipient(data: RecipientListResp.RecipientBean) {
         advancedRefundData.pendingValue = data
-        b_2.A(this, { CheckTrialMvvmCall() }, advancedRefundData, 0L)
+        AppToolkit.runLoadingRequest(this, { CheckTrialMvvmCall() }, advancedRefundData, 0L)
     }
 
     /** The advanced-refund countdown ended: the home lists load again, so the recipients' tags are current. */

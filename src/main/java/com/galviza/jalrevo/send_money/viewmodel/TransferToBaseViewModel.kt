@@ -6,7 +6,7 @@ import app.sendmoney.recipient.QueryBalanceCall
 import app.sendmoney.recipient.QueryMemberDetailCall
 import app.sendmoney.recipient.StrangerCheck
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.bean.ConfigReq
@@ -26,11 +26,11 @@ open class TransferToBaseViewModel(application: Application) : BaseViewModel(app
     val memberDetailData: SingleLiveData<Any> = SingleLiveData()
 
     fun queryConfig(req: ConfigReq) {
-        b_2.z(this, QueryBalanceCall(req, null), configData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryBalanceCall(req, null), configData, 0L, false, false, 28)
     }
 
     fun verifyPaymentInfo(req: VerifyPaymentInfoReq) {
-        b_2.z(this, StrangerCheck(req, null), verifyData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, StrangerCheck(req, null), verifyData, 0L, false, false, 28)
     }
 
     fun createOrder(req: TransferCreateOrderReq) {
@@ -43,10 +43,10 @@ open class TransferToBaseViewModel(application: Application) : BaseViewModel(app
         // The request is stored before sending, so it is already on orderData when the result
         // comes back.
         orderData.pendingValue = req
-        b_2.A(this, CreateOrderCall(req, null), orderData, 0L)
+        AppToolkit.runLoadingRequest(this, CreateOrderCall(req, null), orderData, 0L)
     }
 
     fun queryMemberDetail(req: MemberDetailReq) {
-        b_2.z(this, QueryMemberDetailCall(req, null), memberDetailData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryMemberDetailCall(req, null), memberDetailData, 0L, false, false, 28)
     }
 }

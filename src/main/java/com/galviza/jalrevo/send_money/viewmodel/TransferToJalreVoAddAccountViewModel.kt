@@ -5,7 +5,7 @@ import app.sendmoney.api.SendMoneyApis
 import app.sendmoney.recipient.QueryPhoneNoFavoriteRecipientsCall
 import app.sendmoney.recipient.QueryRecipientLabelCall
 import app.sendmoney.recipient.appsaveTransferRecipient
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -45,24 +45,24 @@ class TransferToJalreVoAddAccountViewModel(application: Application) : BaseViewM
 
     /** Loads the phone recipients that are not favourites into accountInfoLiveData. */
     fun queryPhoneNoFavoriteRecipients() {
-        b_2.y(this, { QueryPhoneNoFavoriteRecipientsCall() }, { resp ->
+        AppToolkit.runWithCallbacks(this, { QueryPhoneNoFavoriteRecipientsCall() }, { resp ->
             accountInfoLiveData.value = resp
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** Loads the recipient labels into recipientLabelLiveData. */
     fun queryRecipientLabel() {
-        b_2.A(this, { QueryRecipientLabelCall() }, recipientLabelLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, { QueryRecipientLabelCall() }, recipientLabelLiveData, 0L)
     }
 
     /** Saves the recipient; the answer goes to addAccountResultLiveData, a failed request toasts. */
     fun createRecipient(req: AddRecipientReq) {
-        b_2.y(this, { appsaveTransferRecipient(req) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { appsaveTransferRecipient(req) }, { resp ->
             if (!resp.isSuccess) {
-                b_2.F(resp.respMsg)
+                AppToolkit.showToast(resp.respMsg)
             }
             addAccountResultLiveData.value = resp
-        }, { b_2.F(it) })
+        }, { AppToolkit.showToast(it) })
     }
 
     /** The typing lookup of the recipient's name into queryRecipientMemberInfoLiveData. */
@@ -82,7 +82,7 @@ class TransferToJalreVoAddAccountViewModel(application: Application) : BaseViewM
     private fun queryMemberInfo(req: QueryRecipientMemberInfoReq, liveData: SingleLiveData<QueryRecipientMemberInfoResp>) {
         // Typed nullable so the suspend lookup (not the Rx one of the same name) is called.
         val request: QueryRecipientMemberInfoReq? = req
-        b_2.y(this, { SendMoneyApis.service.queryRecipientMemberInfo(request) }, { resp ->
+        AppToolkit.runWithCallbacks(this, { SendMoneyApis.service.queryRecipientMemberInfo(request) }, { resp ->
             liveData.value = resp ?: QueryRecipientMemberInfoResp(null)
         }, { message ->
             liveData.value = QueryRecipientMemberInfoResp(null).apply { respMsg = message }

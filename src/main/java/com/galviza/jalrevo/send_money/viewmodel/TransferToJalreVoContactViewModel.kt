@@ -20,7 +20,7 @@ import app.sendmoney.recipient.LoadRecipientsTask
 import app.sendmoney.recipient.RecipientDeleteRequest
 import app.sendmoney.recipient.UpdateFavoriteRecipientCall
 import app.update.LocationManager2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -101,7 +101,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
         // is stored as an empty string.
         val task: suspend () -> Any? = { UpdateFavoriteRecipientCall(phoneList, tip) }
         localContactsLiveData.pendingValue = phoneList ?: ""
-        b_2.A(this, task, localContactsLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, task, localContactsLiveData, 0L)
     }
 
     /**
@@ -110,7 +110,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
     fun queryFavoriteList(page: Int?, req: RecipientBeanV2?) {
         val task: suspend () -> Any? = { GetRecipientMemberLogOutCall(page, req) }
         favoriteLiveData.pendingValue = req
-        b_2.A(this, task, favoriteLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, task, favoriteLiveData, 0L)
     }
 
     /**
@@ -148,7 +148,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
         // starts.
         val task = RecipientDeleteRequest(keyWord, null)
         searchResultLiveData.pendingValue = keyWord ?: ""
-        b_2.A(this, task, searchResultLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, task, searchResultLiveData, 0L)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.bridge.NetworkClients
 import app.log.Logger
 import app.sendmoney.api.SendMoneyApis
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.core.bean.req.CommonShareReq
@@ -25,7 +25,7 @@ import app.sendmoney.recipient.LogOutRecipientSuspend
 import app.sendmoney.recipient.jalreVoRecipientsSuspend
 import app.sendmoney.recipient.RecipientPageLoader
 import app.update.LocationManager2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -42,7 +42,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
 
     /** Matches the phone contacts of req with members; the reply goes to localContactsLiveData. */
     fun queryHomeLocalContacts(req: LocalContactReq) {
-        z({ SendMoneyApis.service.queryLocalContactsList(req) }, localContactsLiveData)
+        runRequest({ SendMoneyApis.service.queryLocalContactsList(req) }, localContactsLiveData)
     }
 
     /**
@@ -126,7 +126,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
     fun updateFavorite(type: Int?, req: RecipientBeanV2?) {
         val task = LogOutRecipientSuspend(type, req, null)
         favoriteLiveData.pendingValue = req
-        b_2.A(this, task, favoriteLiveData, 0L)
+        AppToolkit.runLoadingRequest(this, task, favoriteLiveData, 0L)
     }
 
     /**
@@ -136,7 +136,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
         // A new poll starts only when there has never been one or the last one is no longer
         // active. Repeated calls while a poll runs do nothing.
         if (pollingJob?.isActive != true) {
-            pollingJob = b_2.z(this, { jalreVoRecipientsSuspend() }, pollingLiveData, 0L, false, false, 28)
+            pollingJob = AppToolkit.runRequest(this, { jalreVoRecipientsSuspend() }, pollingLiveData, 0L, false, false, 28)
         }
     }
 }

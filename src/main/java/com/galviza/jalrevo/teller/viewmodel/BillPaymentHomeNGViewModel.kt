@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.util.CacheStore
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -40,7 +40,7 @@ class BillPaymentHomeNGViewModel(application: Application) : BaseViewModel(appli
     fun createTellerOrder(req: CreateTellerOrderReq) {
         // The request is stored as params before the order call is issued.
         createOrderResult.pendingValue = req
-        b_2.A(this, { CreateOtherBillOrderCall(req) }, createOrderResult, 0L)
+        AppToolkit.runLoadingRequest(this, { CreateOtherBillOrderCall(req) }, createOrderResult, 0L)
     }
 
     fun queryBillerListByCategoryId(categoryId: String?, isCache: Boolean, isLoad: Boolean) {

@@ -15,7 +15,7 @@ import com.galviza.jalrevo.teller.bean.TvListByCategoryIdResp
 import com.galviza.jalrevo.teller.bean.resp.QueryAccountHistoryResp
 import com.galviza.jalrevo.teller.bean.resp.QueryCustomerIdIsExitResp
 import kotlinx.coroutines.Job
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.req.CheckAccountStatusReq
 import com.galviza.jalrevo.teller.bean.BillerListItemBean
 import com.galviza.jalrevo.teller.bean.CheckCustomerIdReq
@@ -131,17 +131,17 @@ class BillPaymentHomeTvViewModel(application: Application) :
         if (!BaseApplication.hasLogin()) return
         val req = QueryServiceStateByCategoryIdReq()
         req.categoryId = arrayListOf(categoryId.orEmpty())
-        b_2.z(this, QueryServiceStateRequest(req, null), serviceStateResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, QueryServiceStateRequest(req, null), serviceStateResult, 0L, false, false, 28)
     }
 
     fun queryBillerList(categoryId: String?, needRefresh: Boolean, isFromPickBiller: Boolean) {
         billerListLiveData.pendingValue = BillPaymentHomeParams(categoryId, needRefresh, isFromPickBiller)
-        b_2.y(this, { service.getBillerListByNew(categoryId).data }, { billerListLiveData.value = it }, { ToastUtils.showLong(it) })
+        AppToolkit.runWithCallbacks(this, { service.getBillerListByNew(categoryId).data }, { billerListLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
     fun queryCategoryAndTvListByBillerId(billerId: String, params: IntegerParams) {
         tvListLiveData.pendingValue = params
-        b_2.y(this, { service.queryTvCategoryByOperatorCode(billerId) }, { tvListLiveData.value = it }, { ToastUtils.showLong(it) })
+        AppToolkit.runWithCallbacks(this, { service.queryTvCategoryByOperatorCode(billerId) }, { tvListLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
     fun queryTvTipsListByBillerId(billerId: String) {
@@ -179,7 +179,7 @@ class BillPaymentHomeTvViewModel(application: Application) :
 
     fun checkCustomerId(req: CheckCustomerIdReq) {
         checkCustomerIdLiveData.pendingValue = req
-        b_2.y(this, { service.checkTvValidation(req) }, { checkCustomerIdLiveData.value = it }, { ToastUtils.showLong(it) })
+        AppToolkit.runWithCallbacks(this, { service.checkTvValidation(req) }, { checkCustomerIdLiveData.value = it }, { ToastUtils.showLong(it) })
     }
 
 

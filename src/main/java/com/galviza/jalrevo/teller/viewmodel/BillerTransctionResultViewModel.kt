@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.viewmodel
 
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ class BillerTransctionResultViewModel(application: Application) :
             job?.cancel()
         }
         // The returned Job is kept so the next call can cancel it.
-        job = b_2.z(
+        job = AppToolkit.runRequest(
             this,
             { OrderDetailQuery(transType = billerType.orEmpty(), orderNo = orderNo.orEmpty()) },
             detailResult,

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.viewmodel
 
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
@@ -45,7 +45,7 @@ class EditBeneficiaryViewModel(application: Application) :
             // The params are stored on the same LiveData that will receive the result, before the
             // request starts.
             bettingBillerList.pendingValue = params
-            b_2.A(
+            AppToolkit.runLoadingRequest(
                 this,
                 loader,
             bettingBillerList, 0L)
@@ -58,7 +58,7 @@ class EditBeneficiaryViewModel(application: Application) :
             // The params go to billerList here, not bettingBillerList, matching this branch's
             // loader.
             billerList.pendingValue = params
-            b_2.A(
+            AppToolkit.runLoadingRequest(
                 this,
                 loader,
             billerList, 0L)
@@ -81,7 +81,7 @@ class EditBeneficiaryViewModel(application: Application) :
         )
         // The params are set before the request starts, as in loadBillerList.
         paymentItemList.pendingValue = params
-        b_2.A(
+        AppToolkit.runLoadingRequest(
             this,
             loader,
             paymentItemList, 0L)

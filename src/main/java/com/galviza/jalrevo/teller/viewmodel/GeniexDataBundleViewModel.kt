@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.viewmodel
 
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonListResultV2
@@ -24,7 +24,7 @@ class GeniexDataBundleViewModel(application: Application) : BaseViewModel(applic
 
     fun queryGeniexDataBundleInfo(operatorCode: String) {
         geniexDataBundleInfoData.pendingValue = StringParams(operatorCode)
-        b_2.A(this, { TellerApiHolder.getService().queryGeniexDataBundleInfo(operatorCode) }, geniexDataBundleInfoData, 0L)
+        AppToolkit.runLoadingRequest(this, { TellerApiHolder.getService().queryGeniexDataBundleInfo(operatorCode) }, geniexDataBundleInfoData, 0L)
     }
 
     fun queryTipsData(operatorCode: String) {

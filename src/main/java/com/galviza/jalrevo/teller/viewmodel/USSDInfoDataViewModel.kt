@@ -6,7 +6,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.BillerUSSDInfoBean
 import app.bridge.NetworkClients
 import logging.Logger2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 
 class USSDInfoDataViewModel(application: Application) :
     BaseViewModel(application) {
@@ -17,7 +17,7 @@ class USSDInfoDataViewModel(application: Application) :
 
     /** Loads the USSD offline config of [transType] into [ussdInfo]; a failed load is logged and posts nothing. */
     fun queryUssdInfo(transType: String) {
-        b_2.y(this, { NetworkClients.payApiService.queryBillerUSSDInfo(transType) }, { rsp ->
+        AppToolkit.runWithCallbacks(this, { NetworkClients.payApiService.queryBillerUSSDInfo(transType) }, { rsp ->
             val info = rsp?.data
             if (rsp?.isSuccess == true && info != null) ussdInfo.value = info
         }, { message -> Logger2.log("USSDInfoDataViewModel", 3, message) })

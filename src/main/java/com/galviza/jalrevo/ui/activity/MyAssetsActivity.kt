@@ -45,7 +45,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -329,9 +329,9 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
             // reload the assets amount and guarantee detail
             392, 407 -> {
                 val model = viewModel
-                b_2.z(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
+                AppToolkit.runRequest(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
                 val model1 = viewModel
-                b_2.z(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
+                AppToolkit.runRequest(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
             }
         }
     }
@@ -469,9 +469,9 @@ class MyAssetsActivity : BaseMvvmActivity<MyAssetsViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // load the assets amount and guarantee detail
         val model = viewModel
-        b_2.z(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
+        AppToolkit.runRequest(model, { UserAssetsAmountCall() }, model.assetsLiveData, 0L, false, true, 12)
         val model1 = viewModel
-        b_2.z(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model1, { GuaranteeDetailCall() }, model1.assetsListLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {

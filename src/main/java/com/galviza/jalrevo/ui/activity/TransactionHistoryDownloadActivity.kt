@@ -21,7 +21,7 @@ import app.resources9.ResourceIds
 import app.theme.ColorRes2 as Colors
 import app.util.DismissListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -129,7 +129,7 @@ class TransactionHistoryDownloadActivity : BaseMvvmActivity<TransactionHistoryVi
                 viewModel?.let {
                     // The check result is posted to billDownloadCheckLiveData, which processLogic
                     // observes.
-                    b_2.z(
+                    AppToolkit.runRequest(
                         it,
                         BillDownloadCheck(request!!),
                         it.billDownloadCheckLiveData,

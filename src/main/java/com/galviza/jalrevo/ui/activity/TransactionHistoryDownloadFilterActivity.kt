@@ -18,7 +18,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.MemberAddressBean
 import com.galviza.jalrevo.core.bean.bill.TransHistroyDownReq
@@ -195,13 +195,13 @@ class TransactionHistoryDownloadFilterActivity :
         // The address is requested again each time the screen comes back to the foreground, on top
         // of the request in processLogic.
         viewModel?.let { model ->
-            b_2.z(model, MemberAddressRequest(1, null), model.memberAddressData, 0L, false, false, 28)
+            AppToolkit.runRequest(model, MemberAddressRequest(1, null), model.memberAddressData, 0L, false, false, 28)
         }
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.let { model ->
-            b_2.z(model, MemberAddressRequest(1, null), model.memberAddressData, 0L, false, false, 28)
+            AppToolkit.runRequest(model, MemberAddressRequest(1, null), model.memberAddressData, 0L, false, false, 28)
         }
     }
     /**

@@ -17,7 +17,7 @@ import app.home.ui.CardDefaultClickListener
 import app.view.setVisibleOrGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.LinkBankCardResp
 import com.galviza.jalrevo.core.bean.req.ViewBankCardReq
@@ -73,7 +73,7 @@ class BankCardFragment : BaseMvvmFragment<BankCardAndAccountViewModel>() {
      * Requests the linked cards again; the result lands on linkBankCardListData.
      */
     fun refreshBankCards() {
-        b_2.A(mViewModel, { queryLinkBankCardList() }, mViewModel.linkBankCardListData, 0L)
+        AppToolkit.runLoadingRequest(mViewModel, { queryLinkBankCardList() }, mViewModel.linkBankCardListData, 0L)
     }
 
     /**
@@ -91,7 +91,7 @@ class BankCardFragment : BaseMvvmFragment<BankCardAndAccountViewModel>() {
      */
     fun handleCardClick(card: LinkBankCardResp.LinkBankCard) {
         pendingViewCard = card
-        b_2.A(mViewModel, { viewBankCardNo(ViewBankCardReq(card.accountId, null)) }, mViewModel.viewBankCardData, 0L)
+        AppToolkit.runLoadingRequest(mViewModel, { viewBankCardNo(ViewBankCardReq(card.accountId, null)) }, mViewModel.viewBankCardData, 0L)
     }
 
     private fun showCardMenu(anchor: View, card: LinkBankCardResp.LinkBankCard) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.common.export.view.NetworkNotConnectView
@@ -222,7 +222,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
                     // refresh passes false because the swipe spinner is already showing.
                     val showLoading = loanHomeData == null
                     if (BaseApplication.hasLogin()) {
-                        b_2.x(it, LoanHomeDataQuery(1, null), it.infoData, 0L, showLoading, false)
+                        AppToolkit.runRequestWithOptions(it, LoanHomeDataQuery(1, null), it.infoData, 0L, showLoading, false)
                     }
                 }
             } else {
@@ -283,7 +283,7 @@ class HomeFinanceFragment : BaseMvvmFragment<OcHomeFinanceViewModel>(), SwipeRef
         if (BaseApplication.hasLogin()) {
             viewModel?.let {
                 if (BaseApplication.hasLogin()) {
-                    b_2.x(it, LoanHomeDataQuery(1, null), it.infoData, 0L, false, false)
+                    AppToolkit.runRequestWithOptions(it, LoanHomeDataQuery(1, null), it.infoData, 0L, false, false)
                 }
             }
         } else {

@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.A
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runLoadingRequest
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.adsdk.widgets.SingleAdView
@@ -206,7 +206,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
                 pageSize = 10
             }
             if (BaseApplication.hasLogin()) {
-                z({ queryPalmZoneTasks(param) }, moduleConfigLiveData)
+                runRequest({ queryPalmZoneTasks(param) }, moduleConfigLiveData)
             }
         }
 
@@ -217,7 +217,7 @@ class HomePalmZoneTabV2 : BaseMvvmFragment<PalmZoneViewModel>(),
             }
             // The flag is set to false on every call and never set back here.
             rewardsBannerLiveData.showLoading = false
-            A({ getMoreRewardTaskList(param) }, rewardsBannerLiveData, 0L)
+            runLoadingRequest({ getMoreRewardTaskList(param) }, rewardsBannerLiveData, 0L)
         }
     }
 

@@ -24,7 +24,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import viewutil.ClickUtils
 
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.req.AccountFlowReq
@@ -129,7 +129,7 @@ class MeBalanceStatementFragment : BaseMvvmFragment<BalanceViewModel>(), MonthPi
         viewModel?.orderLiveData?.let {
             it.observe(this, Observer(ResultHandler(2, it, this)))
         }
-        viewModel?.let { b_2.z(it, QueryBalanceAccount(1, null), it.balanceLiveData, 0L, false, false, 28) }
+        viewModel?.let { AppToolkit.runRequest(it, QueryBalanceAccount(1, null), it.balanceLiveData, 0L, false, false, 28) }
         loadStatements()
     }
 

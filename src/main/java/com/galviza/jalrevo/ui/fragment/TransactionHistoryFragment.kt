@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.callback.AdListenerDispatcher
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -342,7 +342,7 @@ class TransactionHistoryFragment :
                 3,
                 "loadTransactionData: $begin - ${CommonUtils.formatDate(request.endTime ?: 0L)} loadMore $isLoadMore"
             )
-            b_2.y(
+            AppToolkit.runWithCallbacks(
                 vm,
                 { Transactionhistory(request) },
                 TransHistoryResponseHandler(vm, request, 0, isLoadMore),

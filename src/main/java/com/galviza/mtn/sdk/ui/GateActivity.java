@@ -15,7 +15,7 @@ import presenter.GatePresenter;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.galviza.mtn.sdk.http.resp.GetConfigInfoResp;
 
 import java.util.concurrent.ExecutorService;
@@ -66,9 +66,9 @@ public class GateActivity extends BaseActivity2 {
         // A transparent background means only the layout's own views are drawn.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // The width comes from b_2.a(86.0F), and the changed attributes apply only once passed
+        // The width comes from AppToolkit.dpToPx(86.0F), and the changed attributes apply only once passed
         // back through setAttributes.
-        layoutParams.width = b_2.a(86.0F);
+        layoutParams.width = AppToolkit.dpToPx(86.0F);
         layoutParams.height = -2;   // wrap content
         window.setAttributes(layoutParams);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.rsp.AddUserExtraActionRsp
 import com.galviza.jalrevo.account.ui.viewmodel.JalreVoLevelViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -47,7 +47,7 @@ class AddUserExtraInfoEntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>() 
         val model = viewModel
         val showDialog = this.showDialog
         // limitInfo is also passed into this call, and the observer below reacts to its value.
-        b_2.z(model, AddUserExtraActionCall(showDialog, null), model.limitInfo, 0L, false, false, 28)
+        AppToolkit.runRequest(model, AddUserExtraActionCall(showDialog, null), model.limitInfo, 0L, false, false, 28)
         // The first value received ends the activity: a successful pre-check opens the step it
         // names and reports RESULT_OK, anything else reports RESULT_CANCELED. If limitInfo is null,
         // no observer is added and the activity stays open.

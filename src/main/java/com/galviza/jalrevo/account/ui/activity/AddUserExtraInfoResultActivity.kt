@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.billpayment.home.ResultHandler
 import app.callback.ActivityResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
@@ -104,7 +104,7 @@ class AddUserExtraInfoResultActivity :
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        b_2.z(model, CurMemberInfoCall(1, null), model.pointsInfo, 0L, false, false, 28)
+        AppToolkit.runRequest(model, CurMemberInfoCall(1, null), model.pointsInfo, 0L, false, false, 28)
     }
 
     override fun setupView() {

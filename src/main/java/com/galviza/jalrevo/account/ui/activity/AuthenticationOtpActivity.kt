@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.ActivityResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.account.databinding.AcActivityAuthenticationOtpBinding
 import com.galviza.jalrevo.account.ui.viewmodel.VerifyRegisterInfoViewModel
@@ -95,7 +95,7 @@ class AuthenticationOtpActivity : BaseMvvmActivity<VerifyRegisterInfoViewModel>(
             // The request is stored on the live data before each send, so whoever observes
             // sendSmsResult can see what was sent.
             liveData.requestData = smsReq
-            b_2.A(model, SendSmsV2Call(smsReq, null), liveData, 0L)
+            AppToolkit.runLoadingRequest(model, SendSmsV2Call(smsReq, null), liveData, 0L)
         }
         binding?.viewOTC?.setCodeEnteredListener(MultiTypeListener(this, 17))
         // The countdown starts with the first send, not on a user tap.
@@ -103,7 +103,7 @@ class AuthenticationOtpActivity : BaseMvvmActivity<VerifyRegisterInfoViewModel>(
         val model = viewModel
         val liveData = model.sendSmsResult
         liveData.requestData = smsReq
-        b_2.A(model, SendSmsV2Call(smsReq, null), liveData, 0L)
+        AppToolkit.runLoadingRequest(model, SendSmsV2Call(smsReq, null), liveData, 0L)
     }
 
     override fun setupView() {

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -130,10 +130,10 @@ class EnableCashBoxAutoSaveActivity : BaseMvvmActivity<CashBoxAutoSaveViewModel>
      */
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.let { model ->
-            model.z(GetInterestRateConfigCall(1, null), model.autoSaveStatus)
+            model.runRequest(GetInterestRateConfigCall(1, null), model.autoSaveStatus)
         }
         viewModel?.let { model ->
-            model.z(CashBoxTrialCalculationCall(1, null), model.autoSaveSetting)
+            model.runRequest(CashBoxTrialCalculationCall(1, null), model.autoSaveSetting)
         }
     }
 

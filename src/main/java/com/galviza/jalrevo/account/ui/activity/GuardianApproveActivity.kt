@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.google.gson.Gson
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.account.R
@@ -100,7 +100,7 @@ class GuardianApproveActivity : BaseMvvmActivity<AddGuardianViewModel>() {
         // On a fresh start only the guardian query is issued; no nav host is installed here.
         if (savedInstanceState == null) {
             val model = viewModel
-            model.z(QueryGuardianInfoCall(1, null), model.guardianStatus, 0L, false)
+            model.runRequest(QueryGuardianInfoCall(1, null), model.guardianStatus, 0L, false)
         } else {
             savedInstanceState.getString(KEY_QUERY_GUARDIAN_INFO)?.let {
                 guardianInfo = ScreenHelpers.parseJson(QueryGuardianInfoRsp::class.java, it) as QueryGuardianInfoRsp?

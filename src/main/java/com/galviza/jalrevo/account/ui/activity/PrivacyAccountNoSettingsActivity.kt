@@ -20,7 +20,7 @@ import account.api.coroutine.GenerateAccountNumberCall
 import account.callbacks.PrivacyNoSettingsClickListener
 import account.callbacks.PrivacySettingResultHandler
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -131,7 +131,7 @@ class PrivacyAccountNoSettingsActivity : BaseMvvmVBActivity<PrivacyAccountNoSett
         if (TextUtils.isEmpty(BaseApplication.get().user.accountNumber)) {
             val model = viewModel
             val presetMmoAccount = GenerateAccountNumberCall(1, null)
-            b_2.z(model, presetMmoAccount, model.accountNoStatus, 0L, false, false, 28)
+            AppToolkit.runRequest(model, presetMmoAccount, model.accountNoStatus, 0L, false, false, 28)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.account.R
 import com.galviza.jalrevo.account.bean.req.CheckSecurityVerifyMethodReq
@@ -64,7 +64,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
         req.flowCode = verifyType
         req.phone = phone
         val model = viewModel
-        b_2.z(model, GetSecurityVerifyMethodCall(req, null), model.accountStatus, 0L, false, false, 28)
+        AppToolkit.runRequest(model, GetSecurityVerifyMethodCall(req, null), model.accountStatus, 0L, false, false, 28)
     }
 
     override fun setupView() {
@@ -148,7 +148,7 @@ class VerifyAccountActivity : BaseMvvmActivity<VerifyAccountViewModel>() {
      */
     fun checkVerifyMethod(req: CheckSecurityVerifyMethodReq) {
         val model = viewModel
-        b_2.z(model, CheckSecurityVerifyMethodCall(req, null), model.accountDetail, 0L, false, false, 28)
+        AppToolkit.runRequest(model, CheckSecurityVerifyMethodCall(req, null), model.accountDetail, 0L, false, false, 28)
     }
 
     /**

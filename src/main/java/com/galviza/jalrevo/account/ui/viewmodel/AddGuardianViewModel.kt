@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.viewmodel
 
 import account.api.coroutine.SubmitGuardianCall
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -19,7 +19,7 @@ class AddGuardianViewModel(application: Application) : BaseViewModel(application
      */
     fun submitGuardian(req: SubmitGuardianReq?) {
         // mask 28: the last three arguments take their default values
-        b_2.z(this, SubmitGuardianCall(req, null), submitResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, SubmitGuardianCall(req, null), submitResult, 0L, false, false, 28)
     }
     val deleteResult = SingleLiveData<Any>()
     val updateResult = SingleLiveData<Any>()

@@ -11,7 +11,7 @@ import account.api.coroutine.RegionListLoadTask
 import android.app.Application
 import app.common.prefs.AppUtils2
 import androidx.lifecycle.viewModelScope
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
 import com.galviza.jalrevo.account.bean.req.ApplyBalanceV2Req
 import com.galviza.jalrevo.account.bean.req.CheckIdentifyReq
@@ -49,13 +49,13 @@ class IdentityVerificationViewModel(application: Application) : BaseViewModel(ap
      */
     fun submitExtraInfo(req: AddUserExtraInfoReq?) {
         // mask 28: the last three arguments take their default values
-        b_2.z(this, AddUserExtraInfoCall(req, null), extraInfoResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, AddUserExtraInfoCall(req, null), extraInfoResult, 0L, false, false, 28)
     }
     fun applyBalanceV2(req: ApplyBalanceV2Req?) {
-        b_2.z(this, ApplyBalanceV2Call(req, null), applyBalanceResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, ApplyBalanceV2Call(req, null), applyBalanceResult, 0L, false, false, 28)
     }
     fun checkIdentify(req: CheckIdentifyReq?) {
-        b_2.z(this, CheckIdentifyCall(req, null), checkIdentifyResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, CheckIdentifyCall(req, null), checkIdentifyResult, 0L, false, false, 28)
     }
     @JvmField val documentTypeList = SingleLiveData<Any>()
     /** The retain-popup configs of the user's install campaign (loadConfig). */

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.account.ui.viewmodel
 import account.api.coroutine.PreCheckTier3Call
 import account.api.coroutine.RealNameAuthInfoCall
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -25,11 +25,11 @@ class JalreVoLevelViewModel(application: Application) : BaseViewModel(applicatio
     fun requestLevelUpgrade(sendRequest: Boolean) {
         val call = RealNameAuthInfoCall(1, null)
         upgradeResult.pendingValue = sendRequest
-        b_2.A(this, call, upgradeResult, 0L)
+        AppToolkit.runLoadingRequest(this, call, upgradeResult, 0L)
     }
     fun requestLevelQuery(sendRequest: Boolean) {
         val call = PreCheckTier3Call(1, null)
         levelInfo.pendingValue = sendRequest
-        b_2.A(this, call, levelInfo, 0L)
+        AppToolkit.runLoadingRequest(this, call, levelInfo, 0L)
     }
 }

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.viewmodel
 
 import account.api.coroutine.CheckPinCall
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.account.bean.req.SafeVerifyReq
@@ -24,7 +24,7 @@ class SafeVerifyViewModel(application: Application) : BaseViewModel(application)
         // A null code is stored as an empty string, though CheckPinCall still receives the
         // original null.
         verifyResult.pendingValue = code ?: ""
-        b_2.A(this, call, verifyResult, 0L)
+        AppToolkit.runLoadingRequest(this, call, verifyResult, 0L)
     }
 
     /**
@@ -32,6 +32,6 @@ class SafeVerifyViewModel(application: Application) : BaseViewModel(application)
      */
     fun checkSafeVerify(pin: String?, mode: Int) {
         val req = SafeVerifyReq(SecurityUtils.encryptPin(pin), mode)
-        b_2.A(this, { CommonUtils.getAccountService().checkSafeVerify(req) }, safeStatus, 0L)
+        AppToolkit.runLoadingRequest(this, { CommonUtils.getAccountService().checkSafeVerify(req) }, safeStatus, 0L)
     }
 }

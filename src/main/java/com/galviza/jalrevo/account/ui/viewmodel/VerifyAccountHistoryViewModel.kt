@@ -2,7 +2,7 @@ package com.galviza.jalrevo.account.ui.viewmodel
 
 import account.api.coroutine.AccountDeviceHistoryCall
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -24,6 +24,6 @@ class VerifyAccountHistoryViewModel(application: Application) :
      */
     fun loadHistory(accountNo: String?, deviceId: String?) {
         // mask 28: the last three arguments take their default values
-        b_2.z(this, AccountDeviceHistoryCall(accountNo, deviceId, null), historyResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, AccountDeviceHistoryCall(accountNo, deviceId, null), historyResult, 0L, false, false, 28)
     }
 }

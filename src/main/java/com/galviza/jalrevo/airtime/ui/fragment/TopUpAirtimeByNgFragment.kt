@@ -31,7 +31,7 @@ import app.callback3.QueryTopUpRecordFlow
 import app.home.ui.ResultHandler
 import app.resources2.LayoutRes
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.AirtimeExtraItemInfoBean
 import com.galviza.jalrevo.airtime.bean.AirtimeOrderStatusRsp
@@ -182,7 +182,7 @@ class TopUpAirtimeByNgFragment :
         val vm = viewModel as AirTimeTopupViewModel? ?: return
         vm.queryAirtimeItem()
         if (BaseApplication.hasLogin()) {
-            b_2.z(vm, { DowntimeOrderListCall() }, vm.operatorResult, 0L, false, false, 28)
+            AppToolkit.runRequest(vm, { DowntimeOrderListCall() }, vm.operatorResult, 0L, false, false, 28)
         }
         vm.viewModelScope.launch {
             FlashSalesLoader(flashSalesResult, "Pref_airtimeFlashSales_${BaseApplication.getCountryLocale()}")
@@ -198,7 +198,7 @@ class TopUpAirtimeByNgFragment :
         if (!BaseApplication.hasLogin()) {
             return
         }
-        b_2.A(vm, { GroupPurchaseQueryCall() }, groupPurchaseResult, 0L)
+        AppToolkit.runLoadingRequest(vm, { GroupPurchaseQueryCall() }, groupPurchaseResult, 0L)
         vm.viewModelScope.launch {
             recordResult.value = LoadingState
             try {
@@ -280,7 +280,7 @@ class TopUpAirtimeByNgFragment :
             amountAdapter?.updateSpecialItemAndCashback(info?.getAirtimeCustomizedSpotVO(), info?.getItemTipsList())
         } else {
             val vm = viewModel ?: return
-            b_2.A(vm, { ItemCashbackInfoCall(network) }, extraInfoResult, 0L)
+            AppToolkit.runLoadingRequest(vm, { ItemCashbackInfoCall(network) }, extraInfoResult, 0L)
         }
     }
 
@@ -414,7 +414,7 @@ class TopUpAirtimeByNgFragment :
         val vm = viewModel ?: return
         req.verifyNetwork = verifyNetwork
         showLoadingDialog(true, true)
-        orderJob = b_2.y(vm, { AirtimeOrderAddCall(req) as AirtimeOrderStatusRsp? }, { rsp ->
+        orderJob = AppToolkit.runWithCallbacks(vm, { AirtimeOrderAddCall(req) as AirtimeOrderStatusRsp? }, { rsp ->
             showLoadingDialog(false, true)
             if (rsp != null) {
                 TopUpResultHandler(this, 1).invoke(req, rsp)
@@ -429,7 +429,7 @@ class TopUpAirtimeByNgFragment :
         val vm = viewModel ?: return
         req.verifyNetwork = verifyNetwork
         showLoadingDialog(true, true)
-        b_2.y(vm, { GroupPurchaseOrderCall(req) as CommonBeanResult<*>? }, { rsp ->
+        AppToolkit.runWithCallbacks(vm, { GroupPurchaseOrderCall(req) as CommonBeanResult<*>? }, { rsp ->
             showLoadingDialog(false, true)
             if (rsp != null) {
                 TopUpResultHandler(this, 5).invoke(req, rsp)
@@ -445,7 +445,7 @@ class TopUpAirtimeByNgFragment :
         val params = DataBundleParams(item, phone, amount)
         showLoadingDialog(true, true)
         // Orders from this page carry no outside source id.
-        b_2.y(vm, { createDataBundleOrder(item, phone, amount, verifyNetwork, "") }, { rsp: CreateTellerOrderRsp? ->
+        AppToolkit.runWithCallbacks(vm, { createDataBundleOrder(item, phone, amount, verifyNetwork, "") }, { rsp: CreateTellerOrderRsp? ->
             showLoadingDialog(false, true)
             if (rsp != null) {
                 TopUpResultHandler(this, 0).invoke(params, rsp)

@@ -23,7 +23,7 @@ import util.CommonUtils as BillerFinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.bean.BettingBillerListRsp
@@ -686,12 +686,12 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
                             selectedBillerId ?: "",
                             onPaymentItemsLoaded
                         )
-                        b_2.A(model, { model.queryPaymentItemList(req) }, paymentItemsLiveData, 0L)
+                        AppToolkit.runLoadingRequest(model, { model.queryPaymentItemList(req) }, paymentItemsLiveData, 0L)
                     }
                 }
                 viewModel?.also { model ->
                     val selectedBillerId = it.billerId
-                    b_2.z(
+                    AppToolkit.runRequest(
                         model,
                         { model.queryBillerInfo(selectedBillerId) },
                         model.billerTipsLiveData,

@@ -5,7 +5,7 @@ import androidx.camera.core.impl.utils.executor.g
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.teller.bean.CreateQucikBettingOrderReq
@@ -32,7 +32,7 @@ class BettingQuickBetCreateOrderActivity :
             val req = CreateQucikBettingOrderReq(billerId, businessAmount, customerId)
             val liveData = model.createQuickBettingOrderLiveData
             liveData.pendingValue = req
-            b_2.A(model, CreateQuickBettingOrder(req, null), liveData, 0L)
+            AppToolkit.runLoadingRequest(model, CreateQuickBettingOrder(req, null), liveData, 0L)
         }
         g.m(this, viewModel!!.createQuickBettingOrderLiveData, this, {
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.launchcounter.util.startTicker
 import com.galviza.jalrevo.betting.viewmodel.BettingDepositViewModel
@@ -192,7 +192,7 @@ class BettingQuickBetWebActivity :
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.let { model ->
-            b_2.z(model, QueryBettingQuickWebUrl(linkUrl.orEmpty(), null), model.transactionLinkLiveData)
+            AppToolkit.runRequest(model, QueryBettingQuickWebUrl(linkUrl.orEmpty(), null), model.transactionLinkLiveData)
         }
 
         // The signed page address replaces the link and loads in the web view.

@@ -47,7 +47,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.velvera.ad.AdViewListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.betting.bean.BettingBillerListItemBean
 import com.galviza.jalrevo.betting.ui.dialog.PickBettingBillerDialog
@@ -133,7 +133,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             val liveData = model.withdrawOptionsLiveData
             liveData.pendingValue = function
             // run the request and post its result to liveData
-            b_2.A(model, query, liveData, 0L)
+            AppToolkit.runLoadingRequest(model, query, liveData, 0L)
         }
 
         binding?.adBettingBanner?.setAdListener(AdViewListener(binding?.adBettingBanner, "BettingWithdraw"))
@@ -216,7 +216,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
                 val query = BettingWithdrawBillerListQuery(1, null)
                 val liveData = model.withdrawOptionsLiveData
                 liveData.pendingValue = function
-                b_2.A(model, query, liveData, 0L)
+                AppToolkit.runLoadingRequest(model, query, liveData, 0L)
             }
         } else {
             for (i in 0 until billerList.size) {
@@ -336,7 +336,7 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
             val query = BettingWithdrawRecentUserIdQuery(request, null)
             val liveData = model.withdrawConfigLiveData
             liveData.pendingValue = function
-            b_2.A(model, query, liveData, 0L)
+            AppToolkit.runLoadingRequest(model, query, liveData, 0L)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.cash_in.R
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
@@ -92,11 +92,11 @@ class CashInReceiptActivity : BaseMvvmActivity<WithdrawDetailViewModel>() {
             // present at this call.
             val model = viewModel
             val id = orderId
-            b_2.z(model, { model.queryCashInDetailNew(id) }, model.errorMessage, 0L, false, false, 28)
+            AppToolkit.runRequest(model, { model.queryCashInDetailNew(id) }, model.errorMessage, 0L, false, false, 28)
         } else if (TextUtils.equals("28", transType)) {
             val model = viewModel
             val id = orderId
-            b_2.z(model, { model.queryBindBankCardDetail(id) }, model.successEvent, 0L, false, false, 28)
+            AppToolkit.runRequest(model, { model.queryBindBankCardDetail(id) }, model.successEvent, 0L, false, false, 28)
         }
     }
 

@@ -16,7 +16,7 @@ import app.theme.ColorRes2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.google.android.material.tabs.TabLayout
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.interfaces.CommonAdListener
@@ -101,7 +101,7 @@ class WithdrawHomeActivity : BaseMvvmActivity<WithdrawViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel.apply {
-            z({ homeEntranceInfoCall() }, refreshEvent)
+            runRequest({ homeEntranceInfoCall() }, refreshEvent)
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.cash_in.bean.response.BindBankCardDetail
 import com.galviza.jalrevo.cash_in.ui.viewmodel.BindBankCardDetailViewModel
@@ -53,7 +53,7 @@ class BindBankCardDetailFragment :
         mViewModel?.let {
             // The request carries the current orderNo. Its result goes to detailResult, which is
             // observed in initView.
-            b_2.z(it, QueryBindBankCardDetail(orderNo, null), it.detailResult, 0L, false, false, 28)
+            AppToolkit.runRequest(it, QueryBindBankCardDetail(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
 import app.view.setClickListeners
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.ui.viewmodel.FundDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
@@ -120,7 +120,7 @@ class FundDetailFragment :
         mViewModel?.let {
             // Issued on each resume, for example when returning from another screen, so the shown
             // status stays current.
-            b_2.z(it, QueryCashInDetailNew(orderNo, null), it.detailResult, 0L, false, false, 28)
+            AppToolkit.runRequest(it, QueryCashInDetailNew(orderNo, null), it.detailResult, 0L, false, false, 28)
         }
     }
 

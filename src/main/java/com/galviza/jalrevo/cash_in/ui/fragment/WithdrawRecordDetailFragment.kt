@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.resources4.LayoutRes
 import app.resources4.ViewIdRes
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.cash_in.bean.BillDetail
 import com.galviza.jalrevo.cash_in.ui.viewmodel.WithdrawDetailViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
@@ -39,7 +39,7 @@ class WithdrawRecordDetailFragment :
     override fun initData() {
         mViewModel?.let {
             // Result is delivered to detailResult, which is observed in initView.
-            b_2.z(it, { CashOutDetailQuery(orderNo) }, it.detailResult, 0L, false, false, 28)
+            AppToolkit.runRequest(it, { CashOutDetailQuery(orderNo) }, it.detailResult, 0L, false, false, 28)
         }
     }
 

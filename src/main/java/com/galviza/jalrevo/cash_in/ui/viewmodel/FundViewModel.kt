@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.cash_in.bean.request.CreateCashInOutOrderReqV2
 import com.galviza.jalrevo.core.bean.req.PaymentMethodReq
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.network.requests.createCashInOrder
 import app.network.requests.getFundConfig
 import app.network.requests.queryPaymentMethodV3
@@ -30,22 +30,22 @@ class FundViewModel(application: Application): BaseViewModel(application) {
     /** Creates the cash-in order; the loading state and then the response go to fundResult. */
     fun createOrder(req: CreateCashInOutOrderReqV2) {
         fundResult.pendingValue = req
-        b_2.A(this, { createCashInOrder(req) }, fundResult, 0L)
+        AppToolkit.runLoadingRequest(this, { createCashInOrder(req) }, fundResult, 0L)
     }
 
     /** Whether the member has a USSD order to complete, into balanceData. The caller's kind (1) selects nothing on the service. */
     fun queryBalance(kind: Int) {
-        b_2.z(this, { queryUssdLast() }, balanceData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { queryUssdLast() }, balanceData, 0L, false, false, 28)
     }
 
     /** The member's last USSD order, whose bank the page preselects, into statusData. */
     fun queryTransactionFee(type: Int) {
-        b_2.z(this, { queryUssdLastOrder() }, statusData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { queryUssdLastOrder() }, statusData, 0L, false, false, 28)
     }
 
     /** The fund config of [fundType] (13 bank, 14 USSD), into limitData. */
     fun listConfig(fundType: Int) {
-        b_2.z(this, { getFundConfig(fundType) }, limitData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { getFundConfig(fundType) }, limitData, 0L, false, false, 28)
     }
 
     /**
@@ -54,6 +54,6 @@ class FundViewModel(application: Application): BaseViewModel(application) {
      */
     fun fetchPaymentMethods(req: PaymentMethodReq, disabledSelector: Boolean) {
         loadingState.pendingValue = FlagParams().apply { enabled = disabledSelector }
-        b_2.A(this, { queryPaymentMethodV3(req) }, loadingState, 0L)
+        AppToolkit.runLoadingRequest(this, { queryPaymentMethodV3(req) }, loadingState, 0L)
     }
 }

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.cash_in.ui.viewmodel
 
 import android.app.Application
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import app.network.requests.OrderDetailQuery
@@ -18,7 +18,7 @@ class WithdrawDetailViewModel(application: Application): BaseViewModel(applicati
      * detailResult, errorMessage and successEvent are not touched here.
      */
     fun queryWithdrawDetail(orderNo: String?) {
-        b_2.z(this, { OrderDetailQuery(orderNo) },
+        AppToolkit.runRequest(this, { OrderDetailQuery(orderNo) },
             withdrawResult
         )
     }

@@ -15,7 +15,7 @@ import app.view.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
@@ -134,7 +134,7 @@ class AddNewFaveActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
             newPhone = getPhoneNumber()
         }
         viewModel?.let { model ->
-            b_2.z(model, UpdateRelationShipLambda(req, null), model.syncStateData)
+            AppToolkit.runRequest(model, UpdateRelationShipLambda(req, null), model.syncStateData)
         }
     }
 

@@ -29,7 +29,7 @@ import app.util.StatisticsUtil
 import app.util.CommonUtils as UserInfoHelper
 import app.view.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.contacts.databinding.CtActivityFindInviteFriendsBinding
 import com.galviza.jalrevo.contacts.ui.adapter.InviteFriendsListAdapter
@@ -95,7 +95,7 @@ class FindInviteFriendsActivity :
         }
         val model = viewModel
         // The invitation code query posts to inviteStatusData, which is observed above.
-        b_2.z(model, QueryInvitationCodeSuspendLambda(1, null), model.inviteStatusData, 0L, false, false)
+        AppToolkit.runRequest(model, QueryInvitationCodeSuspendLambda(1, null), model.inviteStatusData, 0L, false, false)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -183,7 +183,7 @@ class FindInviteFriendsActivity :
         val inviteContent = InviteUrlUtils.buildInvitationUrl(inviteCode, UserInfoHelper.getUserPhonePrefix())
         val model = viewModel
         val req = CommonShareReq(5, inviteContent)
-        b_2.z(model, CommonShareSuspendLambda(req, null), model.commonShareData, 0L, false, false)
+        AppToolkit.runRequest(model, CommonShareSuspendLambda(req, null), model.commonShareData, 0L, false, false)
     }
 
     companion object {

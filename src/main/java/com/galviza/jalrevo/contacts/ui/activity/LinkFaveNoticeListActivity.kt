@@ -15,7 +15,7 @@ import app.util.CommonUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.contacts.R
 import com.galviza.jalrevo.contacts.bean.req.QueryRelationshipLogListReq
 import com.galviza.jalrevo.contacts.bean.resp.RelationShipLogListResp
@@ -85,7 +85,7 @@ class LinkFaveNoticeListActivity : BaseMvvmActivity<JalreVoFriendsViewModel>() {
         }
         val model = viewModel
         val req = QueryRelationshipLogListReq().apply { bindingMemberId = memberId }
-        b_2.z(model, { queryRelationshipLogListSuspendLambda(req) }, model.relationshipLogData, 0L, true, false)
+        AppToolkit.runRequest(model, { queryRelationshipLogListSuspendLambda(req) }, model.relationshipLogData, 0L, true, false)
     }
 
     /** The member header and the messages of the first page. */

@@ -14,7 +14,7 @@ import app.view.setClickListeners
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.contacts.bean.req.AddRelationShipReq
 import com.galviza.jalrevo.contacts.databinding.CtActivityLinkFavePersonalInfoBinding
 import com.galviza.jalrevo.contacts.ui.viewmodel.JalreVoFriendsViewModel
@@ -61,7 +61,7 @@ class LinkFavePersonalInfoActivity : BaseMvvmActivity<JalreVoFriendsViewModel>()
             phone = this@LinkFavePersonalInfoActivity.phone
             bindingmemberid = this@LinkFavePersonalInfoActivity.bindingMemberId
         }
-        b_2.z(model, QueryRelationShipSuspendLambda(req, null), model.queryRelationShipData, 0L, false, false)
+        AppToolkit.runRequest(model, QueryRelationShipSuspendLambda(req, null), model.queryRelationShipData, 0L, false, false)
     }
 
     override fun setupView() {
@@ -89,7 +89,7 @@ class LinkFavePersonalInfoActivity : BaseMvvmActivity<JalreVoFriendsViewModel>()
             val req = AddRelationShipReq().apply {
                 phone = this@LinkFavePersonalInfoActivity.phone
             }
-            b_2.z(model, DeleteRelationShipSuspendLambda(req, null), model.deleteRelationShipData, 0L, false, false)
+            AppToolkit.runRequest(model, DeleteRelationShipSuspendLambda(req, null), model.deleteRelationShipData, 0L, false, false)
         }
     }
 

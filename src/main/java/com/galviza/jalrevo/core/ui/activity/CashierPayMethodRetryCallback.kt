@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity
 
 import app.cashier.payment.SubmitPaymentRetryFn
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.bean.payment.SubmitPaymentRetryReq
 import com.galviza.jalrevo.core.dialog.CashierPayMethodRetryDialog
@@ -30,7 +30,7 @@ class CashierPayMethodRetryCallback(val activity: CoreCashierPreviewActivity) :
             // The request is attached to the LiveData before the submit call.
             liveData.extraData = it
             val submit = SubmitPaymentRetryFn(it)
-            b_2.A(viewModel, { submit() }, liveData, 0L)
+            AppToolkit.runLoadingRequest(viewModel, { submit() }, liveData, 0L)
         }
     }
 

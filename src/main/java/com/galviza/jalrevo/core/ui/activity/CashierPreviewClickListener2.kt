@@ -6,7 +6,7 @@ import android.view.View
 import app.cashier.payment.CouponQuery
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.bean.cashier.CashierQueryCouponReq
 import com.galviza.jalrevo.core.bean.cashier.FlexiPayGuideBean
@@ -113,7 +113,7 @@ class CashierPreviewClickListener2(private val activity: CoreCashierPreviewActiv
             requestBean.calculationExtInfo = activity.cashierId
         }
         val model = activity.viewModel
-        b_2.z(model, { CouponQuery(requestBean) }, model.queryCouponLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model, { CouponQuery(requestBean) }, model.queryCouponLiveData, 0L, false, false, 28)
     }
 
     /**

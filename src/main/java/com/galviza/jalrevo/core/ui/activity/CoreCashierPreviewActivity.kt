@@ -26,7 +26,7 @@ import app.util.PayOrderParams
 import app.util.PayResultRouter
 import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.adapter.CashierPreviewPaymentMethodAdapter
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.ResultState
@@ -411,7 +411,7 @@ open class CoreCashierPreviewActivity :
         req.payeeAccountType = getPageId()
         req.calculationExtInfo = calculationExtInfo
         onCalcRequest(req)
-        b_2.A(viewModel, { NetworkClients.accountApiService.queryPaymentMethodByVM(req) }, viewModel.cashierStateLiveData, 0L)
+        AppToolkit.runLoadingRequest(viewModel, { NetworkClients.accountApiService.queryPaymentMethodByVM(req) }, viewModel.cashierStateLiveData, 0L)
     }
 
     fun buildPreviewCalcReq(payMethod: CashierPaymentMethodBean?): PreviewCalcPayInfoReq {
@@ -450,7 +450,7 @@ open class CoreCashierPreviewActivity :
         val param = ManualCalcOfPaymentMethodParam(payMethod, true, null)
         viewModel.orderLiveData.setValue(param)
         showLoadingDialog(true, true)
-        b_2.y(viewModel, { NetworkClients.payApiService.queryPreviewPayInfoByVM(req) }, { result ->
+        AppToolkit.runWithCallbacks(viewModel, { NetworkClients.payApiService.queryPreviewPayInfoByVM(req) }, { result ->
             showLoadingDialog(false, true)
             val response: CommonBeanResult<*> = result ?: CommonBeanResult<Any>().apply {
                 setRespMsg(getString(StringIds.core_fail_to_pay_order))
@@ -729,7 +729,7 @@ open class CoreCashierPreviewActivity :
         }
         onPayByOrder(req)
         showLoadingDialog(true, false)
-        b_2.y(viewModel, { NetworkClients.payApiService.payByOrderNoV2VM(req) }, { resp ->
+        AppToolkit.runWithCallbacks(viewModel, { NetworkClients.payApiService.payByOrderNoV2VM(req) }, { resp ->
             showLoadingDialog(false, false)
             if (resp != null) {
                 CashierPreviewCallback(this, 2).invoke(req, resp)
@@ -824,7 +824,7 @@ open class CoreCashierPreviewActivity :
     private fun queryRetryPayMethods(paymentRetryToken: String) {
         retryDialog?.paymentRetryToken = paymentRetryToken
         val req = QueryPaymentRetryMethodsReq(paymentRetryToken, orderNo)
-        b_2.A(viewModel, { NetworkClients.payApiService.queryPaymentRetryMethods(req) }, viewModel.bankCardLiveData, 0L)
+        AppToolkit.runLoadingRequest(viewModel, { NetworkClients.payApiService.queryPaymentRetryMethods(req) }, viewModel.bankCardLiveData, 0L)
     }
 
     /**
@@ -874,7 +874,7 @@ open class CoreCashierPreviewActivity :
      */
     fun queryBankList(showDialog: Boolean) {
         val req = QueryBankListReq(QueryBankListReq.BANK_LIST_PAY_WITH_USSD)
-        b_2.y(viewModel, { NetworkClients.payApiService.queryBankListMvvm(req) }, { resp ->
+        AppToolkit.runWithCallbacks(viewModel, { NetworkClients.payApiService.queryBankListMvvm(req) }, { resp ->
             if (resp != null) {
                 viewModel.bankListLiveData.setValue(resp)
                 CashierPreviewCallback(this, 4).invoke(showDialog, resp)

@@ -20,7 +20,7 @@ import app.callback3.QueryBindBankCardFeeLambda
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.button.PpButton
@@ -139,7 +139,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             val req = addCardReq
             val liveData = vm.payByOrderLiveData
             liveData.requestData = req
-            b_2.A(vm, PayByOrderLambda(req ?: return@let)::invoke, liveData, 0L)
+            AppToolkit.runLoadingRequest(vm, PayByOrderLambda(req ?: return@let)::invoke, liveData, 0L)
         }
     }
 
@@ -341,7 +341,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
     }
     override fun initData() {
         viewModel?.let { vm ->
-            b_2.z(vm, QueryBindBankCardFeeLambda(businessType)::invoke, vm.resultLiveData, 0L, false, false)
+            AppToolkit.runRequest(vm, QueryBindBankCardFeeLambda(businessType)::invoke, vm.resultLiveData, 0L, false, false)
         }
     }
 
@@ -509,7 +509,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 }
                 val liveData = vm.messageLiveData
                 liveData.requestData = req
-                b_2.A(vm, CheckModifyBankCardLambda(req)::invoke, liveData, 0L)
+                AppToolkit.runLoadingRequest(vm, CheckModifyBankCardLambda(req)::invoke, liveData, 0L)
             }
         } else {
             viewModel?.let { vm ->
@@ -519,7 +519,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 }
                 val liveData = vm.loadingLiveData
                 liveData.requestData = req
-                b_2.A(vm, CheckCardBindNumLambda(req)::invoke, liveData, 0L)
+                AppToolkit.runLoadingRequest(vm, CheckCardBindNumLambda(req)::invoke, liveData, 0L)
             }
         }
     }
@@ -553,7 +553,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                         ) {
                             vm.bankInfoJob?.cancel(null)
                         }
-                        vm.bankInfoJob = b_2.z(
+                        vm.bankInfoJob = AppToolkit.runRequest(
                             vm, BankInfoByCardLambda(cardNo)::invoke, vm.errorLiveData, 0L, false, false
                         )
                     }

@@ -4,7 +4,7 @@ import android.app.Application
 
 import app.cashier.payment.CancelSafetyAssessmentFn
 import app.cashier.payment.NoticeCashierCloseFn
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
@@ -41,7 +41,7 @@ class PayVerifyViewModel(application: Application) : BaseViewModel(application) 
      * goes to errorLiveData, whose observers end the verification.
      */
     fun cancelSafetyAssessment(token: String, desc: String?) {
-        b_2.z(this, CancelSafetyAssessmentFn(token, desc ?: "")::invoke, errorLiveData, 0L, false, false)
+        AppToolkit.runRequest(this, CancelSafetyAssessmentFn(token, desc ?: "")::invoke, errorLiveData, 0L, false, false)
     }
 
     /**
@@ -49,6 +49,6 @@ class PayVerifyViewModel(application: Application) : BaseViewModel(application) 
      * the request.
      */
     fun noticeCashierClose(transType: String?, orderNo: String) {
-        b_2.z(this, NoticeCashierCloseFn(transType, orderNo)::invoke, cashierCloseLiveData, 0L, false, false)
+        AppToolkit.runRequest(this, NoticeCashierCloseFn(transType, orderNo)::invoke, cashierCloseLiveData, 0L, false, false)
     }
 }

@@ -27,7 +27,7 @@ import app.theme.PpStyleIds
 import app.view.setDebouncedClickListener
 import app.lazy.LazyFactory
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.PushMessage
@@ -132,7 +132,7 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
             // Popup data is only fetched while no unfreeze dialog exists, so a repeated M0355 does
             // not trigger another request.
             if (unfreezeDialog == null) {
-                viewModel.z(QueryUnfreezePopupDataCall(1, null), viewModel.statusData)
+                viewModel.runRequest(QueryUnfreezePopupDataCall(1, null), viewModel.statusData)
             }
         } else if ("M0356".equals(pushMessage.content.messageType)) {
             // Passing "j7" always takes the else branch of showUnfreezeDialog, which gives the
@@ -141,7 +141,7 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
         } else if ("M0366".equals(pushMessage.content.messageType)) {
             // Repeats the same two requests as processLogic, reloading the page state.
             viewModel.requestUnfreeze()
-            viewModel.z(GetUnfreezeTaskListCall(1, null), viewModel.refreshData)
+            viewModel.runRequest(GetUnfreezeTaskListCall(1, null), viewModel.refreshData)
         }
     }
 
@@ -182,7 +182,7 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel.requestUnfreeze()
-        viewModel.z(GetUnfreezeTaskListCall(1, null), viewModel.refreshData)
+        viewModel.runRequest(GetUnfreezeTaskListCall(1, null), viewModel.refreshData)
     }
 
     override fun setupView() {

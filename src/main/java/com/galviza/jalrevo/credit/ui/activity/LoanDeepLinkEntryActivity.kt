@@ -8,7 +8,7 @@ import app.api.calls.BorrowPageLinkCoroutine
 import app.api.calls.RepaymentPageLinkCoroutine
 import app.credit.callback.LoanLinkResultHandler
 import app.util.AppCommonUtils
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.ui.viewmodel.LoanDeepLinkEntryViewModel
@@ -39,10 +39,10 @@ class LoanDeepLinkEntryActivity : BaseMvvmActivity<LoanDeepLinkEntryViewModel>()
             val host = intent.data?.host
             when (host) {
                 "loan.borrow" ->
-                    viewModel.z(BorrowPageLinkCoroutine(1, null), viewModel.borrowLinkData)
+                    viewModel.runRequest(BorrowPageLinkCoroutine(1, null), viewModel.borrowLinkData)
 
                 "loan.repay" ->
-                    viewModel.z(RepaymentPageLinkCoroutine(1, null), viewModel.repayLinkData)
+                    viewModel.runRequest(RepaymentPageLinkCoroutine(1, null), viewModel.repayLinkData)
 
                 else -> {
                     // When this is the only activity in the stack, home is opened first so

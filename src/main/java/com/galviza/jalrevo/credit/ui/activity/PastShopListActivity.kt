@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.ui.adapter.PastShopListAdapter
 import com.galviza.jalrevo.credit.ui.viewmodel.PastShopViewModel
@@ -41,7 +41,7 @@ class PastShopListActivity : BaseMvvmActivity<PastShopViewModel>() {
         viewModel.searchResult?.observe(this, Observer(ResultHandler(9, this, this)::invoke))
 
         // Requests the first page of recent merchants, with the result posted to recentMerchantsResult.
-        b_2.z(viewModel, RecentMerchantsCoroutine(page, null), viewModel.recentMerchantsResult, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, RecentMerchantsCoroutine(page, null), viewModel.recentMerchantsResult, 0L, false, false, 28)
     }
 
     override fun setupView() {

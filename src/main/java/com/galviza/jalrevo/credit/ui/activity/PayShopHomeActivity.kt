@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.facebook.imagepipeline.nativecode.A
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runLoadingRequest
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
@@ -114,21 +114,21 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z({ CouponAndPointCall() }, model.couponAndPointData)
+        model.runRequest({ CouponAndPointCall() }, model.couponAndPointData)
         val model1 = viewModel
-        model1.z({ RecentMerchantListCall() }, model1.recentMerchantData)
+        model1.runRequest({ RecentMerchantListCall() }, model1.recentMerchantData)
         val memberId = BaseApplication.get().user.memberId
         // The code-plate order flag is requested only while the boolean stored under this member's
         // id is not set.
         if (!SPUtils.getInstance().getBoolean(memberId)) {
             val model2 = viewModel
-            model2.z({ CodePlateOrderFlagCall() }, model2.codePlateOrderFlagData)
+            model2.runRequest({ CodePlateOrderFlagCall() }, model2.codePlateOrderFlagData)
         }
         // The account registration call is made only when the screen was opened with extra_type 1.
         // Any other value, including the default -1 or null, skips it.
         if (entryType != null && entryType == 1) {
             val model3 = viewModel
-            model3.z({ RegisterAccountCall() }, model3.registerAccountData)
+            model3.runRequest({ RegisterAccountCall() }, model3.registerAccountData)
         }
     }
 
@@ -267,7 +267,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
             val model = viewModel
             // A direct search runs with no delay and reports to searchAccountData, not the retry
             // LiveData.
-            model.A(SearchAccountNumberCall(request, null), model.searchAccountData, 0L)
+            model.runLoadingRequest(SearchAccountNumberCall(request, null), model.searchAccountData, 0L)
         } else {
             val model = viewModel
             // Cancel a still running delayed search before starting a new one
@@ -283,7 +283,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
             liveData.pendingValue = request.snNo
             // The retry search runs after a 200 ms delay. The job is kept so the next call can
             // cancel it.
-            model.searchAccountRetryJob = model.A(call, liveData, 200L)
+            model.searchAccountRetryJob = model.runLoadingRequest(call, liveData, 200L)
         }
     }
 

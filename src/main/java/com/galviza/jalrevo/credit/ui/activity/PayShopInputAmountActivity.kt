@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.edit.AmountEditText
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.bean.BalanceAndLimitResp
@@ -179,16 +179,16 @@ class PayShopInputAmountActivity :
         if (TextUtils.equals(sourceType, "PAYSHOP")) {
             val model = viewModel
             val req = ParseInstalmentsQrcodeReq("", payeeId)
-            b_2.z(model, SearchAccountNumberLegacyCall(req, null), model.limitData, 0L, false, false, 28)
+            AppToolkit.runRequest(model, SearchAccountNumberLegacyCall(req, null), model.limitData, 0L, false, false, 28)
         } else {
             val model = viewModel
-            b_2.z(model, QueryMemberByCodePlateCall(payeeId.orEmpty(), null), model.submitResult, 0L, false, false, 28)
+            AppToolkit.runRequest(model, QueryMemberByCodePlateCall(payeeId.orEmpty(), null), model.submitResult, 0L, false, false, 28)
         }
         val configReq = ConfigReq().apply { setPayeeAccountType(4) }
         val configModel = viewModel
-        b_2.z(configModel, QueryCodePlateConfigCall(configReq, null), configModel.amountInput, 0L, false, false, 28)
+        AppToolkit.runRequest(configModel, QueryCodePlateConfigCall(configReq, null), configModel.amountInput, 0L, false, false, 28)
         val limitModel = viewModel
-        b_2.z(limitModel, GetMoneyConfigCall(1, null), limitModel.checkResult, 0L, false, false, 28)
+        AppToolkit.runRequest(limitModel, GetMoneyConfigCall(1, null), limitModel.checkResult, 0L, false, false, 28)
 
     }
 
@@ -335,7 +335,7 @@ class PayShopInputAmountActivity :
         // The request is attached to feeData before the call starts, so it is already there when a
         // result arrives.
         liveData.pendingValue = createBizOrderReq
-        b_2.A(model, call, liveData, 0L)
+        AppToolkit.runLoadingRequest(model, call, liveData, 0L)
 
     }
 

@@ -37,7 +37,7 @@ import app.callback.LoanHomeClickListener2
 import app.callback.MultiActionClickListener
 import app.callback.OneTouchBorrowCallback
 import app.callback.ResultCallback2
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
@@ -1304,7 +1304,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             }
         }
         viewModel?.let {
-            it.z(::cashHomeMenuFetcher, it.velleLixResult)
+            it.runRequest(::cashHomeMenuFetcher, it.velleLixResult)
         }
 
         val velleLixResult = viewModel?.velleLixResult

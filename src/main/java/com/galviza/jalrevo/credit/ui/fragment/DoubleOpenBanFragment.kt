@@ -30,7 +30,7 @@ class DoubleOpenBanFragment : BaseMvvmFragment<DoubleOpenBanViewModel>() {
         mViewModel?.let {
             // The view model's banResult is passed as the target that receives the outcome of
             // the finance-page query (financeDataFetcher).
-            com.facebook.imagepipeline.nativecode.b_2.z(it, ::financeDataFetcher, it.banResult, 0L, false, false, 28)
+            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(it, ::financeDataFetcher, it.banResult, 0L, false, false, 28)
         }
         taskView?.getTaskData()
         taskView?.mTaskAllDoneInterface = TaskAllDoneListener(this)

@@ -26,7 +26,7 @@ import app.theme.ColorRes2 as ThemeColors
 import app.res.ids2.StringResources
 import app.bridge.factory.BridgeFactoryA as AdBridgeFactory
 import app.update.LocationManager2 as LocationHelper
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -211,7 +211,7 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         // 如果用户未登录，跳过数据加载
         if (!BaseApplication.hasLogin()) return
 
-        b_2.x(vm,
+        AppToolkit.runRequestWithOptions(vm,
             LoanHomeDataV2Query(1, null),
             vm.infoError,
             0L,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callback.ProviderCompanion as CallbackDispatcher2
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -321,7 +321,7 @@ class LoanProductListFragment : BaseMvvmVBFragment<OcHomeFinanceViewModel,CsFrag
                         System.currentTimeMillis(), permissionDataList
                     )
                     (viewModel as? OcHomeFinanceViewModel)?.run {
-                        b_2.z(
+                        AppToolkit.runRequest(
                             this,
                             PermissionResultUpload(
                                 requestPermissionPicReq,

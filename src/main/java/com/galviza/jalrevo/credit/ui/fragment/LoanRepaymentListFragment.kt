@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -99,7 +99,7 @@ class LoanRepaymentListFragment :
             return
         }
         // 20 is the default-value mask: the delay and the last flag use their defaults
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             { CreditRepository.getInstance().api.queryLoanHomeRepaymentCardList() },
             model.couponData,

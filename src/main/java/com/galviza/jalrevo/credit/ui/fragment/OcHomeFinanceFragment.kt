@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.adsdk.widgets.banner.BannerAdView
 import com.galviza.adsdk.widgets.snackbar.SnackBarAdView
@@ -224,7 +224,7 @@ class OcHomeFinanceFragment :
                                 ?.optString("loanProduct")
                         val req = CLCalcReturnSendCouponReq(loanProduct)
                         viewModel?.let {
-                            b_2.z(it, CalcReturnSendCoupon(req, null), it.sendCouponLiveData, 0L, false, false)
+                            AppToolkit.runRequest(it, CalcReturnSendCoupon(req, null), it.sendCouponLiveData, 0L, false, false)
                         }
                     }
                 }
@@ -334,7 +334,7 @@ class OcHomeFinanceFragment :
                     permissionList
                 )
                 viewModel?.let {
-                    b_2.z(it, PermissionResultUpload(req, null), it.permissionUploadLiveData, 0L, false, false)
+                    AppToolkit.runRequest(it, PermissionResultUpload(req, null), it.permissionUploadLiveData, 0L, false, false)
                 }
                 //upload
                 OcApplyRouter.getInstance().uploadUserInfo()

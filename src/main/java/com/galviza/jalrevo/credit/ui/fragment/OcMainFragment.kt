@@ -31,7 +31,7 @@ import app.util.isActivityAlive
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.adsdk.widgets.SingleAdView
@@ -313,7 +313,7 @@ class OcMainFragment : OcBaseFragment() {
                 // so this branch handles the next answer too.
                 if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                     activity?.let {
-                        b_2.F(getString(R.string.cs_grant_camera_permission))
+                        AppToolkit.showToast(getString(R.string.cs_grant_camera_permission))
                         ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.CAMERA), 1000)
                     }
                     return
@@ -337,7 +337,7 @@ class OcMainFragment : OcBaseFragment() {
         if (applySource == null || applySource != 7) {
             fetchMainPage()
             if (repayResultPending) {
-                b_2.F(getString(R.string.cs_repay_success_tips))
+                AppToolkit.showToast(getString(R.string.cs_repay_success_tips))
             }
             repayResultPending = false
             return

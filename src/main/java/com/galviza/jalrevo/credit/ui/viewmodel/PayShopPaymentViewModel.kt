@@ -4,7 +4,7 @@ import app.api.calls.QueryOrderDetailCall
 
 import android.app.Application
 
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -13,6 +13,6 @@ class PayShopPaymentViewModel(application: Application) : BaseViewModel(applicat
 
     fun pay(orderNo: String?) {
         // A missing orderNo is sent as an empty id; payResult receives the request state.
-        z(QueryOrderDetailCall(orderNo.orEmpty(), null), payResult)
+        runRequest(QueryOrderDetailCall(orderNo.orEmpty(), null), payResult)
     }
 }

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.credit.ui.viewmodel
 import android.app.Application
 
 import app.api.calls.getSendCashDetailCall
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -17,6 +17,6 @@ class RewardOrderDetailViewModel(application: Application) : BaseViewModel(appli
      * Loads the reward order's detail for the given id into detailData, loading state first.
      */
     fun getSendCashDetail(orderId: String?) {
-        b_2.z(this, { getSendCashDetailCall(orderId) }, detailData, 0L, true, false, 0)
+        AppToolkit.runRequest(this, { getSendCashDetailCall(orderId) }, detailData, 0L, true, false, 0)
     }
 }

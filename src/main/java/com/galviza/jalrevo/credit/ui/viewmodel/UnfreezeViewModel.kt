@@ -4,7 +4,7 @@ import app.api.calls.QueryAccountBalanceCall
 
 import android.app.Application
 
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -18,6 +18,6 @@ class UnfreezeViewModel(application: Application) : BaseViewModel(application) {
     fun requestUnfreeze() {
         // The balance query is built with a fixed first argument of 1 and no second value, paired
         // with unfreezeResult.
-        z(QueryAccountBalanceCall(1, null), unfreezeResult)
+        runRequest(QueryAccountBalanceCall(1, null), unfreezeResult)
     }
 }

@@ -11,7 +11,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.airtime.bean.rsp.AutoRenewTaskBean
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -65,7 +65,7 @@ class DataBundleAutoRenewTaskStatusActivity : BaseMvvmActivity<DataBundleHomeVie
         StatisticsUtil.getInstance().trackView("DataAutoRenewResultPage")
         val id = subId?.takeIf { it.isNotEmpty() } ?: return
         val model = viewModel ?: return
-        b_2.z(model, { AirtimeServiceHolder.getService().getAutoRenewTaskStatusDetail(id) },
+        AppToolkit.runRequest(model, { AirtimeServiceHolder.getService().getAutoRenewTaskStatusDetail(id) },
             model.autoRenewTaskStatusLiveData, 0L, true, true, 0)
     }
 

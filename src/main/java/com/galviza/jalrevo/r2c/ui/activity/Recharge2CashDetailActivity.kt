@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.airtime.bean.rsp.R2COrderDetailResp
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -74,7 +74,7 @@ class Recharge2CashDetailActivity :
 
     fun loadOrderDetail() {
         val no = orderNo
-        viewModel.z(
+        viewModel.runRequest(
             { AirtimeServiceHolder.instance.service.getR2CDetailMvvm(no) },
             viewModel.resultData,
             showLoading = true

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.adsdk.widgets.Interstitial.InterstitialAdView
 import com.galviza.jalrevo.airtime.bean.R2CProductsResp
 import com.galviza.jalrevo.airtime.bean.req.R2CCreateOrderReq
@@ -83,7 +83,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
     override fun processLogic(extra: Bundle?) {
         val model = viewModel
         // The home info result is delivered through amountList, which initData observes.
-        model.z(R2CHomeInfoAction(1, null), model.amountList)
+        model.runRequest(R2CHomeInfoAction(1, null), model.amountList)
     }
 
     override fun setupView() {
@@ -303,7 +303,7 @@ class Recharge2CashHomeActivity : BaseBillerActivity<Recharge2CashViewModel, QtA
                     val model = activity.viewModel
                     // The created order's result arrives through historyList, which initData
                     // observes.
-                    model.z(CreateR2COrderAction(reqBean, null), model.historyList)
+                    model.runRequest(CreateR2COrderAction(reqBean, null), model.historyList)
                 }
             } else {
                 activity.binding?.atuaInputPhoneNumArea?.setError("Please enter a 11 digit mobile number")

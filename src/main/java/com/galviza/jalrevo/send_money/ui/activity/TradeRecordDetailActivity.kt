@@ -22,7 +22,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.growingio.android.debugger.l_2
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -120,7 +120,7 @@ class TradeRecordDetailActivity :
                             // receiver's request-money cancel reports into detailData. Both are
                             // observed in initData, and the loading dialog shown above is left to
                             // those observers.
-                            model.z(CancelVoucherCall(cancelVoucherReq, null), model.errorData)
+                            model.runRequest(CancelVoucherCall(cancelVoucherReq, null), model.errorData)
                         }
 
                     } else if (it.businessType == 4) {
@@ -162,7 +162,7 @@ class TradeRecordDetailActivity :
                         cancelVoucherReq.orderId = orderId
                         cancelVoucherReq.role = 2
                         val model = viewModel
-                        model.z(CancelRequestMoneyCall(cancelVoucherReq, null), model.detailData)
+                        model.runRequest(CancelRequestMoneyCall(cancelVoucherReq, null), model.detailData)
 
                     } else if (it.businessType == 5) {
                         if (canApplyForBalance()) {

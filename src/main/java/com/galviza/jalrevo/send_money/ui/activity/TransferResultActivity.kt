@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velvera.ad.AdViewListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.growingio.android.debugger.l_2
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.adsdk.AdManager
@@ -314,7 +314,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                         NotificationManagerCompat.from(this).areNotificationsEnabled(),
                         2
                     )
-                    b_2.A(viewModel, DialogConfigCall(settingsReq, null), viewModel.shareData, 0L)
+                    AppToolkit.runLoadingRequest(viewModel, DialogConfigCall(settingsReq, null), viewModel.shareData, 0L)
                 }
                 binding?.resultTwoBtnView?.gone()
                 binding?.titleBar?.run {
@@ -416,7 +416,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                     skipFirstRefresh = false
                 } else if (!pendingRefreshed) {
                     pendingRefreshed = true
-                    b_2.z(viewModel, { CheckTrialMvvmCall() }, viewModel.detailData, 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, { CheckTrialMvvmCall() }, viewModel.detailData, 0L, false, false, 28)
                 }
                 binding?.titleBar?.run {
                     getBackImageView()?.visible()
@@ -591,7 +591,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
                 // Only status 1 or 0 triggers the request. A null status or any other value skips
                 // it.
                 1, 0 -> {
-                    b_2.z(viewModel, NotificationEmailCall(1, null), viewModel.statusData, 0L, false, false, 28)
+                    AppToolkit.runRequest(viewModel, NotificationEmailCall(1, null), viewModel.statusData, 0L, false, false, 28)
                 }
             }
         }
@@ -635,6 +635,6 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
         request.transType = transferData?.transType
         // endFlag is always false for this check.
         request.endFlag = false
-        b_2.z(viewModel, PayResultCall(request, null), viewModel.resultData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, PayResultCall(request, null), viewModel.resultData, 0L, false, false, 28)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.camera.core.impl.utils.executor.g
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -247,7 +247,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
                 orderReq.orderSourceType = orderSourceType
                 orderReq.amount = mobileReq.amount
                 orderReq.transferNotes = mobileReq.remark
-                b_2.z(model, CreateOrderCall(orderReq, null), model.mobileData, 0L, false, false, 28)
+                AppToolkit.runRequest(model, CreateOrderCall(orderReq, null), model.mobileData, 0L, false, false, 28)
             }
         }
     }

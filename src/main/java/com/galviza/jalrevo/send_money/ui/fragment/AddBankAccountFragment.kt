@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.camera.core.impl.utils.executor.g
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.protobuf.n2_2
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.BankInfo
@@ -207,7 +207,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                 // Only the recipient id is set on the edit request.
                 req.recipientId = recipientBean?.recipientId
                 mViewModel?.let {
-                    b_2.z(it, EditRecipientSuspend(req, null), it.addAccountResultEvent, 0L, false, false, 28)
+                    AppToolkit.runRequest(it, EditRecipientSuspend(req, null), it.addAccountResultEvent, 0L, false, false, 28)
                 }
             } else {
                 val bean = CheckBankCardInfoReq(
@@ -220,7 +220,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
                     val checkCall: suspend () -> Any? = { CheckBankCardInfoCall(bean) }
                     val event = it.bankAccountsEvent
                     event.pendingValue = bean
-                    b_2.A(it, checkCall, event, 0L)
+                    AppToolkit.runLoadingRequest(it, checkCall, event, 0L)
                 }
             }
         }
@@ -255,7 +255,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
             setRecipientType(if (bank.mmo == 1) 7 else 2)
         }
         mViewModel?.let {
-            b_2.z(it, RecipientCreateRequest(req, null), it.bankSelectEvent, 0L, false, false, 28)
+            AppToolkit.runRequest(it, RecipientCreateRequest(req, null), it.bankSelectEvent, 0L, false, false, 28)
         }
     }
 

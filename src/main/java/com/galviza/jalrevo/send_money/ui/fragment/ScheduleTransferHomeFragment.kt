@@ -25,7 +25,7 @@ import app.sendmoney.ui.ScheduleTransferViewProvider
 import app.theme.ColorRes2 as ColorRes
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -197,7 +197,7 @@ class ScheduleTransferHomeFragment : BaseMvvmFragment<ScheduleTransferViewModel>
             mViewModel?.let {
                 // The result is posted to detailData, so the observer registered with index 1
                 // handles it.
-                b_2.z(it, QueryScheduleTransferList(1, null), it.detailData, 0L, false, false, 28)
+                AppToolkit.runRequest(it, QueryScheduleTransferList(1, null), it.detailData, 0L, false, false, 28)
             }
         }
     }

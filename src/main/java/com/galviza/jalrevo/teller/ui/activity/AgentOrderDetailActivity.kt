@@ -9,7 +9,7 @@ import app.callback.ActivityResultHandler
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.teller.bean.AgentOrderDetailRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityAgentOrderDetailBinding
@@ -60,7 +60,7 @@ class AgentOrderDetailActivity: BaseMvvmVBActivity<AgentOrderDetailViewModel, Qt
          */
         orderNo?.let {
             val model = viewModel
-            b_2.A(model, { AgentOrderDetailCall(it) }, model.orderDetailLiveData, 0L)
+            AppToolkit.runLoadingRequest(model, { AgentOrderDetailCall(it) }, model.orderDetailLiveData, 0L)
         }
         // Observing against this activity's lifecycle stops delivery once it is destroyed.
         // LiveData hands its latest value to a newly active observer, so a result posted before

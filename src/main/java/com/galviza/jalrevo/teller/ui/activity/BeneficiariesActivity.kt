@@ -14,7 +14,7 @@ import app.callbacks.ClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CloseContactBean
@@ -104,7 +104,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
         // fetches.
         val request = QueryFamilyAccountReq(categoryId, extraType, pageIndex, 10)
         val model = viewModel
-        b_2.z(model, QueryFamilyAccountSuspend(request, null), model.beneficiariesLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model, QueryFamilyAccountSuspend(request, null), model.beneficiariesLiveData, 0L, false, false, 28)
     }
 
     override fun onComplete(objects: Array<PaymentItemBean>) {

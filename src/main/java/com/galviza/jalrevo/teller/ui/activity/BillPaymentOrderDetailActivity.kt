@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
 import com.galviza.jalrevo.teller.bean.BillPaymentOrderDetailRsp
@@ -97,7 +97,7 @@ class BillPaymentOrderDetailActivity :
 
     fun loadOrderDetail() {
         val model = viewModel
-        model.z({ OrderDetailFetcher(extraType.orEmpty(), orderNo.orEmpty())() }, model.orderDetail)
+        model.runRequest({ OrderDetailFetcher(extraType.orEmpty(), orderNo.orEmpty())() }, model.orderDetail)
     }
 
     override fun isForceNoNightMode() = false

@@ -22,7 +22,7 @@ import app.view.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.HomePageMenuData
@@ -117,8 +117,8 @@ class BillerSearchActivity : BaseMvvmActivity<BillerSearchViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val vm = viewModel as BillerSearchViewModel
-        b_2.y(vm, { fetchBillerList() }, BillerResponseHandler(vm, 0), { ToastUtils.showLong(it) })
-        b_2.y(
+        AppToolkit.runWithCallbacks(vm, { fetchBillerList() }, BillerResponseHandler(vm, 0), { ToastUtils.showLong(it) })
+        AppToolkit.runWithCallbacks(
             vm,
             { fetchMenuByScene(GetMenuBySceneReq(0)) },
             BillerResponseHandler(vm, 1),

@@ -397,13 +397,13 @@ class EditBeneficiaryActivity :
         if (editable != 0) {
             req.accountId = contact?.accountId
             val model = viewModel
-            com.facebook.imagepipeline.nativecode.b_2.z(
+            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                 model, UpdateFamilyAccountRequest(req, null), model.updateLiveData,
                 0L, false, false, 28
             )
         } else {
             val model = viewModel
-            com.facebook.imagepipeline.nativecode.b_2.z(
+            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                 model, { AddFamilyAccountCall(req) }, model.updateLiveData,
                 0L, false, false, 28
             )

@@ -170,7 +170,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
             )
             val liveData = historyViewModel.history
             liveData.showLoading = true
-            com.facebook.imagepipeline.nativecode.b_2.A(historyViewModel, { BillerHistoryFetcher(req)() }, liveData, 0L)
+            com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(historyViewModel, { BillerHistoryFetcher(req)() }, liveData, 0L)
         }
     }
 }

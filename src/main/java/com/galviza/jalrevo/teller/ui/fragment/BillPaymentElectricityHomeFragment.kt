@@ -610,7 +610,7 @@ fun showCustomerCheckState(result: QueryElectricCustomerIdIsExitBean?, isCheckin
                     }
                     val tips = result.tips
                     if (tips != null) {
-                        com.facebook.imagepipeline.nativecode.b_2.F(tips)
+                        com.facebook.imagepipeline.nativecode.AppToolkit.showToast(tips)
                         return
                     }
                 }
@@ -875,7 +875,7 @@ fun submitPayment() {
     mViewModel?.let { viewModel ->
         val orderResult = viewModel.familyAccountResult
         orderResult.requestData = body
-        com.facebook.imagepipeline.nativecode.b_2.A(viewModel, CreateOtherBillOrderRequest(body, null), orderResult, 0L)
+        com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(viewModel, CreateOtherBillOrderRequest(body, null), orderResult, 0L)
     }
 }
 

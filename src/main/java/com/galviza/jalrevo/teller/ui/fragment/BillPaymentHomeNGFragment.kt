@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -157,7 +157,7 @@ open class BillPaymentHomeNGFragment :
 				val list = ArrayList<String>(1)
 				list.add(categoryId)
 				req.categoryId = list
-				b_2.z(vm, QueryServiceStateRequest(req, null), vm.serviceStateResult, 0L, false, false, 28)
+				AppToolkit.runRequest(vm, QueryServiceStateRequest(req, null), vm.serviceStateResult, 0L, false, false, 28)
 			}
 		}
 		viewModel?.queryTransactionLimitAmountByCategoryId(categoryId)

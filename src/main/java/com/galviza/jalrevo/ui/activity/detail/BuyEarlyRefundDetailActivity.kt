@@ -12,7 +12,7 @@ import com.galviza.jalrevo.custom_view.DrawableIds
 import com.galviza.jalrevo.main.databinding.MainActivityBuyEarlyRefundBillDetailBinding
 import com.blankj.utilcode.util.BarUtils
 import com.galviza.jalrevo.viewmodule.BuyEarlyRefundDetailViewModel
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.bill.BillDetailHelper
 import app.callback.ActivityResultHandler
 import app.callbacks2.CustomerServiceListener
@@ -72,7 +72,7 @@ class BuyEarlyRefundDetailActivity : BaseMvvmActivity<BuyEarlyRefundDetailViewMo
         orderId?.let {
             val model = viewModel
             // Load the order detail into the view model's live data
-            b_2.z(model, QueryBuyEarlyRefundOrderDetail(it, null), model.earlyRefundDetailLiveData, 0L, false, false, 28)
+            AppToolkit.runRequest(model, QueryBuyEarlyRefundOrderDetail(it, null), model.earlyRefundDetailLiveData, 0L, false, false, 28)
         }
     }
 

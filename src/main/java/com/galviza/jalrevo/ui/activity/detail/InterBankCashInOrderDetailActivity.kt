@@ -10,7 +10,7 @@ import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.main.databinding.MainActivityInterBankCashInBinding
 import com.galviza.jalrevo.viewmodule.InterBankCashInOrderDetailViewModel
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.callback.ActivityResultHandler
 import app.callbacks2.DefaultCustomerServiceListener
 import app.home.fetch.CashInOrderDetailRequest
@@ -68,7 +68,7 @@ class InterBankCashInOrderDetailActivity : BaseMvvmActivity<InterBankCashInOrder
         // orderId is passed even when null.
         val model = viewModel
         // Reload the order detail each time the page is shown
-        b_2.z(model, CashInOrderDetailRequest(orderId, transferType, null), model.cashInOrderDetailLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model, CashInOrderDetailRequest(orderId, transferType, null), model.cashInOrderDetailLiveData, 0L, false, false, 28)
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

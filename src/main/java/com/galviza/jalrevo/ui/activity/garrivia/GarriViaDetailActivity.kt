@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.main.databinding.MainActivityGarriViaDetailBinding
@@ -49,7 +49,7 @@ class GarriViaDetailActivity: BaseMvvmActivity<GarriViaViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
         // Loads the order detail and posts it to garriViaLiveData
-        b_2.z(model, { GarriViaDetailCall(orderId) }, model.garriViaLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model, { GarriViaDetailCall(orderId) }, model.garriViaLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {

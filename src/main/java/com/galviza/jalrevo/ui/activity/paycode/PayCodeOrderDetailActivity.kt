@@ -17,7 +17,7 @@ import app.resources12.ViewIds
 import app.theme.ColorRes2 as ColorIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.OrderInfoForCustomerService
@@ -130,7 +130,7 @@ class PayCodeOrderDetailActivity : BaseMvvmActivity<PayCodeOrderDetailResultView
             Logger.log("jobGetDetail cancel", 3)
             model.payCodeOrderDetailRepo?.cancel(null)
         }
-        model.payCodeOrderDetailRepo = b_2.z(
+        model.payCodeOrderDetailRepo = AppToolkit.runRequest(
             model,
             GetOrderDetailByPayCode(orderNo, null),
             model.orderDetailResultLiveData,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.DividerDecoration
 import com.galviza.jalrevo.ui.adapter.PaymentMethodAdapter
@@ -77,7 +77,7 @@ class SetPaymentMethodActivity : BaseMvvmActivity<PayMethodViewModel>() {
         viewModel?.apply {
             // The result arrives through payMethodListLiveData, which initData observes with
             // callback code 0.
-            b_2.z(
+            AppToolkit.runRequest(
                 this,
                 QueryPaymentMethodList(1, null),
                 this.payMethodListLiveData

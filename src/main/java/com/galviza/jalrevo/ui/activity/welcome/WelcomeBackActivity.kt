@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callback.AnimatorHandler
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.ColorIds
@@ -158,7 +158,7 @@ class WelcomeBackActivity : BaseMvvmActivity<WelcomeBackViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z({ WelcomeBackRewardsTask() }, model.liveData)
+        model.runRequest({ WelcomeBackRewardsTask() }, model.liveData)
         // Each value draws the coupons and schedules the first shake 800 ms later.
         viewModel.liveData?.observe(this, Observer {
             ResultObserver(this, 9).invoke(it)

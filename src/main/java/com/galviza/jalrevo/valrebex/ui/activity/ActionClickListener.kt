@@ -204,7 +204,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 val orderType = productBean.renewDepositSwitch
                 // The strict-matching mode travels with the product, as the plan info shows it.
                 val strictMode = productBean.isStrictMode
-                com.facebook.imagepipeline.nativecode.b_2.z(
+                com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                     orderPreViewModel,
                     { orderPreViewModel.createOrder(pid, principal, goal, state_code, duration, orderType, strictMode) },
                     orderPreViewModel.orderPreviewLiveData, 0L, false, false, 28

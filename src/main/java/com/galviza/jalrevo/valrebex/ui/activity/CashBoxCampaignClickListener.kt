@@ -7,7 +7,7 @@ import com.galviza.jalrevo.valrebex.R
 import app.util.StatisticsUtil
 import app.view.showContextToast
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.valrebex.bean.CouponRecord
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxCampaignViewModel
 
@@ -25,7 +25,7 @@ internal class CashBoxCampaignClickListener(
             0 -> {
                 StatisticsUtil.getInstance().trackEvent("CashBoxActivity_OpenNow_Click")
                 val model: CashBoxCampaignViewModel = activity.viewModel
-                b_2.z(model, OpenCashBoxAccount(1, null), model.openAccountResult, 0L, false, false, 28)
+                AppToolkit.runRequest(model, OpenCashBoxAccount(1, null), model.openAccountResult, 0L, false, false, 28)
             }
             // The activity is finished right after navigation is started.
             1 ->
@@ -42,7 +42,7 @@ internal class CashBoxCampaignClickListener(
                     val model: CashBoxCampaignViewModel = activity.viewModel
                     // If couponRecord is null, the order is created with a null couponId.
                     val record: CouponRecord? = activity.couponRecord
-                    b_2.z(model, CreateCashBoxCouponOrder(record?.couponId, model, null), model.couponOrderResult, 0L,
+                    AppToolkit.runRequest(model, CreateCashBoxCouponOrder(record?.couponId, model, null), model.couponOrderResult, 0L,
                         false, false, 28)
                 }
             }

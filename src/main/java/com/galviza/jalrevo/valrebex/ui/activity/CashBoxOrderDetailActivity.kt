@@ -11,7 +11,7 @@ import app.cashbox.CashBoxOrderDetailFetcher
 import app.cashbox.CashBoxWithdrawalOrderDetailFetcher
 import app.cashbox.InterestDetailFetcher
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.valrebex.bean.OrderCustomerServiceModel
@@ -69,11 +69,11 @@ class CashBoxOrderDetailActivity : BaseMvvmActivity<CashBoxViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         // Each request posts its result to the live data passed with it
         if (TextUtils.equals(transType, "t5")) {
-            b_2.z(viewModel, { CashBoxOrderDetailFetcher(1, orderId).fetch() }, viewModel.tipLiveData)
+            AppToolkit.runRequest(viewModel, { CashBoxOrderDetailFetcher(1, orderId).fetch() }, viewModel.tipLiveData)
         } else if (TextUtils.equals(transType, "t6")) {
-            b_2.z(viewModel, { CashBoxWithdrawalOrderDetailFetcher(2, orderId).fetch() }, viewModel.tipLiveData)
+            AppToolkit.runRequest(viewModel, { CashBoxWithdrawalOrderDetailFetcher(2, orderId).fetch() }, viewModel.tipLiveData)
         } else if (TextUtils.equals(transType, "u8")) {
-            b_2.z(viewModel, { InterestDetailFetcher(orderId).fetch() }, viewModel.dialogLiveData)
+            AppToolkit.runRequest(viewModel, { InterestDetailFetcher(orderId).fetch() }, viewModel.dialogLiveData)
         }
     }
 

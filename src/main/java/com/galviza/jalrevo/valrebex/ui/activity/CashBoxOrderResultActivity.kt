@@ -13,7 +13,7 @@ import app.cashbox.FixedSavingsProductFetcher
 import app.cashbox.PopUpTradeResultQuery
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.adsdk.widgets.SingleAdView
@@ -83,12 +83,12 @@ class CashBoxOrderResultActivity : BaseMvvmActivity<CashBoxViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         // Each request posts its result to the live data passed with it
-        b_2.z(viewModel, { FixedSavingsProductFetcher().fetch() }, viewModel.withdrawLiveData)
+        AppToolkit.runRequest(viewModel, { FixedSavingsProductFetcher().fetch() }, viewModel.withdrawLiveData)
         if (resultType == 1) {
-            b_2.z(viewModel, { CashBoxOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
-            b_2.z(viewModel, { PopUpTradeResultQuery() }, viewModel.shareLiveData)
+            AppToolkit.runRequest(viewModel, { CashBoxOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
+            AppToolkit.runRequest(viewModel, { PopUpTradeResultQuery() }, viewModel.shareLiveData)
         } else {
-            b_2.z(viewModel, { CashBoxWithdrawalOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
+            AppToolkit.runRequest(viewModel, { CashBoxWithdrawalOrderDetailFetcher(resultType, orderId).fetch() }, viewModel.tipLiveData)
         }
     }
 

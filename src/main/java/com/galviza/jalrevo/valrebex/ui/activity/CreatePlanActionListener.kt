@@ -10,7 +10,7 @@ import app.cashbox.CreateOrderBlock
 import app.resources.StringIds
 import app.util.CommonUtils
 import app.util.StatisticsUtil
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
 import com.galviza.jalrevo.util.TimeUtils
@@ -52,7 +52,7 @@ internal class CreatePlanActionListener(
                         if (stateInfo != null) {
                             val viewModel = activity.viewModel
                             val responseAmount: Long = activity.binding.etAmount.long
-                            viewModel.z(
+                            viewModel.runRequest(
                                 CreateOrderBlock(
                                     productBean.productId,
                                     responseAmount,

@@ -15,7 +15,7 @@ import app.common.prefs.AppUtils2 as PreferenceUtils
 import app.resources.ColorRes2
 import app.theme.ColorRes2 as ThemeColors
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.ResultState
 import app.util.CommonUtils
@@ -129,8 +129,8 @@ class CreatePlanActivity : BaseMvvmActivity<CreatePlanViewModel>() {
         }
         val vm = viewModel
         val productId = extraProductId
-        vm.z({ getBeforeOrder(productId) }, vm.planLiveData)
-        vm.z({ getInterestSwitch() }, vm.ruleLiveData)
+        vm.runRequest({ getBeforeOrder(productId) }, vm.planLiveData)
+        vm.runRequest({ getInterestSwitch() }, vm.ruleLiveData)
     }
 
     /** Checks the entered amount against the product limits and the balance in use. */
@@ -168,7 +168,7 @@ class CreatePlanActivity : BaseMvvmActivity<CreatePlanViewModel>() {
         val productId = bean.productId
         val stateCode = stateInfo?.stateCode
         val days = durationDays
-        vm.z({ getTrialIncomeTax(productId, amount, stateCode, days) }, vm.amountLiveData, 500L)
+        vm.runRequest({ getTrialIncomeTax(productId, amount, stateCode, days) }, vm.amountLiveData, 500L)
     }
 
     fun showInputError(message: String?) {

@@ -7,7 +7,7 @@ import app.resources9.ResourceIds
 import app.event.EventPoster
 import app.util.CommonUtils
 import app.view.showContextToast
-import com.facebook.imagepipeline.nativecode.G
+import com.facebook.imagepipeline.nativecode.showToast
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -51,7 +51,7 @@ internal class CreatePlanResultCallback(
                                 // fails fast when the binding is not inflated yet
                                 activity.binding
                                 if (interestSwitch == 0) {
-                                    G(ResourceIds.core_successful)
+                                    showToast(ResourceIds.core_successful)
                                 }
                                 val switch = if (interestSwitch == 0) 1 else 0
                                 // setInterestSwitch and updateInterestRate receive the same

@@ -12,7 +12,7 @@ import app.event.EventPoster
 import app.util.AppCommonUtils
 import app.util.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.req.SubmitGuardianReq
 import com.galviza.jalrevo.account.ui.fragment.auth.AuthTouchIdV2Fragment
 import com.galviza.jalrevo.account.ui.fragment.changemobile.ChangeMobileStep2Fragment
@@ -83,7 +83,7 @@ class DispatchClickListener(
             // file, into the step's updateResult (ResultHandler 20 opens the birth-certificate step).
             20 -> ((target as GuardianApproveAuthorizationConfirmFragment).viewModel as AddGuardianViewModel?)?.also { model ->
                 val req = SubmitGuardianReq().apply { guardianPhone = EventPoster.getUserPhone() }
-                b_2.z(model, ApproveGuardianCall(req, null), model.updateResult, 0L, false, false, 28)
+                AppToolkit.runRequest(model, ApproveGuardianCall(req, null), model.updateResult, 0L, false, false, 28)
             }
             21 -> (target as Function0<*>).invoke()
             22 -> (target as GuardianApproveBirthCertificateFragment).activity?.finish()

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import com.galviza.jalrevo.core.base.ResultState
 import app.cashbox.QueryWithdrawOrderPreview
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.valrebex.bean.ProductBean
@@ -57,7 +57,7 @@ class PlanBreakPreDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
         // from this screen.
         intent?.getStringExtra("orderNo")?.let {
             val model = viewModel
-            model.z({ QueryWithdrawOrderPreview(it)() }, model.recordLiveData)
+            model.runRequest({ QueryWithdrawOrderPreview(it)() }, model.recordLiveData)
         }
     }
 

@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.activity;
 import android.view.View;
 
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel;
 
 /**

@@ -23,7 +23,7 @@ import app.drawee.AppUtils2 as AppUtils
 import app.util.StatisticsUtil
 import app.util.formatCurrency
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -428,7 +428,7 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = mViewModel
         // Requests the plan detail into planLiveData, showing the loading state
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             QueryPlanDetail(
                 intent.getStringExtra("orderNo"),
@@ -454,7 +454,7 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
             548 -> {
                 val model = mViewModel
                 if (model != null) {
-                    b_2.z(
+                    AppToolkit.runRequest(
                         model,
                         QueryPlanDetail(
                             intent?.getStringExtra("orderNo"),
@@ -475,7 +475,7 @@ class PlanDetailActivity : BaseMvvmActivity<PlanDetailViewModel>() {
             pendingRefresh = false
             val model = mViewModel
             // Reloads the plan detail without the loading state
-            b_2.z(
+            AppToolkit.runRequest(
                 model,
                 QueryPlanDetail(
                     intent.getStringExtra("orderNo"),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.util.StatisticsUtil
 import app.cashbox.AdvanceRepay
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.custom_view.Strings as CustomViewStrings
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogFragment
 import com.galviza.jalrevo.custom_view.dialog.CommonTipsDialogHelper
@@ -52,7 +52,7 @@ class PlanDetailClickListener(
                 productBean!!.advanceSummary?.advanceNo?.let { advanceNo ->
                     (if (advanceNo.length <= 0) null else advanceNo)?.let {
                         val model = planDetailActivity.viewModel
-                        model.z(AdvanceRepay(it, null), model.advanceRepayLiveData)
+                        model.runRequest(AdvanceRepay(it, null), model.advanceRepayLiveData)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class PlanDetailClickListener(
                 productBean!!.advanceSummary?.advanceNo?.let { advanceNo ->
                     (if (advanceNo.length <= 0) null else advanceNo)?.let {
                         val model = planDetailActivity.viewModel
-                        model.z(AdvanceRepay(it, null), model.advanceRepayLiveData)
+                        model.runRequest(AdvanceRepay(it, null), model.advanceRepayLiveData)
                     }
                 }
             }

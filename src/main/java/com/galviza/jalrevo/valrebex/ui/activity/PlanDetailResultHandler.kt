@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.core.impl.k_2
 import androidx.core.content.ContextCompat
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.ErrorResult
 import com.galviza.jalrevo.core.base.LoadingState
@@ -732,7 +732,7 @@ class PlanDetailResultHandler(
                         if (planDetailActivity.product?.let { it.autoRenewal != 0 } == true) {
                             planDetailActivity.product?.orderId?.apply {
                                 (planDetailActivity.viewModel as PlanDetailViewModel?)?.let { model ->
-                                    b_2.z(
+                                    AppToolkit.runRequest(
                                         model,
                                         { UpdateRenewDepositSwitch(1, this)() },
                                         model.renewSwitchState,
@@ -769,7 +769,7 @@ class PlanDetailResultHandler(
                         // started with. Either may be null if the intent lacks them.
                         val orderNo = planDetailActivity.intent.getStringExtra("orderNo")
                         val transType = planDetailActivity.intent.getStringExtra("transType")
-                        b_2.z(
+                        AppToolkit.runRequest(
                             model,
                             QueryPlanDetail(orderNo, transType, null),
                             model.planDetailState,

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.cashbox.StateInfoListQuery
 import app.manage.api.InterestRateConfigHolder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.RoundedTextView
@@ -38,7 +38,7 @@ class SelectStateActivity : BaseMvvmActivity<CashBoxViewModel>() {
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = mViewModel
         // Requests the state list into detailLiveData
-        b_2.z(model, { StateInfoListQuery() }, model.detailLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(model, { StateInfoListQuery() }, model.detailLiveData, 0L, false, false, 28)
     }
 
     override fun setupView() {

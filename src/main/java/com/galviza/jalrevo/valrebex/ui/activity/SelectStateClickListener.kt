@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.activity
 import android.view.View
 import com.galviza.jalrevo.custom_view.dialog.PickStateDialogFragment
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.cashbox.EditStateCoroutine
 
 /**
@@ -27,7 +27,7 @@ internal class SelectStateClickListener(
             }
             else -> {
                 val model: CashBoxViewModel = activity.viewModel
-                b_2.z(model, EditStateCoroutine(activity.selectedState), model.recordLiveData, 0L, false, false, 28)
+                AppToolkit.runRequest(model, EditStateCoroutine(activity.selectedState), model.recordLiveData, 0L, false, false, 28)
             }
         }
     }

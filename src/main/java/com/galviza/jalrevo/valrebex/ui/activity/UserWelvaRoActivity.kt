@@ -106,7 +106,7 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
             val model = viewModel
             // The identity request runs only when the user is logged in and online.
             if (BaseApplication.hasLogin() && NetworkUtils.isConnected()) {
-                com.facebook.imagepipeline.nativecode.b_2.z(model, GetIdentity(1, null), model.savingLiveData, 0L, false, false, 28)
+                com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(model, GetIdentity(1, null), model.savingLiveData, 0L, false, false, 28)
             } else {
                 // not logged in or offline: fall back to a default identity
                 model.savingLiveData.value = SuccessResult(GetIdentityResp(GetIdentityResp.IdentityBean()))
@@ -114,7 +114,7 @@ internal class UserWelvaRoActivity : BaseMvvmActivity<OldUserWelvaRoViewModel>()
         }
         // Payout options are requested on every path, whether or not loading was skipped.
         val model = viewModel
-        com.facebook.imagepipeline.nativecode.b_2.z(model, GetPayoutOptions(1, null), model.submitLiveData, 0L, false, false, 28)
+        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(model, GetPayoutOptions(1, null), model.submitLiveData, 0L, false, false, 28)
     }
 
     override fun isForceNoNightMode(): Boolean {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
@@ -69,7 +69,7 @@ class WelvaRoOrderForBreakResultActivity :
         // errorLiveData is handed to it.
         cashOrderIdLazy.value?.let {
             val model = viewModel
-            b_2.z(model, { WithdrawOrderDetailQuery(it) }, model.errorLiveData, 0L, false, false, 28)
+            AppToolkit.runRequest(model, { WithdrawOrderDetailQuery(it) }, model.errorLiveData, 0L, false, false, 28)
         }
     }
 

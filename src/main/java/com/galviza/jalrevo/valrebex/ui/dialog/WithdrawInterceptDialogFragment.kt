@@ -12,7 +12,7 @@ import app.callback.ResultCallback2
 import app.callback.ViewValueSupplier as LazyValueInitializer
 import app.callback.MultiActionClickListener
 import app.cashbox.PaymentMethodListQuery
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseMvvmDialogFragment
@@ -100,7 +100,7 @@ class WithdrawInterceptDialogFragment : BaseMvvmDialogFragment<CashBoxViewModel>
         viewModel?.let {
             // Requests the payment method list and sends the result to the navigationLiveData
             // observed above.
-            b_2.z(it, { PaymentMethodListQuery() }, it.navigationLiveData, 0L, false, false, 28)
+            AppToolkit.runRequest(it, { PaymentMethodListQuery() }, it.navigationLiveData, 0L, false, false, 28)
         }
 
         return baseDialog

@@ -13,7 +13,7 @@ import app.cashbox.CashBoxBeforeOrderConfigFetcher
 import app.cashbox.CashBoxRemainingBalanceFetcher
 import app.cashbox.InterestSwitchQuery
 import app.cashbox.UserAssetsAmountQuery
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.bean.rsp.GetAutoTransferConfigResp
@@ -170,15 +170,15 @@ class CashBoxDepositFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun initData() {
         viewModel?.loadRecords()
-        viewModel?.let { it.z({ CashBoxBeforeOrderConfigFetcher(1).fetch() }, it.ruleLiveData) }
+        viewModel?.let { it.runRequest({ CashBoxBeforeOrderConfigFetcher(1).fetch() }, it.ruleLiveData) }
         // A lazy value cannot change once resolved, so the !! after this null check always holds.
         if(amountInput != null){
             viewModel?.loadDetail(amountInput!!.long)
         }
-        viewModel?.let { it.z({ UserAssetsAmountQuery() }, it.refreshLiveData) }
+        viewModel?.let { it.runRequest({ UserAssetsAmountQuery() }, it.refreshLiveData) }
         viewModel?.loadCampaign()
-        viewModel?.let { it.z({ CashBoxRemainingBalanceFetcher().fetch() }, it.toastLiveData) }
-        viewModel?.let { it.z({ InterestSwitchQuery() }, it.interestLiveData) }
+        viewModel?.let { it.runRequest({ CashBoxRemainingBalanceFetcher().fetch() }, it.toastLiveData) }
+        viewModel?.let { it.runRequest({ InterestSwitchQuery() }, it.interestLiveData) }
     }
 
     /**

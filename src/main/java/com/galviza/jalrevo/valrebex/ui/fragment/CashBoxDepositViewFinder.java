@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import app.cashbox.UpdateInterestSwitchAgain;
 import app.resources.ViewIds;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 import com.jalrevo.lib.ui.titlebar.PpTitleBar;
 import com.galviza.jalrevo.custom_view.AmountEditText;
 import com.galviza.jalrevo.custom_view.RoundedTextView;
@@ -100,7 +100,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 // in case 8. Both skip the call entirely when the fragment has no view model.
                 CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.viewModel;
                 if (cashBoxViewModel != null) {
-                    b_2.z(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.balanceLiveData, 0L, false, false, 28);
+                    AppToolkit.runRequest(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.balanceLiveData, 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -114,7 +114,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
                 CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.viewModel;
                 if (cashBoxViewModel2 != null) {
-                    b_2.z(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.balanceLiveData, 0L, false, false, 28);
+                    AppToolkit.runRequest(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.balanceLiveData, 0L, false, false, 28);
                 }
                 return Unit.INSTANCE;
             case 9:

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import app.cashbox.OpenAccountRequest
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.valrebex.ui.activity.CashBoxMainActivity
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel
 import app.util.StatisticsUtil
@@ -23,7 +23,7 @@ class CashBoxIntroClickListener(val introFragment: CashBoxIntroductionFragment, 
                     if (viewModel != null) {
                         // The result arrives through viewModel.resultLiveData, not from this
                         // call. A null view model does nothing.
-                        b_2.z(viewModel, { OpenAccountRequest() }, viewModel.resultLiveData, 0L, false, false, 28)
+                        AppToolkit.runRequest(viewModel, { OpenAccountRequest() }, viewModel.resultLiveData, 0L, false, false, 28)
                     }
                 } else {
                     (introFragment.footerView as AppCompatImageView?)?.visibility = View.VISIBLE

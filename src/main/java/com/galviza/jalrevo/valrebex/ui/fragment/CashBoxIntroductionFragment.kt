@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import app.callback.CheckedChangeHandler
 import app.cashbox.NewMemberConfigQuery
 import app.cashbox.WriteOffCashCoupon
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.custom_view.RoundedTextView
@@ -71,7 +71,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
     }
 
     override fun initData() {
-        viewModel?.let { it.z({ NewMemberConfigQuery() }, it.campaignLiveData) }
+        viewModel?.let { it.runRequest({ NewMemberConfigQuery() }, it.campaignLiveData) }
 
         val activity = activity
         if (activity != null && activity is CashBoxMainActivity) {
@@ -79,7 +79,7 @@ class CashBoxIntroductionFragment : BaseMvvmFragment<CashBoxViewModel>() {
             // The coupon write-off runs only when the launch intent carries business "CashCoupon".
             // A missing extra skips it.
             if (stringExtra?.equals("CashCoupon") == true) {
-                viewModel?.let { it.z(WriteOffCashCoupon(false), it.resultLiveData) }
+                viewModel?.let { it.runRequest(WriteOffCashCoupon(false), it.resultLiveData) }
             }
         }
     }

@@ -359,7 +359,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
     override fun loadData() {
         val homeViewModel = viewModel
         if (homeViewModel != null) {
-            com.facebook.imagepipeline.nativecode.b_2.z(
+            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                 homeViewModel, { CashBoxHomeFetcher().fetch() }, homeViewModel.cashBoxHomeData, 0L, false, false, 28
             )
         }
@@ -379,7 +379,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
             if (isCashCoupon == true) {
                 val couponViewModel = viewModel
                 if (couponViewModel != null) {
-                    com.facebook.imagepipeline.nativecode.b_2.z(
+                    com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                         couponViewModel, WriteOffCashCoupon(false), couponViewModel.cashCouponData,
                         0L, false, false, 28
                     )
@@ -489,13 +489,13 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
     override fun onResume() {
         super.onResume()
         val accountViewModel = viewModel
-        com.facebook.imagepipeline.nativecode.b_2.z(
+        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
             accountViewModel, { CashBoxAccountInfoFetcher().fetch() }, accountViewModel.accountInfoData,
             0L, false, false, 28
         )
         val statViewModel = viewModel
         val req = QueryCashBoxStatReq()
-        com.facebook.imagepipeline.nativecode.b_2.z(
+        com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
             statViewModel, { CashBoxTransactionListQuery(req) }, statViewModel.cashBoxStatData,
             0L, false, false, 28
         )

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.base.ErrorResult
@@ -112,8 +112,8 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
 
     override fun initData() {
         // Config results feed handleConfig, and asset results feed handlerUserAsset.
-        viewModel?.let { it.z({ CashBoxBeforeOrderConfigFetcher(2).fetch() }, it.ruleLiveData) }
-        viewModel?.let { it.z({ UserAssetsAmountQuery() }, it.refreshLiveData) }
+        viewModel?.let { it.runRequest({ CashBoxBeforeOrderConfigFetcher(2).fetch() }, it.ruleLiveData) }
+        viewModel?.let { it.runRequest({ UserAssetsAmountQuery() }, it.refreshLiveData) }
         amountEditText?.let {
             viewModel?.loadDetail(it.long)
         }
@@ -178,7 +178,7 @@ class CashBoxWithdrawFragment : BaseMvvmFragment<CashBoxViewModel>() {
         viewModel?.let { model ->
             val amount = amountEditText?.long
             // The order result is delivered through bannerLiveData to CashBoxWithdrawFragmentCallback.
-            model.z({ CreateWithdrawCashBoxOrderCall(amount, model)() }, model.bannerLiveData)
+            model.runRequest({ CreateWithdrawCashBoxOrderCall(amount, model)() }, model.bannerLiveData)
         }
     }
 

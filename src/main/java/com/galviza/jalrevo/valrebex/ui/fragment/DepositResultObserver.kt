@@ -2,7 +2,7 @@ package com.galviza.jalrevo.valrebex.ui.fragment
 
 import android.text.TextUtils
 import android.view.View
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import app.resources9.ResourceIds
 import app.event.EventPoster
 import app.manage.api.InterestRateConfigHolder
@@ -119,7 +119,7 @@ class DepositResultObserver(
                             hostFragment.autoSaveSwitch?.run {
                                 //开启时提示成功
                                 if (isChecked)
-                                    b_2.G(ResourceIds.core_successful)
+                                    AppToolkit.showToast(ResourceIds.core_successful)
                                 // Stores 1 when the switch is checked and 0 when not. This must
                                 // run before the read below, which decides tip visibility from it.
                                 PrefsUtils.ppSetIntPref(if (isChecked) 1 else 0, "invest_interest_disable")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
 import com.galviza.jalrevo.core.base.BaseLazyMvvmFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -89,13 +89,13 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
 
     override fun loadData() {
         super.loadData()
-        b_2.z(viewModel, { getIntroduction() }, viewModel.introLiveData)
+        AppToolkit.runRequest(viewModel, { getIntroduction() }, viewModel.introLiveData)
         // A stored value of 0 means no auto-save time was recorded, so the popup request still
         // goes out.
         val lastAutoSaveTime = PrefUtils.getLongPrefSecured("fixedAutoSave")
         // The renewal popup is only requested when no auto-save was recorded today
         if (lastAutoSaveTime != 0L && TimeUtils.isToday(lastAutoSaveTime)) return
-        b_2.z(viewModel, { getRenewPopInfo() }, viewModel.actionLiveData)
+        AppToolkit.runRequest(viewModel, { getRenewPopInfo() }, viewModel.actionLiveData)
     }
 
     /**
@@ -104,7 +104,7 @@ class NewUserWelvaRoFragment : BaseLazyMvvmFragment<NewUserIntroductionViewModel
      */
     override fun refreshData() {
         super.refreshData()
-        b_2.z(viewModel, { getIntroduction() }, viewModel.introLiveData)
+        AppToolkit.runRequest(viewModel, { getIntroduction() }, viewModel.introLiveData)
     }
 
 

@@ -19,7 +19,7 @@ import binding.MarqueeViewBindings
 import app.callback.ResultCallback2
 import app.cashbox.FetchSavingHomeInfo
 import app.cashbox.GetPayoutOptions
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.android.material.tabs.TabLayout
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -135,8 +135,8 @@ class OldUserWelvaRoFragment : BaseLazyMvvmFragment<OldUserWelvaRoViewModel>() {
     override fun refreshData() {
         // Each result is delivered through its own LiveData; only rateLiveData is observed in this
         // class.
-        b_2.z(viewModel, FetchSavingHomeInfo(1, null), viewModel.rateLiveData, 0L, false, false, 28)
-        b_2.z(viewModel, GetPayoutOptions(1, null), viewModel.submitLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, FetchSavingHomeInfo(1, null), viewModel.rateLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, GetPayoutOptions(1, null), viewModel.submitLiveData, 0L, false, false, 28)
     }
 
     override fun onDestroyView() {

@@ -25,7 +25,7 @@ import icons.jalrevo.IconResources
 import app.util.StatisticsUtil as Analytics
 import app.util.AppCommonUtils
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
 import com.scwang.smartrefresh.layout.util.DensityUtil
@@ -166,12 +166,12 @@ class OrderPreFragment : BaseMvvmFragment<OrderPreViewModel>() {
         viewModel?.let {
             // The newcomer query posts to errorLiveData, and the preview's payout options post to
             // orderSubmitLiveData. Each matches an observer registered in getLayoutId.
-            it.z({ ValreBexApi.instance.queryOrderPreview() }, it.orderSubmitLiveData)
+            it.runRequest({ ValreBexApi.instance.queryOrderPreview() }, it.orderSubmitLiveData)
 
         }
 
         viewModel?.let {
-            it.z({ ValreBexApi.instance.queryCashBoxNewcomer() }, it.errorLiveData)
+            it.runRequest({ ValreBexApi.instance.queryCashBoxNewcomer() }, it.errorLiveData)
         }
     }
 

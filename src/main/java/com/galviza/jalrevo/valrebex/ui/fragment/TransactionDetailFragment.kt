@@ -16,7 +16,7 @@ import app.resources9.ResourceIds
 import app.text.UtilHelpers
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
 import com.galviza.jalrevo.core.config.IntentParams
@@ -87,7 +87,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
         viewModel?.let { model ->
             val id = orderId
             val type = planType
-            b_2.z(
+            AppToolkit.runRequest(
                 model,
                 { ValreBexApi.getInstance().getOrderDetail(id, type) },
                 model.ruleLiveData,

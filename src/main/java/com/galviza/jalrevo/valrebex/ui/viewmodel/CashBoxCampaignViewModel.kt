@@ -3,7 +3,7 @@ package com.galviza.jalrevo.valrebex.ui.viewmodel
 import android.app.Application
 import app.cashbox.CreateCashBoxCouponOrder
 import app.cashbox.fetchCampaignThreshold
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 
@@ -22,13 +22,13 @@ class CashBoxCampaignViewModel(application: Application) : BaseViewModel(applica
      * campaignData.
      */
     fun queryCampaignThreshold() {
-        b_2.z(this, { fetchCampaignThreshold() }, campaignData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { fetchCampaignThreshold() }, campaignData, 0L, false, false, 28)
     }
 
     /**
      * Creates the cash box order that uses the coupon [id]; the result goes to couponOrderResult.
      */
     fun useCoupon(id: String?) {
-        b_2.z(this, CreateCashBoxCouponOrder(id, this, null), couponOrderResult, 0L, false, false, 28)
+        AppToolkit.runRequest(this, CreateCashBoxCouponOrder(id, this, null), couponOrderResult, 0L, false, false, 28)
     }
 }

@@ -10,7 +10,7 @@ import app.cashbox.CreateCashBoxOrderCall
 import app.cashbox.InterestRateConfigLoader
 import app.cashbox.openCashBoxAccount
 import app.cashbox.UpdateAutoTransferConfigRequest
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.main.export.TabConfig
@@ -88,11 +88,11 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     val queryOrderNoLiveData = SingleLiveData<Any?>()
 
     fun loadDetail(amount: Long) {
-        b_2.z(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { CashBoxTrialCalculation(amount)() }, closeLiveData, 0L, false, false, 28)
     }
 
     fun loadCampaign() {
-        b_2.z(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, AutoTransferConfigCoroutine(), campaignDetailLiveData, 0L, false, false, 28)
     }
 
     /**
@@ -100,7 +100,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      * bannerData and, while none is held yet, the interest rate config.
      */
     fun loadInitialData() {
-        b_2.z(this, AutoTransferConfigCoroutine(), bannerData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, AutoTransferConfigCoroutine(), bannerData, 0L, false, false, 28)
         checkCashBoxState()
     }
 
@@ -108,7 +108,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      * Reloads the home response and the data of [loadInitialData] when the screen comes back.
      */
     fun reloadData() {
-        b_2.z(this, { CashBoxHomeFetcher().fetch() }, cashBoxHomeData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { CashBoxHomeFetcher().fetch() }, cashBoxHomeData, 0L, false, false, 28)
         loadInitialData()
     }
 
@@ -117,9 +117,9 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      * turned on as well and autoSaveLiveData gets that answer.
      */
     fun loadOrder(amount: Long, autoSave: Boolean) {
-        b_2.z(this, { CreateCashBoxOrderCall(amount, this)() }, orderLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { CreateCashBoxOrderCall(amount, this)() }, orderLiveData, 0L, false, false, 28)
         if (autoSave) {
-            b_2.z(
+            AppToolkit.runRequest(
                 this,
                 { UpdateAutoTransferConfigRequest(1, "cash_box_deposit", "") },
                 autoSaveLiveData,
@@ -135,11 +135,11 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      * Records the chosen state for the user; recordLiveData gets the answer.
      */
     fun stateRecord(stateInfo: com.galviza.jalrevo.valrebex.bean.resp.GetBeforeOrderResp.StateInfo) {
-        b_2.z(this, app.cashbox.EditStateCoroutine(stateInfo), recordLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, app.cashbox.EditStateCoroutine(stateInfo), recordLiveData, 0L, false, false, 28)
     }
 
     fun loadRecords() {
-        b_2.z(this, { CashBoxNewcomerFetcher().fetch() }, ruleDetailLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { CashBoxNewcomerFetcher().fetch() }, ruleDetailLiveData, 0L, false, false, 28)
     }
 
     fun checkCashBoxState() {
@@ -152,7 +152,7 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun closeCashBox(type: Int, source: String, closeReason: String) {
-        b_2.z(
+        AppToolkit.runRequest(
             this,
             { UpdateAutoTransferConfigRequest(type, source, closeReason) },
             closeReasonLiveData,
@@ -197,6 +197,6 @@ class CashBoxViewModel(application: Application) : BaseViewModel(application) {
      * when the request fails).
      */
     fun openCashBox() {
-        b_2.y(this, { openCashBoxAccount() }, { resultLiveData.value = it.isSuccess }, { resultLiveData.value = false })
+        AppToolkit.runWithCallbacks(this, { openCashBoxAccount() }, { resultLiveData.value = it.isSuccess }, { resultLiveData.value = false })
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.cashbox.CreateWithdrawOrder
 import app.cashbox.QueryCashBoxNewcomer
 import app.cashbox.QueryPlanDetail
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
@@ -33,7 +33,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
      * goes to statusLiveData.
      */
     fun queryCashBoxNewcomer() {
-        b_2.z(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, { QueryCashBoxNewcomer()() }, statusLiveData, 0L, false, false, 28)
     }
 
     /**
@@ -41,7 +41,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
      * detail screen does (no transType).
      */
     fun queryPlanDetail(orderNo: String) {
-        b_2.z(this, QueryPlanDetail(orderNo, null, null), planLiveData, 0L, true, false, 20)
+        AppToolkit.runRequest(this, QueryPlanDetail(orderNo, null, null), planLiveData, 0L, true, false, 20)
     }
 
     /**
@@ -49,6 +49,6 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
      */
     fun withdrawPlan(orderId: String) {
         val req = CreateWithdrawOrderReq(orderId)
-        b_2.z(this, CreateWithdrawOrder(req, null), withdrawLiveData, 0L, false, false, 28)
+        AppToolkit.runRequest(this, CreateWithdrawOrder(req, null), withdrawLiveData, 0L, false, false, 28)
     }
 }

@@ -6,7 +6,7 @@ import app.res.StyleableRes;
 
 import app.ui.click.ClickDispatcher;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.facebook.imagepipeline.nativecode.AppToolkit;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -112,10 +112,10 @@ public class MTNButton extends BaseCustomView {
                 break;
         }
 
-        // Small size sets the card height to the value b_2.a returns for 46.
+        // Small size sets the card height to the value AppToolkit.dpToPx returns for 46.
         if (size == SIZE_SMALL) {
             ViewGroup.LayoutParams params = cardView.getLayoutParams();
-            params.height = b_2.a(46.0F);
+            params.height = AppToolkit.dpToPx(46.0F);
             requestLayout();
         }
     }

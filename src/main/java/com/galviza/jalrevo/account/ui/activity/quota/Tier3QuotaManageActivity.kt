@@ -104,7 +104,7 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         // Requests the benefit list into model.benefitList, which the observer set up in initData
         // renders.
         if (model != null) {
-            com.facebook.imagepipeline.nativecode.b_2.z(
+            com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(
                 model,
                 Tier3TransactionLimitCall(1, null),
                 model.benefitList

@@ -14,7 +14,7 @@ import app.common.prefs.AppUtils2
 import app.resources9.ResourceIds
 import app.view.showContextToast
 import account.api.coroutine.CheckPinTouchWithOrderCall
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.account.bean.req.CheckPinTouchWithOrderReq
 import com.galviza.jalrevo.account.ui.activity.AuthenticationActivity
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
@@ -154,7 +154,7 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
                                 req.payPinOrTouchFlag = "1"
                                 val vm = viewModel
                                 if (vm != null) {
-                                    vm.z(
+                                    vm.runRequest(
                                         CheckPinTouchWithOrderCall(req, null),
                                         vm.verifyCheckResult
                                     )

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianInfoBinding
 import com.galviza.jalrevo.account.ui.viewmodel.AddGuardianViewModel
 
@@ -42,7 +42,7 @@ class AddGuardianInfoFragment : BaseAddGuardianFragment() {
         (viewModel as AddGuardianViewModel?)?.let {
             // The config query result is delivered into deleteResult, the same LiveData observed
             // on the next line.
-            it.z(QueryGuardianConfigCall(getAddGuardianActivity()?.authToken, null), it.deleteResult)
+            it.runRequest(QueryGuardianConfigCall(getAddGuardianActivity()?.authToken, null), it.deleteResult)
         }
         (viewModel as AddGuardianViewModel?)?.deleteResult?.observe(this, ResultCallback(this, 2))
     }

@@ -8,7 +8,7 @@ import app.login.nav.LoginNavigation
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import androidx.camera.core.impl.utils.executor.g
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.R
 import account.api.coroutine.queryGuardianRelationList
@@ -141,7 +141,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
             val guardianList = viewModel.guardianList
             guardianList.showLoading = false
             // Request the list of relation types into guardianList
-            b_2.A(viewModel, { queryGuardianRelationList() }, guardianList, 0L)
+            AppToolkit.runLoadingRequest(viewModel, { queryGuardianRelationList() }, guardianList, 0L)
         }
         // Fill the relation picker once the list has loaded
         g.m(this, viewModel?.guardianList, this, { data ->

@@ -13,7 +13,7 @@ import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.auth.ui.ResultObserver
 import app.view.gone
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.rsp.TeenAuthRecord
 import com.galviza.jalrevo.account.databinding.AcFragmentAddGuardianResubmitBinding
 import com.galviza.jalrevo.custom_view.utils.string
@@ -86,7 +86,7 @@ class AddGuardianResubmitFragment : BaseAddGuardianFragment() {
         viewModel?.let {
             // Queries teen status with the activity's authToken and delivers the result into
             // guardianDetail. This is skipped when there is no view model.
-            b_2.z(
+            AppToolkit.runRequest(
                 it, QueryTeenStatusCall(
                     getAddGuardianActivity()?.authToken, null
                 ), it.guardianDetail

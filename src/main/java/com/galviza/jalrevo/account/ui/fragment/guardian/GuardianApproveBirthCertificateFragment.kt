@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.view.IconicsImageView
 import com.mikepenz.iconics.view.IconicsTextView
 import com.jalrevo.lib.ui.button.PpButton
@@ -172,7 +172,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
     override fun initData() {
         getGuardianApproveActivity()?.also {
             (viewModel as AddGuardianViewModel?)?.also { model ->
-                b_2.z(model, QueryGuardianConfigCall(null, null), model.deleteResult, 0L, false, false, 28)
+                AppToolkit.runRequest(model, QueryGuardianConfigCall(null, null), model.deleteResult, 0L, false, false, 28)
             }
         }
         (viewModel as AddGuardianViewModel?)?.deleteResult?.observe(this,
@@ -245,7 +245,7 @@ class GuardianApproveBirthCertificateFragment : BaseAddGuardianFragment(), View.
             addUrl(1, uploadedUrl)
         }
         (viewModel as AddGuardianViewModel?)?.also { model ->
-            b_2.z(model, ApproveGuardianCall(reqData, null), model.updateResult, 0L, false, false, 28)
+            AppToolkit.runRequest(model, ApproveGuardianCall(reqData, null), model.updateResult, 0L, false, false, 28)
         }
     }
 

@@ -22,7 +22,7 @@ import app.view.setVisibleOrGone
 import app.view.showDialogWithDefaults
 import app.view.showInfoToast
 import app.view.styledText
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.bean.FaceToken
 import com.galviza.jalrevo.account.databinding.AcFragmentIdentityVerificationStep0Binding
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity
@@ -282,7 +282,7 @@ class IdentityVerificationStep0Fragment :
                     ).let {
                         // addressList is handed over here, so the navigation happens in the
                         // initData observer, not in this method.
-                        b_2.z(
+                        AppToolkit.runRequest(
                             viewModel,
                             it,
                             viewModel.addressList

@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.bean.RegularRuleRsp
 import com.galviza.jalrevo.account.bean.req.AddUserExtraInfoReq
@@ -261,7 +261,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
             val call = GetRegularRuleMvvmCall(1, null)
             // extra is reset to false before the occupation request is issued.
             vm.occupationList.extra = false
-            b_2.A(vm, call, vm.occupationList, 0L)
+            AppToolkit.runLoadingRequest(vm, call, vm.occupationList, 0L)
         }
         viewModel?.occupationList?.let { liveData ->
             val handler = ResultHandler(24, liveData, this)
@@ -292,7 +292,7 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
         identityActivity?.let {
             if (it.isFromLoginPage()) {
                 viewModel?.let { vm1 ->
-                    b_2.z(vm1, StringArgServiceCall(it.mobileNo, null), vm1.userInfoResult, 0L, false, false, 28)
+                    AppToolkit.runRequest(vm1, StringArgServiceCall(it.mobileNo, null), vm1.userInfoResult, 0L, false, false, 28)
                 }
             }
         }

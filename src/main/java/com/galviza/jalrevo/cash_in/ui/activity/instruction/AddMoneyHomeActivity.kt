@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velvera.ad.AdViewListener
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.adsdk.widgets.MarqueeTextView.MarqueeView
@@ -250,17 +250,17 @@ class AddMoneyHomeActivity : BaseMvvmActivity<AddMoneyViewModel>() {
         // The guidance config is requested only when scene is a non-empty string.
         super.onResume()
         val model = viewModel
-        b_2.z(model, QueryFundActivityIcon(1, null), model.submitResult, 0L, false, false, 28)
+        AppToolkit.runRequest(model, QueryFundActivityIcon(1, null), model.submitResult, 0L, false, false, 28)
         val model1 = viewModel
-        b_2.z(model1, QueryFundMethodList(1, null), model1.loadingState, 0L, false, false, 28)
+        AppToolkit.runRequest(model1, QueryFundMethodList(1, null), model1.loadingState, 0L, false, false, 28)
         val model2 = viewModel
-        b_2.z(model2, QueryCashBoxTrialCash(1, null), model2.errorMessage, 0L, false, false, 28)
+        AppToolkit.runRequest(model2, QueryCashBoxTrialCash(1, null), model2.errorMessage, 0L, false, false, 28)
         val model3 = viewModel
-        b_2.z(model3, QueryMeTabTotalAssetInfo(1, null), model3.successEvent, 0L, false, false, 28)
+        AppToolkit.runRequest(model3, QueryMeTabTotalAssetInfo(1, null), model3.successEvent, 0L, false, false, 28)
         (scene as String?)?.takeUnless { TextUtils.isEmpty(scene as String?) }
             ?.let { value ->
                 viewModel?.let { model4 ->
-                    b_2.z(model4, QueryCashInGuidanceConfig(value, null), model4.balanceData, 0L, false, false, 28)
+                    AppToolkit.runRequest(model4, QueryCashInGuidanceConfig(value, null), model4.balanceData, 0L, false, false, 28)
                 }
             }
     }

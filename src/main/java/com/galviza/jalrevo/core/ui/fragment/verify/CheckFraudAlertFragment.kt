@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.bean.payment.PayByOrderResp
 import com.galviza.jalrevo.core.databinding.CoreFraudAlertFragmentBinding
 import com.galviza.jalrevo.core.ui.mvvm.PayVerifyViewModel
@@ -76,12 +76,12 @@ class CheckFraudAlertFragment : BaseVerifyFragment<PayVerifyViewModel>() {
         (viewModel as PayVerifyViewModel?)?.let {
             // Null token or desc goes out as an empty string; errorLiveData passed here is the one
             // observed in initData that finishes the activity.
-            b_2.z(it, CancelSafetyAssessmentFn(token ?: "", desc ?: "")::invoke, it.errorLiveData, 0L, false, false)
+            AppToolkit.runRequest(it, CancelSafetyAssessmentFn(token ?: "", desc ?: "")::invoke, it.errorLiveData, 0L, false, false)
         }
         (viewModel as PayVerifyViewModel?)?.let {
             // transType goes out as it is, null included; only a null orderNo is replaced with an
             // empty string.
-            b_2.z(it, NoticeCashierCloseFn(transType, orderNo ?: "")::invoke, it.cashierCloseLiveData, 0L, false, false)
+            AppToolkit.runRequest(it, NoticeCashierCloseFn(transType, orderNo ?: "")::invoke, it.cashierCloseLiveData, 0L, false, false)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.credit.callback2.FaceGuideViewFinder
 import app.credit.callback2.OcALiFaceGuideClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.credit.view.OpenAccountRouterProgressViewV2
 import com.galviza.jalrevo.credit.viewmodel.OcApplyBaseViewModel
@@ -139,7 +139,7 @@ class OcALiFaceGuideActivity : OcApplyBaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         (viewModel as OcApplyBaseViewModel?)?.let { model ->
-            model.z(
+            model.runRequest(
                 AuditResultQuerier(applyData?.applyId, null),
                 model.applySubmit
             )

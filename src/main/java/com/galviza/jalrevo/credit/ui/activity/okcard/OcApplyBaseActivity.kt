@@ -21,7 +21,7 @@ import app.util.FaceScanManager
 import app.util.IntentFactory
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -232,7 +232,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
         showLoadingDialog(true)
         this.verifyInfoCallback = verifyInfoCallback
         val model = viewModel
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             VerifyInfoQuerier(1, null),
             model.applyProgress
@@ -362,7 +362,7 @@ abstract class OcApplyBaseActivity : BaseMvvmActivity<OcApplyBaseViewModel>() {
             applyData?.routerTag,
             businessType = businessType
         )
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             VelleLixOpener(openAccountReq, null),
             model.applyError

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -349,7 +349,7 @@ class OcContactActivity : OcApplyBaseActivity() {
         )
         (viewModel as OcApplyBaseViewModel?)?.let { model ->
             val applyId = applyData?.applyId
-            model.z({
+            model.runRequest({
                 CreditRepository.getInstance().service.getAuditResult(applyId)
             }, model.applySubmit)
         }

@@ -16,7 +16,7 @@ import app.credit.callback2.InstallmentNoPermissionListener
 import androidx.core.content.ContextCompat
 import app.view.setDebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.config.AppConfig
 import com.galviza.jalrevo.credit.R
@@ -292,7 +292,7 @@ class OcGetInstallmentCreditActivity : OcApplyBaseActivity() {
                 override fun onComplete() {}
             })
         uploadCameraInfo()
-        val pair = b_2.l(this)
+        val pair = AppToolkit.countPicturesAndVideos(this)
         val param4 = MultiMediaReq("flexi", orderNo, pair.first, pair.second, uploadNodeDetail = "credit")
         CreditRepository.getInstance().apiService.uploadMultiMediaInfo(param4)
             .subscribeOn(Schedulers.io())

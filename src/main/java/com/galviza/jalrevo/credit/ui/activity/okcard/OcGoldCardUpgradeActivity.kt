@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.resp.OcGoldCardLevelData
@@ -155,7 +155,7 @@ class OcGoldCardUpgradeActivity : BaseMvvmActivity<OcGoldCardUpgradeViewModel>()
         val model = viewModel
         // Starts the level query through the view model. Failures are posted to
         // upgradeError, which initData observes.
-        b_2.z(
+        AppToolkit.runRequest(
             model,
             { CreditRepository.getInstance().apiService.getGoldLevel() },
             model.upgradeError,

@@ -11,7 +11,7 @@ import app.resources7.LayoutIds
 import app.text.UtilHelpers
 import app.util.CommonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcTotalOverpaymentData
@@ -64,7 +64,7 @@ class OcOverpaymentActivity : BaseMvvmActivity<OcOverpaymentViewModel>() {
         val model = viewModel
         // The query result is written into overpaymentResult, which the observer set up in
         // setupView handles with code 23.
-        model.z(TotalOverpaymentQuery(1, null), model.overpaymentResult)
+        model.runRequest(TotalOverpaymentQuery(1, null), model.overpaymentResult)
     }
 
 }

@@ -12,7 +12,7 @@ import app.credit.callback2.ProtocolRequestCallback
 import app.credit.callback2.ProtocolUpdateRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -223,7 +223,7 @@ class OcProtocolActivity : BaseActivity() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProtocolRequestCallback(this, 0))
-                val (pictNum, videoNum) = b_2.l(this)
+                val (pictNum, videoNum) = AppToolkit.countPicturesAndVideos(this)
                 val multiMediaParam = MultiMediaReq(
                     "flexi",
                     applyId = null,

@@ -8,7 +8,7 @@ import app.credit.callback2.ClickDispatcher
 import app.credit.callback2.DefaultPayMethodCallback
 import app.credit.callback2.SetDefaultPayViewSupplier
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.credit.bean.resp.OcDefaultPayMethodStatusData
 import com.galviza.jalrevo.credit.viewmodel.OcSetDefaultPayMethodViewModel
@@ -44,7 +44,7 @@ class OcSetDefaultPayMethodActivity : BaseMvvmActivity<OcSetDefaultPayMethodView
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
         // Loads the pay method status into payMethodResult
-        b_2.z(model, PayMethodStatusFetcher(1, null), model.payMethodResult, 0L, false, false, 28)
+        AppToolkit.runRequest(model, PayMethodStatusFetcher(1, null), model.payMethodResult, 0L, false, false, 28)
     }
 
     override fun initData() {

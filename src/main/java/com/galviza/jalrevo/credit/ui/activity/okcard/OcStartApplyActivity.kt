@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -108,7 +108,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                         // place when skipOneLoopData is posted.
                         skipLoopCallback = callback
                         val model = viewModel
-                        b_2.z(model, SkipOneLoopQuery(1, null), model.skipOneLoopData, 0L, false, false, 28)
+                        AppToolkit.runRequest(model, SkipOneLoopQuery(1, null), model.skipOneLoopData, 0L, false, false, 28)
                     }
 
                     "/credit_score/oc_all_verify_activity" -> {
@@ -161,7 +161,7 @@ class OcStartApplyActivity : OcApplyBaseActivity() {
                         oneLoopCallback = callback
                         val model = viewModel
                         val applyId = applyData?.applyId
-                        b_2.z(model, OneLoopDataFetcher(applyId, null), model.oneLoopData, 0L, false, false, 28)
+                        AppToolkit.runRequest(model, OneLoopDataFetcher(applyId, null), model.oneLoopData, 0L, false, false, 28)
                     }
 
                     else -> {

@@ -21,7 +21,7 @@ import app.theme.ColorRes2
 import app.view.setDebouncedClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -126,10 +126,10 @@ public class OcTotalBillActivity : BaseMvvmActivity<OcTotalBillViewModel>() {
     fun refreshBillData() {
         // Each fetcher's result is delivered into the LiveData observed in initData with the
         // matching index.
-        viewModel.z(OkCardMainPageFetcher(1, null), viewModel.totalBillData)
-        viewModel.z(VelleLixFetcher(1, null), viewModel.totalBillError)
-        viewModel.z(InstallmentMainPageFetcher(1, null), viewModel.totalBillProgress)
-        viewModel.z(OpenUserListFetcher(1, null), viewModel.totalBillStatus)
+        viewModel.runRequest(OkCardMainPageFetcher(1, null), viewModel.totalBillData)
+        viewModel.runRequest(VelleLixFetcher(1, null), viewModel.totalBillError)
+        viewModel.runRequest(InstallmentMainPageFetcher(1, null), viewModel.totalBillProgress)
+        viewModel.runRequest(OpenUserListFetcher(1, null), viewModel.totalBillStatus)
     }
     
     override fun processLogic(savedInstanceState: Bundle?) {

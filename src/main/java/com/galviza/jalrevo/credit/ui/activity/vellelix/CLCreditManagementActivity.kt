@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -46,7 +46,7 @@ class CLCreditManagementActivity : BaseMvvmActivity<CreditManagementViewModel>()
 
     override fun processLogic(savedInstanceState: Bundle?) {
         val model = viewModel
-        model.z({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.resultLiveData)
+        model.runRequest({ CreditRepository.getInstance().creditApi.queryRaiseRecord() }, model.resultLiveData)
     }
 
     fun refreshList(list: List<RaiseRecord>?) {

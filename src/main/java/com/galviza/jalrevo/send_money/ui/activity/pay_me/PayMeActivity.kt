@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.mikepenz.iconics.view.IconicsTextView
 import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.galviza.adsdk.interfaces.CommonAdListener
@@ -133,7 +133,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
         val model = viewModel
         // Initial query. Its result arrives through payMeQrLiveData and drives
         // updateVoiceNotifyView.
-        model.z(QueryVoiceNotify(1, null), model.payMeQrLiveData)
+        model.runRequest(QueryVoiceNotify(1, null), model.payMeQrLiveData)
     }
 
     override fun onClick(v: View) {
@@ -187,7 +187,7 @@ class PayMeActivity : BaseMvvmActivity<PayMeViewModel>(), View.OnClickListener {
             val model = viewModel
             // Requests the opposite of the current status: 1 requests 0, anything else requests 1.
             // The local copy changes only when payMeLoadingLiveData reports success.
-            model.z(
+            model.runRequest(
                 VoiceNotify(
                     when (status) {
                         1 -> 0

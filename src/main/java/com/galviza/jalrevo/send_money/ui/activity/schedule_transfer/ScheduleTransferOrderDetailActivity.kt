@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.custom_view.ColorIds
 import com.galviza.jalrevo.custom_view.DrawableIds
@@ -85,10 +85,10 @@ class ScheduleTransferOrderDetailActivity :
             !it.isNullOrEmpty()
         }?.let {
             val detailModel = viewModel
-            detailModel.z(QueryScheduleTaskDetail(it, null), detailModel.bankData)
+            detailModel.runRequest(QueryScheduleTaskDetail(it, null), detailModel.bankData)
             val subOrderModel = viewModel
             // The first sub-order request always asks for page pageIndex, which starts at 1.
-            subOrderModel.z(QueryScheduleTransferSubOrderList(pageIndex, it, null), subOrderModel.recipientData)
+            subOrderModel.runRequest(QueryScheduleTransferSubOrderList(pageIndex, it, null), subOrderModel.recipientData)
         }
     }
 

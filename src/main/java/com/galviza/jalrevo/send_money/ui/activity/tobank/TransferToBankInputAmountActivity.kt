@@ -37,7 +37,7 @@ import androidx.datastore.preferences.protobuf.n2_2
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.jalrevo.lib.ui.edit.AmountEditText
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -185,7 +185,7 @@ class TransferToBankInputAmountActivity :
     fun onTransactionMessage(event: TransactionEvent?) {
         val config = ConfigReq()
         config.payeeAccountType = 6
-        b_2.z(viewModel, BalanceAndLimitCall(config, null), viewModel.bankListData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, BalanceAndLimitCall(config, null), viewModel.bankListData, 0L, false, false, 28)
         binding?.etTransferMoney?.setAmount("")
         binding?.etNote?.setText("")
     }
@@ -200,7 +200,7 @@ class TransferToBankInputAmountActivity :
             req.payeeBankCardNo = accountNumber
             req.payeeBankCode = bankInfo?.bankCode
             req.payeeAccountName = accountName
-            b_2.z(viewModel, TransferChannelInfoCall(req, null), viewModel.memberData, 0L, false, false, 28)
+            AppToolkit.runRequest(viewModel, TransferChannelInfoCall(req, null), viewModel.memberData, 0L, false, false, 28)
         }else{
             firstResume = false
         }
@@ -254,7 +254,7 @@ class TransferToBankInputAmountActivity :
         verifyPaymentInfoReq.createOrderPreCheck = true
         verifyPaymentInfoReq.financialGuide =
             FinanceGuidanceDialog.canShowFinanceGuidance()
-        b_2.z(viewModel, StrangerCheck(verifyPaymentInfoReq, null), viewModel.accountData, 0L, false, false, 28)
+        AppToolkit.runRequest(viewModel, StrangerCheck(verifyPaymentInfoReq, null), viewModel.accountData, 0L, false, false, 28)
     }
 
     fun navigateToScheduleTransfer(){
@@ -323,7 +323,7 @@ class TransferToBankInputAmountActivity :
             // The request is attached to verifyData before the call is made, so the same object
             // carries both the request and its result.
             verifyData.pendingValue = createTransferOrderReq
-            b_2.A(viewModel, createOrderCall, verifyData, 0L)
+            AppToolkit.runLoadingRequest(viewModel, createOrderCall, verifyData, 0L)
         }
     }
 

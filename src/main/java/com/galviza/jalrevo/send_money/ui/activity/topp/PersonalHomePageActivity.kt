@@ -10,7 +10,7 @@ import app.sendmoney.api.SendMoneyApis
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -125,7 +125,7 @@ class PersonalHomePageActivity : BaseMvvmActivity<PersonalHomePageViewModel>() {
             )
         )
         // The member itself reaches homePageLiveData; a failed lookup posts null.
-        b_2.y(model,
+        AppToolkit.runWithCallbacks(model,
             { (SendMoneyApis.instance.service as SendMoneyApiService).queryMemberDetail(req) },
             { resp -> model.homePageLiveData.value = resp.data },
             { model.homePageLiveData.value = null }

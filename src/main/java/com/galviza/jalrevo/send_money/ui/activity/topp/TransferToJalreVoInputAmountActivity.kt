@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.google.android.material.tabs.TabLayout
 import com.mikepenz.iconics.view.IconicsImageView
 import com.jalrevo.lib.ui.edit.AmountEditText
@@ -328,7 +328,7 @@ class TransferToJalreVoInputAmountActivity :
                     transferNotes = note.toString()
                 }
             }
-            model.z(CreateTransferOrder(req, null), model.historyListLiveData)
+            model.runRequest(CreateTransferOrder(req, null), model.historyListLiveData)
         }
 
     }

@@ -38,7 +38,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.google.gson.Gson
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -182,7 +182,7 @@ class CalvaBexPassengerFragment :
         val code = data.getStringExtra("extra_data") ?: return
         // Only request code 1002 sends a status update; other request codes are dropped.
         if (requestCode == 1002) {
-            mViewModel?.let { vm -> b_2.z(vm, { UpdateCodeStatusCall(code, vm)() }, vm.toastEvent, 0L, false, false, 28) }
+            mViewModel?.let { vm -> AppToolkit.runRequest(vm, { UpdateCodeStatusCall(code, vm)() }, vm.toastEvent, 0L, false, false, 28) }
         }
     }
 
@@ -242,7 +242,7 @@ class CalvaBexPassengerFragment :
                 Logger2.log("SendEventBridgeDataBean", 3, "onReceivePushMessage EVENT_CONTENT_REFRESH_KEKE_CODE_STATUS")
                 // Fetches auth info first and then restarts polling, so both the status and the
                 // code are refreshed.
-                mViewModel?.let { vm -> b_2.z(vm, { GetAuthInfoCall()() }, vm.navigationEvent, 0L, false, false, 28) }
+                mViewModel?.let { vm -> AppToolkit.runRequest(vm, { GetAuthInfoCall()() }, vm.navigationEvent, 0L, false, false, 28) }
                 mViewModel?.startPolling(true, true)
             }
         }

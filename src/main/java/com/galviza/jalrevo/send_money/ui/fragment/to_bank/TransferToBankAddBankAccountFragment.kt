@@ -31,7 +31,7 @@ import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -235,7 +235,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
             contentBinding?.etBankAccount?.setText(bean.getRecipientAccountNumber().lastTenChars())
         }
         mViewModel?.let {
-            b_2.z(it, { appQueryBankNoFavoriteRecipients() }, it.errorData, 0L, false, false, 28)
+            AppToolkit.runRequest(it, { appQueryBankNoFavoriteRecipients() }, it.errorData, 0L, false, false, 28)
         }
         mViewModel?.queryBankAccount(2)
     }
@@ -360,7 +360,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                 }
             }
             mViewModel?.let {
-                b_2.z(it, RecipientCreateRequest(req, null), it.detailData, 0L, false, false, 28)
+                AppToolkit.runRequest(it, RecipientCreateRequest(req, null), it.detailData, 0L, false, false, 28)
             }
         }
     }
@@ -395,11 +395,11 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
          // 300L, so the two results reach different observers.
          if(bySubmit){
              mViewModel?.let {
-                 b_2.z(it, StrangerCheck(req, null), it.verifyData, 0L, false, false, 28)
+                 AppToolkit.runRequest(it, StrangerCheck(req, null), it.verifyData, 0L, false, false, 28)
              }
          }else{
              mViewModel?.let {
-                 b_2.z(it, StrangerCheckQuery(req, null), it.addData, 300L, false, false, 24)
+                 AppToolkit.runRequest(it, StrangerCheckQuery(req, null), it.addData, 300L, false, false, 24)
              }
          }
 
@@ -411,7 +411,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
                     accountNo = getAccountNumber()
                     sourceType = 3
                 }
-                b_2.z(it, MatchBankSuspend(req, null), it.statusData, 300L, false, false, 24)
+                AppToolkit.runRequest(it, MatchBankSuspend(req, null), it.statusData, 300L, false, false, 24)
             }
         }
 

@@ -36,7 +36,7 @@ import app.sendmoney.bankaccount.RecipientItemClickListener
 import app.bridge.factory.LivenessCallback
 import app.credit.callback.ScheduleLazyFactory
 import com.bumptech.glide.Glide
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
 import com.galviza.adsdk.widgets.SingleAdView
@@ -372,14 +372,14 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
             // last account result is cleared first and the detail request reports to accountData.
             if (autoConfirm) {
                 mViewModel?.let {
-                    b_2.z(it, { GetMatchTransferBankDetailCall(req) }, it.verifyData, 0L, false, false, 28)
+                    AppToolkit.runRequest(it, { GetMatchTransferBankDetailCall(req) }, it.verifyData, 0L, false, false, 28)
                 }
             } else{
                 val addAccountViewModel = addAccountViewModel
                 addAccountViewModel.lastAccountResult = null
                 addAccountViewModel.lastAccountMessage = null
                 mViewModel?.let {
-                    b_2.z(it, { GetMatchTransferBankDetailCall(req) }, it.accountData, 300L, false, false, 24)
+                    AppToolkit.runRequest(it, { GetMatchTransferBankDetailCall(req) }, it.accountData, 300L, false, false, 24)
                 }
             }
         } else {
@@ -389,7 +389,7 @@ class TransferToBankHomeAddBankAccountFragment : BaseMvvmVBFragment<TransferAddB
                     it.accountNo = getAccountNumber()
                     it.sourceType = 1
                 }
-                b_2.z(viewModel, { QueryMatchedBankCall(req) }, viewModel.addResultData, 300L, false, false, 24)
+                AppToolkit.runRequest(viewModel, { QueryMatchedBankCall(req) }, viewModel.addResultData, 300L, false, false, 24)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -315,7 +315,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                     req.existRecipient = existRecipient
                     if (isVerify) {
                         mViewModel?.let { vm ->
-                            vm.z({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
+                            vm.runRequest({ SendMoneyApi.service.verifyTransferMember(req) }, vm.verifyData)
                         }
                     } else {
                         // Cached match details are cleared so values from an earlier account don't
@@ -326,7 +326,7 @@ class TransferToBankHomeAddJalreVoAccountFragment :
                         model.accountName = null
                         model.verifyResult = null
                         mViewModel?.let { vm ->
-                            vm.z({ SendMoneyApi.service.getMatchTransferBankDetail(req) }, vm.accountData, 300L)
+                            vm.runRequest({ SendMoneyApi.service.getMatchTransferBankDetail(req) }, vm.accountData, 300L)
                         }
                     }
                 }

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.imagepipeline.nativecode.z
+import com.facebook.imagepipeline.nativecode.runRequest
 import com.jalrevo.lib.apm.network.NQEManager
 import com.jalrevo.lib.ui.R as UiR
 import com.galviza.jalrevo.core.R as CoreR
@@ -133,7 +133,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
             // Refetch the no-network USSD bank list at most once per 24 hours: 24*60*60*1000 =
             // 86,400,000 ms. A missing timestamp reads as 0, so the first run always fetches.
             if (System.currentTimeMillis() - bankListFetchTime >= 24 * 60 * 60 * 1000) {
-                z(
+                runRequest(
                     FetchNoNetUssdBankList(1, null),
                     noNetUssdBankListLiveData,
                 )
@@ -304,7 +304,7 @@ class TransferToBankHomeFragment : BaseMvvmVBFragment<TransferToBankHomeViewMode
     fun submitAndNavigate(materialId: String, deepLink: String) {
         mViewModel?.run {
             // The result goes into a new SingleLiveData that nothing here observes.
-            z(
+            runRequest(
                 RecentTransferClickSuspend(materialId, null),
                 SingleLiveData<Any>(),
             )

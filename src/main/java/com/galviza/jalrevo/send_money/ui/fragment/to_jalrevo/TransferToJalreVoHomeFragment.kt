@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.skydoves.balloon.Balloon
 import com.galviza.jalrevo.core.adapter.CommonViewPager2Adapter
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
@@ -239,7 +239,7 @@ class TransferToJalreVoHomeFragment :
             skipFirstResume = false
         } else {
             mViewModel?.let {
-                b_2.z(it, JalreVoConfigQuery(1, null), it.localContactsLiveData, 0L, false, false, 28)
+                AppToolkit.runRequest(it, JalreVoConfigQuery(1, null), it.localContactsLiveData, 0L, false, false, 28)
             }
         }
     }
@@ -262,7 +262,7 @@ class TransferToJalreVoHomeFragment :
     fun handleScheduleNextOrder(id: String?, link: String?) {
         mViewModel?.let {
             // The result goes to a new SingleLiveData that nothing here observes.
-            b_2.z(it, ScheduleTransferClickSuspend(id, null), SingleLiveData<Any>(), 0L, false, false, 28)
+            AppToolkit.runRequest(it, ScheduleTransferClickSuspend(id, null), SingleLiveData<Any>(), 0L, false, false, 28)
         }
         // The card is hidden whether or not a link follows.
         scheduleNextOrderBinding?.clContainer?.gone()

@@ -29,24 +29,24 @@ import java.util.WeakHashMap
 
 /**
  * App helpers: the view-model request launchers, toasts, the process Application and a few device
- * queries. Subclasses split a range of characters in [h].
+ * queries. Subclasses split a range of characters in [splitRange].
  */
-abstract class b_2 {
+abstract class AppToolkit {
 
     /**
      * The characters from [start] to [end] taken from [characters], with the direction of travel.
      */
-    abstract fun h(start: Char, end: Char, characters: Iterable<Char>?): Pair<List<Char>, Any>
+    abstract fun splitRange(start: Char, end: Char, characters: Iterable<Char>?): Pair<List<Char>, Any>
 
     companion object {
 
         /** The Application, set when the app starts. */
         @JvmField
-        var b: Application? = null
+        var application: Application? = null
 
         /** When the top screen was last told about a network failure, in wall-clock millis. */
         @JvmField
-        var c: Long = 0L
+        var lastNetworkErrorNoticeMillis: Long = 0L
 
         /** Delayed requests by the LiveData they feed, so a newer one replaces one still running. */
         private val delayedJobs = WeakHashMap<LiveData<*>, Job>()
@@ -61,7 +61,7 @@ abstract class b_2 {
          * 16 [showErrorToast].
          */
         @JvmStatic
-        fun <T> z(
+        fun <T> runRequest(
             vm: BaseViewModel,
             block: suspend () -> T,
             liveData: MutableLiveData<*>?,
@@ -69,7 +69,7 @@ abstract class b_2 {
             showLoading: Boolean = false,
             showErrorToast: Boolean = false,
             defaultsMask: Int = 0
-        ): Job = x(
+        ): Job = runRequestWithOptions(
             vm,
             block,
             liveData,
@@ -79,10 +79,10 @@ abstract class b_2 {
         )
 
         /**
-         * [z] with every argument given.
+         * [runRequest] with every argument given.
          */
         @JvmStatic
-        fun <T> x(
+        fun <T> runRequestWithOptions(
             vm: BaseViewModel,
             block: suspend () -> T,
             liveData: MutableLiveData<*>?,
@@ -92,11 +92,11 @@ abstract class b_2 {
         ): Job = launchRequest(vm, block, liveData, delay, showLoading, showErrorToast)
 
         /**
-         * Like [z], but [LoadingState] is always set first, so a screen can tell that a request is
+         * Like [runRequest], but [LoadingState] is always set first, so a screen can tell that a request is
          * still running from the LiveData's value. No error toast.
          */
         @JvmStatic
-        fun <T> A(vm: BaseViewModel, block: suspend () -> T, liveData: MutableLiveData<*>?, delay: Long): Job =
+        fun <T> runLoadingRequest(vm: BaseViewModel, block: suspend () -> T, liveData: MutableLiveData<*>?, delay: Long): Job =
             launchRequest(vm, block, liveData, delay, true, false)
 
         /**
@@ -104,7 +104,7 @@ abstract class b_2 {
          * for its failure to [onError], both on the main thread.
          */
         @JvmStatic
-        fun <T> y(
+        fun <T> runWithCallbacks(
             vm: BaseViewModel,
             block: suspend () -> T,
             onSuccess: (T) -> Unit,
@@ -164,38 +164,38 @@ abstract class b_2 {
 
         /** Toasts [msg] briefly; a null or empty message shows nothing. */
         @JvmStatic
-        fun F(msg: CharSequence?) {
+        fun showToast(msg: CharSequence?) {
             if (msg.isNullOrEmpty()) return
             ToastUtils.showShort(msg)
         }
 
         /** Toasts the string [resId] briefly. */
         @JvmStatic
-        fun G(resId: Int) {
+        fun showToast(resId: Int) {
             ToastUtils.showShort(resId)
         }
 
         /** Toasts a success message briefly; a null or empty message shows nothing. */
         @JvmStatic
-        fun H(msg: CharSequence?) {
+        fun showSuccessToast(msg: CharSequence?) {
             if (msg.isNullOrEmpty()) return
             ToastUtils.showShort(msg)
         }
 
         /** The Application: the one set at start, or else the process's own. */
         @JvmStatic
-        fun j(): Application = b ?: Utils.getApp().also { b = it }
+        fun requireApplication(): Application = application ?: Utils.getApp().also { application = it }
 
         /** [dp] in pixels of this device, rounded. */
         @JvmStatic
-        fun a(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
         /**
          * How many pictures and how many videos the device's shared storage holds, as (pictures,
          * videos). A count that cannot be read, without the media permission for example, is 0.
          */
         @JvmStatic
-        fun l(context: Context?): Pair<Int, Int> {
+        fun countPicturesAndVideos(context: Context?): Pair<Int, Int> {
             if (context == null) return Pair(0, 0)
             return Pair(
                 countMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
@@ -212,13 +212,13 @@ abstract class b_2 {
 
         /** Whether every one of [permissions] is granted. */
         @JvmStatic
-        fun s(context: Context, permissions: Array<out String>): Boolean = permissions.all {
+        fun hasPermissions(context: Context, permissions: Array<out String>): Boolean = permissions.all {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
         /** Readies the icon fonts for drawing. */
         @JvmStatic
-        fun t(application: Application) {
+        fun initIconFonts(application: Application) {
             Iconics.init(application)
         }
     }
