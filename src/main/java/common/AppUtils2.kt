@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.core.view.ViewCompat
 import androidx.datastore.preferences.protobuf.ByteString
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.EdgeInsets

@@ -61,7 +61,7 @@ extends BaseBindingDialog {
         ((Window)object).setGravity(80);
         ((Window)object).setWindowAnimations(StyleRes.dialog_bottom_in_out);
         WindowManager.LayoutParams layoutParams = ((Window)object).getAttributes();
-        layoutParams.width = androidx.camera.core.impl.utils.executor.g.b();
+        layoutParams.width = androidx.camera.core.impl.utils.executor.CommonHelpers.getScreenWidth();
         layoutParams.height = -2;
         ((Window)object).setAttributes(layoutParams);
         // The model's constructor reads the year, month and day wheels at once. It must be created

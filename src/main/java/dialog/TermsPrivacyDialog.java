@@ -42,7 +42,7 @@ extends BaseBindingDialog {
         ((Window)object).setGravity(80);
         ((Window)object).setWindowAnimations(StyleRes.dialog_bottom_in_out);
         WindowManager.LayoutParams layoutParams = ((Window)object).getAttributes();
-        layoutParams.width = androidx.camera.core.impl.utils.executor.g.b();
+        layoutParams.width = androidx.camera.core.impl.utils.executor.CommonHelpers.getScreenWidth();
         layoutParams.height = -2;
         ((Window)object).setAttributes(layoutParams);
         this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(this, 7));

@@ -23,12 +23,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
@@ -253,7 +253,7 @@ object CommonUtils {
         } catch (e: Exception) {
             ""
         }
-        return k_2.k(
+        return StringHelpers.concat(
             Settings.Secure.getString(
                 LaunchCommonUtils.application.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -847,9 +847,9 @@ object CommonUtils {
                                         typeface, null, null, 0
                                     )
                                 }
-                                n2_2.z(logger, tag, "Wrong icon name: $iconName")
+                                UiHelpers.logWarning(logger, tag, "Wrong icon name: $iconName")
                             }
-                            n2_2.z(logger, tag, "Wrong fontId: $iconName")
+                            UiHelpers.logWarning(logger, tag, "Wrong fontId: $iconName")
                         }
                         // An unknown prefix or icon name leaves the placeholder text in the output
                         // as written.

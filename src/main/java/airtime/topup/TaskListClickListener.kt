@@ -1,7 +1,7 @@
 package airtime.topup
 
 import android.view.View
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import errors.ErrorCallbacks
 import app.tornera.detail.TorneRaCallback
 import app.resources2.ViewIds
@@ -46,7 +46,7 @@ class TaskListClickListener(val fragment: ScheduleTopUpTaskListFragment) :
                 val viewModel: ScheduleTopUpViewModel? = fragment.viewModel
                 // This runs on every such tap, after show(), and gets a null result source when
                 // the fragment has no view model.
-                g.m(
+                CommonHelpers.observeLiveData(
                     fragment,
                     viewModel?.editTaskResult,
                     fragment,

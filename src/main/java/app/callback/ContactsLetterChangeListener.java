@@ -1,6 +1,6 @@
 package app.callback;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galviza.jalrevo.core.bean.JalreVoContact;
@@ -42,7 +42,7 @@ public final class ContactsLetterChangeListener implements SideBarView.OnLetterC
             for (int itemIndex = 0; itemIndex < contactsAdapter.dataList.size(); itemIndex++) {
                 // The first matching contact wins. A contact matching the star overrides the jump
                 // to position 0.
-                if (n2_2.r(((JalreVoContact) contactsAdapter.dataList.get(itemIndex)).getFullName()).equals(str)) {
+                if (UiHelpers.getIndexLetter(((JalreVoContact) contactsAdapter.dataList.get(itemIndex)).getFullName()).equals(str)) {
                     position = itemIndex;
                     break;
                 }

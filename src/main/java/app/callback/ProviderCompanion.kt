@@ -131,7 +131,7 @@ class ProviderCompanion(val target: Any, val kind: Int) : ActivityResultCallback
         Logger2.log(
             "TotalOutstandingView",
             3,
-            androidx.camera.core.impl.k_2.f(
+            androidx.camera.core.impl.StringHelpers.joinAroundNumber(
                 position,
                 "OutstandingDetailItem >>> click, position=",
                 ", loanProduct=",

@@ -3,7 +3,7 @@ package app.callback2
 import android.net.Uri
 import android.view.View
 import app.util.AppCommonUtils
-import androidx.camera.camera2.internal.D_2
+import androidx.camera.camera2.internal.TextHelpers
 import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentTradeRecordDetailActivity
 import com.galviza.jalrevo.custom_view.model.OrderResultCustomerServiceModel
 
@@ -20,7 +20,7 @@ class CustomerServiceListener(val activity: WithdrawAgentTradeRecordDetailActivi
         if (orderDetail != null) {
             // Both descriptions are URI-encoded, so spaces or '&' in them cannot split the query.
             // orderNo is inserted unencoded.
-            val url = D_2.j(
+            val url = TextHelpers.builderOf(
                 "orderType=69&orderNo=",
                 orderDetail.orderNo,
                 "&paymentMethod=",

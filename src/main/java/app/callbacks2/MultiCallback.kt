@@ -59,7 +59,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.navigation.NavOptions
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -116,7 +116,7 @@ class MultiCallback(
                 for (queryPhonesData in contactsActivity.contacts.filterNotNull()) {
                     val phone = queryPhonesData.phone
                     var upperCase = if (phone != null) {
-                        androidx.window.embedding.d_2.k("getDefault(...)", phone, "toUpperCase(...)")
+                        androidx.window.embedding.MapAndCaseHelpers.uppercaseChecked("getDefault(...)", phone, "toUpperCase(...)")
                     } else {
                         null
                     }
@@ -134,7 +134,7 @@ class MultiCallback(
                     } else {
                         val fullName = queryPhonesData.fullName
                         var upperCase2 = if (fullName != null) {
-                            androidx.window.embedding.d_2.k("getDefault(...)", fullName, "toUpperCase(...)")
+                            androidx.window.embedding.MapAndCaseHelpers.uppercaseChecked("getDefault(...)", fullName, "toUpperCase(...)")
                         } else {
                             null
                         }
@@ -162,7 +162,7 @@ class MultiCallback(
                     emitter.onError(Exception("externalCacheDir is null"))
                     return
                 }
-                val mPhotoPath = k_2.n(
+                val mPhotoPath = StringHelpers.concat(
                     insuranceTakePhotoActivity.getExternalCacheDir()?.path,
                     File.separator,
                     "vellelix",
@@ -175,7 +175,7 @@ class MultiCallback(
                 }
                 // The file name has a one-second timestamp (IMG_yyyyMMdd_HHmmss.jpg), so two
                 // captures in the same second share one path.
-                val mCurrentPhotoPath = k_2.n(
+                val mCurrentPhotoPath = StringHelpers.concat(
                     file.absolutePath,
                     File.separator,
                     "IMG_",

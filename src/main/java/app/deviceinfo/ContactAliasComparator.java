@@ -1,6 +1,6 @@
 package app.deviceinfo;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import com.galviza.jalrevo.core.bean.JalreVoContact;
 
@@ -16,9 +16,9 @@ public final class ContactAliasComparator implements Comparator {
         if (lhs != null) {
             if (rhs == null) {
                 result = 1;
-            } else if (!n2_2.r(lhs.getAlias()).equals("#") || n2_2.r(rhs.getAlias()).equals("#")) {
+            } else if (!UiHelpers.getIndexLetter(lhs.getAlias()).equals("#") || UiHelpers.getIndexLetter(rhs.getAlias()).equals("#")) {
                 // Aliases filed under "#" sort after all others
-                result = (n2_2.r(lhs.getAlias()).equals("#") || !n2_2.r(rhs.getAlias()).equals("#")) ? lhs.getAlias().compareToIgnoreCase(rhs.getAlias()) : -1;
+                result = (UiHelpers.getIndexLetter(lhs.getAlias()).equals("#") || !UiHelpers.getIndexLetter(rhs.getAlias()).equals("#")) ? lhs.getAlias().compareToIgnoreCase(rhs.getAlias()) : -1;
             } else {
                 // Left alias is under "#" and right is not, so left sorts after right.
                 result = 1;

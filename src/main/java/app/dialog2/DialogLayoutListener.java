@@ -310,7 +310,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 // Keep the dialog between 300/360 of the screen width and 70% of the real screen height
                 int maxHeight = (int) (screenHeight * 0.7f);
-                int minHeight = androidx.camera.core.impl.utils.executor.g.b() * 300 / 360;
+                int minHeight = androidx.camera.core.impl.utils.executor.CommonHelpers.getScreenWidth() * 300 / 360;
                 int height = termsPrivacyDialog.rootView.getHeight();
                 // The lower bound is checked first. A height inside the range leaves
                 // attributes.height as it was.

@@ -34,7 +34,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.TargetUtils
 import androidx.collection.ArrayMap
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.webkit.WebViewCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -255,7 +255,7 @@ class CallbackDispatcher : OnScanListener,
     }
 
     fun logMessage() {
-        n2_2.e((primary as String) + "")
+        UiHelpers.logDebug((primary as String) + "")
     }
 
     override fun onResult(codes: List<CodeBean>): kotlin.Boolean {

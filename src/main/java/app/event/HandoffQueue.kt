@@ -6,7 +6,7 @@ import app.drawee.AppUtils2
 import app.notify.ActionHandler
 import spans.EventPoster
 import logging.Logger2
-import androidx.camera.camera2.internal.D_2
+import androidx.camera.camera2.internal.TextHelpers
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
 import androidx.camera.core.DynamicRange
@@ -242,7 +242,7 @@ class HandoffQueue private constructor(
     @Throws(RemoteException::class)
     fun queryEvents(client: ContentProviderClient?, policy: Int, limit: Int): Cursor? {
         val uri = AppUtils2.buildGrowingIoEventUri()
-        val eventTypeQuery = D_2.e(policy, "SELECT _event_type FROM events WHERE _policy=", " LIMIT 1")
+        val eventTypeQuery = TextHelpers.wrap(policy, "SELECT _event_type FROM events WHERE _policy=", " LIMIT 1")
         // Limiting to one _event_type means each returned batch holds rows of a single type.
         val query = spans.EventPoster.appendAndBuild(
             StringBuilder("SELECT _id, _data, _event_type FROM events WHERE _event_type=(").append(eventTypeQuery)

@@ -7,7 +7,7 @@ import app.drawee.AppUtils2 as AppUtils
 import app.util.AppCommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
-import androidx.window.embedding.d_2
+import androidx.window.embedding.MapAndCaseHelpers
 import com.galviza.jalrevo.bean.CoinRainConfig
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.custom_view.CoinRainNewView
@@ -50,7 +50,7 @@ class CoinRainCallback(
 
     override fun onIconClicked(x: Float, y: Float): Int {
         StatisticsUtil.getInstance().trackClickWithDetails("JalreVo_GiftRain_Click",
-            d_2.o("element_id", "coin_rain_view").also {
+            MapAndCaseHelpers.mapOfOne("element_id", "coin_rain_view").also {
                 it["activity_code"] =
                     this.activity.config?.multiActivityCode ?: ""
             })

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Context
 import android.content.Intent
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import app.event.EventPoster
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.ui.activity.CoinRainActivity
@@ -18,12 +18,12 @@ object CoinRainLauncher {
     }
 
     /**
-     * Logged-in users get k_2.k of their user id and the base key. Logged-out users share the
+     * Logged-in users get StringHelpers.concat of their user id and the base key. Logged-out users share the
      * plain base key.
      */
     fun getCoinRainSpKey(): String {
         return if (BaseApplication.hasLogin()) {
-            k_2.k(EventPoster.getUserId(), "main_sp_keyRainPageLastShowTime")
+            StringHelpers.concat(EventPoster.getUserId(), "main_sp_keyRainPageLastShowTime")
         } else {
             "main_sp_keyRainPageLastShowTime"
         }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.security.utils.SecurityUtils;
@@ -134,7 +134,7 @@ public final class EncryptionInterceptor implements Interceptor {
 
         String ivBase64 = Base64.encodeToString(iv, Base64.NO_WRAP).trim();
         String cipherBase64 = Base64.encodeToString(cipherText, Base64.NO_WRAP).trim();
-        return k_2.m(ivBase64, ".", cipherBase64);
+        return StringHelpers.concat(ivBase64, ".", cipherBase64);
     }
 
     public static String rsaEncryptKey(byte[] aesKey) {
@@ -205,7 +205,7 @@ public final class EncryptionInterceptor implements Interceptor {
 
     public static void recordEncryptError(String msg) {
         int count = errorCount.incrementAndGet();
-        String format = k_2.f(count, "encrypt error count=", ", reason=", msg);
+        String format = StringHelpers.joinAroundNumber(count, "encrypt error count=", ", reason=", msg);
         Logger2.e(TAG, format);
         HashMap<String, String> properties = new HashMap<>();
         properties.put("msg", msg);

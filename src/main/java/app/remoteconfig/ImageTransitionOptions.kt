@@ -17,7 +17,7 @@ import android.view.View
 import android.webkit.URLUtil
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.MenuItemHoverListener
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options

@@ -2,7 +2,7 @@ package app.resources10;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -27,8 +27,8 @@ public final class ResourceIdCache {
             return -1;
         }
         Locale ROOT = Locale.ROOT;
-        String normalizedName = StringsKt.replace(k_2.p(ROOT, "ROOT", name, ROOT, "toLowerCase(...)"), "-", "_", false);
-        String key = k_2.m(defType, "/", normalizedName);
+        String normalizedName = StringsKt.replace(StringHelpers.lowercaseChecked(ROOT, "ROOT", name, ROOT, "toLowerCase(...)"), "-", "_", false);
+        String key = StringHelpers.concat(defType, "/", normalizedName);
         // The check and the store happen under one lock, so a key is written at most once per
         // miss.
         synchronized (this) {

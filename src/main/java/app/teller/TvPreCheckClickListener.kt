@@ -5,7 +5,7 @@ import app.dispatch.DispatchRunnable
 import app.util.StatisticsUtil as Analytics
 import app.sorting.TypeTransformLookup
 import app.theme.ColorRes2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.teller.bean.CreateTellerOrderReq
 import com.galviza.jalrevo.teller.ui.activity.TvPreCheckActivity
@@ -67,7 +67,7 @@ class TvPreCheckClickListener(
                     activity.binding?.ivRenewUnexpiredArrow?.setImageDrawable(
                         DrawableUtils.getTintedDrawable(
 
-                            g.h(activity),
+                            CommonHelpers.getCallerContext(activity),
                             IconResources.pay_ArrowUp,
                             colorRes = ColorRes2.ppColorTextNormal,
                             size = 20F
@@ -86,7 +86,7 @@ class TvPreCheckClickListener(
                     activity.binding?.ivRenewUnexpiredArrow?.setImageDrawable(
                         DrawableUtils.getTintedDrawable(
 
-                            g.h(activity),
+                            CommonHelpers.getCallerContext(activity),
                             IconResources.pay_Arrowdown,
                             colorRes = ColorRes2.ppColorTextNormal,
                             size = 20F

@@ -51,7 +51,7 @@ import app.update.LocationManager2;
 import com.galviza.jalrevo.core.config.AppConfig;
 import com.galviza.jalrevo.custom_view.DrawableIds;
 import teller.coupon.NavigationClickListener;
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -418,7 +418,7 @@ public abstract class AppCommonUtils {
                 sb.append(sb2.toString());
                 substring = sb.toString();
             }
-            return k_2.k(substring, substring2);
+            return StringHelpers.concat(substring, substring2);
         }
         return "";
     }
@@ -799,7 +799,7 @@ public abstract class AppCommonUtils {
             return phone;
         }
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
-            return k_2.r(name).append(maskPhoneNumber(phone)).toString();
+            return StringHelpers.builderOf(name).append(maskPhoneNumber(phone)).toString();
         } else if (!TextUtils.isEmpty(name) && TextUtils.isEmpty(phone)) {
             return name;
         } else if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(phone)) {
@@ -1052,7 +1052,7 @@ public abstract class AppCommonUtils {
         if (value.length() <= 5) {
             return value;
         }
-        return k_2.m(value.substring(0, 5), " ", value.substring(5));
+        return StringHelpers.concat(value.substring(0, 5), " ", value.substring(5));
     }
 
     /**

@@ -306,7 +306,7 @@ public class StatisticsUtil {
      * sent with what was added so far.
      */
     public final void trackDebugLog(String tag, String msg, String... extras) {
-        Map<String, String> map = androidx.window.embedding.d_2.o("log_tag", tag);
+        Map<String, String> map = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("log_tag", tag);
         try {
             if (!TextUtils.isEmpty(msg)) {
                 // Keeps at most 30 characters, so a 45-character message loses its last 15.
@@ -328,7 +328,7 @@ public class StatisticsUtil {
      * under the caller's event name.
      */
     public final void trackEventWithExtras(String eventName, String tag, String... extras) {
-        Map<String, String> map = androidx.window.embedding.d_2.o("log_tag", tag);
+        Map<String, String> map = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("log_tag", tag);
         try {
             if (extras.length > 0) {
                 for (int i = 0; i < extras.length; i++) {
@@ -355,7 +355,7 @@ public class StatisticsUtil {
     }
 
     public final void trackViewWithParams(String eventName, Map<String, String> map) {
-        Map<String, String> params = androidx.window.embedding.d_2.o("event_type", "View_Event");
+        Map<String, String> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("event_type", "View_Event");
         // Caller entries are added after event_type, so a caller's own "event_type" key wins.
         if (map != null && map.size() > 0) {
             params.putAll(map);
@@ -370,7 +370,7 @@ public class StatisticsUtil {
     }
 
     public final void trackClickWithDetails(String eventName, Map<String, String> map) {
-        Map<String, String> params = androidx.window.embedding.d_2.o("event_type", "Click_Event");
+        Map<String, String> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("event_type", "Click_Event");
         // As in trackViewWithParams, a caller's "event_type" overrides "Click_Event".
         if (map != null && map.size() > 0) {
             params.putAll(map);

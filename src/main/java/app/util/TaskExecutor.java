@@ -73,7 +73,7 @@ public final class TaskExecutor extends ThreadPoolExecutor {
             // negative size with IllegalArgumentException.
             return new TaskExecutor(i, i, 0L, TimeUnit.MILLISECONDS,
                     new TaskQueue2(),
-                    new PoolThreadFactory(androidx.camera.camera2.internal.D_2.e(i, "fixed(", ")")));
+                    new PoolThreadFactory(androidx.camera.camera2.internal.TextHelpers.wrap(i, "fixed(", ")")));
         } else {
             return new TaskExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
                     new TaskQueue2(), new PoolThreadFactory("single"));

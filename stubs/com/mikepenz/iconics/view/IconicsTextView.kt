@@ -5,7 +5,7 @@ package com.mikepenz.iconics.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import drawable.DrawableIconHolder
 
 open class IconicsTextView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ open class IconicsTextView @JvmOverloads constructor(
 
     init {
         val icons = DrawableIconHolder()
-        g.loadIconicsAttributes(context, attrs, icons)
+        CommonHelpers.loadIconicsAttributes(context, attrs, icons)
         icons.applyDrawables(this)
     }
 }

@@ -1663,7 +1663,7 @@ class ResultObserver(
                         (fragment.sideBarView as SideBarView?)?.let { setVisibleOrGone(it, hasContacts) }
 
                         fragment.adapter.setList(
-                            androidx.camera.core.impl.utils.executor.g.j(
+                            androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(
                                 contactsListHolder as MutableList<OnSectionListener?>,
                                 SwitchFunction(1) as (String) -> Any
                             ) as Collection<RecipientBeanV2>

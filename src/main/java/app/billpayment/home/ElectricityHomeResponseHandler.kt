@@ -11,7 +11,7 @@ import app.sorting.TypeTransformLookup
 import app.util.StatisticsUtil as Analytics
 import app.util.CacheStore
 import app.view.setVisibleOrGone
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.CommonBeanResult
@@ -243,7 +243,7 @@ internal class ElectricityHomeResponseHandler(
                                 val categoryId = fragment.categoryId
                                 // The key combines the category id and the country locale, so each
                                 // pair caches its own last biller.
-                                val cacheKey = k_2.m(
+                                val cacheKey = StringHelpers.concat(
                                     CacheStore.createCacheKey("queryLastBillerByCategoryId$categoryId"),
                                     "_",
                                     com.galviza.jalrevo.core.base.BaseApplication.getCountryLocale()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import app.resources9.CoreResourceRefs
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -42,7 +42,7 @@ class LoadMoreStatusView(
      * Every view below is looked up by id inside this inflated loader layout.
      */
     override fun getRootView(parent: ViewGroup): View {
-        return n2_2.s(parent, CoreResourceRefs.LayoutIds.core_view_custom_loader_more)
+        return UiHelpers.inflateItem(parent, CoreResourceRefs.LayoutIds.core_view_custom_loader_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -2,7 +2,7 @@ package app.credit.callback2
 
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.imagepipeline.nativecode.AppToolkit
@@ -100,7 +100,7 @@ class ClickDispatcher(
                     // Only a balance of exactly zero shows the toast. Any other value, including a
                     // negative one, goes straight to the presenter's withdraw.
                     if (activity.withdrawBalance == 0L) {
-                        val amountText = k_2.k(
+                        val amountText = StringHelpers.concat(
                             BaseApplication.getCurrencySymbol(),
                             CommonUtils.formatAmount(activity.minWithdrawAmount)
                         )

@@ -120,7 +120,7 @@ class ResultCallback2(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                                 // contact.
                                 fragment.sideBarView?.setVisibleOrGone(hasContacts)
                                 fragment.adapter.setList(
-                                    androidx.camera.core.impl.utils.executor.g.j(
+                                    androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(
                                         fragment.contactsList.filterIsInstance<OnSectionListener>().toMutableList<OnSectionListener?>(),
                                         { letter -> SwitchFunction(15).invoke(letter) as Any }
                                     ).filterIsInstance<RecipientBeanV2>()

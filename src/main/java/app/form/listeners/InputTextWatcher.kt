@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -529,7 +529,7 @@ class InputTextWatcher(
                     }
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    contacts.adapter.setList(g.j(contacts.contactList as MutableList<OnSectionListener?>, SectionKeySelector(1) as (String) -> Any) as List<RecipientBeanV2>)
+                    contacts.adapter.setList(CommonHelpers.addSectionHeaders(contacts.contactList as MutableList<OnSectionListener?>, SectionKeySelector(1) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             17 -> {
@@ -607,7 +607,7 @@ class InputTextWatcher(
                     }
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    listener16.adapter.setList(g.j(listener16.contactsList as MutableList<OnSectionListener?>, SectionKeySelector(15) as (String) -> Any) as List<RecipientBeanV2>)
+                    listener16.adapter.setList(CommonHelpers.addSectionHeaders(listener16.contactsList as MutableList<OnSectionListener?>, SectionKeySelector(15) as (String) -> Any) as List<RecipientBeanV2>)
                 }
             }
             23 -> {

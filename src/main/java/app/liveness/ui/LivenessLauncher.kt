@@ -10,7 +10,7 @@ import android.util.Size
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.fragment.app.FragmentActivity
 import util.CommonUtils
 import app.bridge.factory.LivenessCallback
@@ -100,7 +100,7 @@ object LivenessLauncher {
         val pathPrefix = livenessConfig?.authPath
         val authUrl = if (pathPrefix != null && pathPrefix.isNotEmpty()) {
             // Falls back to the default path when the call returns null.
-            k_2.k(livenessConfig?.baseUrl, pathPrefix) ?: "/api/validator/liveness/config/initializeV2"
+            StringHelpers.concat(livenessConfig?.baseUrl, pathPrefix) ?: "/api/validator/liveness/config/initializeV2"
         } else {
             "/api/validator/liveness/config/initializeV2"
         }

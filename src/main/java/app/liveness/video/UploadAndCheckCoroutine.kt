@@ -1,6 +1,6 @@
 package app.liveness.video
 
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import util.CommonUtils
 import app.liveness.selfie.CaptureResultCode
 import app.liveness.ui.LivenessLauncher
@@ -96,7 +96,7 @@ suspend fun uploadAndCheckCoroutine(
     val checkPath = (LivenessLauncher.livenessConfig?.checkPath)
         ?.takeIf { it.isNotEmpty() }
         ?.let { cp ->
-            k_2.k(LivenessLauncher.livenessConfig?.baseUrl, cp)
+            StringHelpers.concat(LivenessLauncher.livenessConfig?.baseUrl, cp)
         }
         ?: "/api/validator/liveness/checkV2"
 

@@ -2,7 +2,7 @@ package app.liveness.video
 
 import android.media.MediaCodec
 import android.media.MediaFormat
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import app.liveness2.LivenessLogger
 
 /**
@@ -31,7 +31,7 @@ class VideoEncoderCallback(private val session: SurfaceDrawer) : MediaCodec.Call
             outputBuffer?.position(info.offset)
             outputBuffer?.limit(info.offset + info.size)
             //修改时间戳
-            info.presentationTimeUs = k_2.b(session.frameCount, 1000000, 24, 132)
+            info.presentationTimeUs = StringHelpers.presentationTimeUs(session.frameCount, 1000000, 24, 132)
 
             session.muxer?.writeSampleData(session.trackIndex, outputBuffer!!, info)
             LivenessLogger.logInfo("encoder output buffer: $index, size: ${info.size}, pts: ${info.presentationTimeUs}")

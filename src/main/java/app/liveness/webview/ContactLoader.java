@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import app.betting.ui.SortComparator;
 import app.deviceinfo.ContactAliasComparator;
@@ -26,7 +26,7 @@ import logging.Logger2;
 
 /**
  * mode picks the number normalizer and sort order. Mode 1 uses AppUtils2.normalizePhoneNumber and
- * SortComparator(11); other modes use n2_2.q and ContactAliasComparator. The no-arg constructor
+ * SortComparator(11); other modes use UiHelpers.normalizePhoneNumber and ContactAliasComparator. The no-arg constructor
  * gives mode 0 with normalizeNumbers false.
  */
 public final class ContactLoader implements ObservableOnSubscribe, AdShowCallback {
@@ -130,7 +130,7 @@ public final class ContactLoader implements ObservableOnSubscribe, AdShowCallbac
                             if (!TextUtils.isEmpty(number)) {
                                 i++;
                                 if (this.normalizeNumbers) {
-                                    trim = n2_2.q(number);
+                                    trim = UiHelpers.normalizePhoneNumber(number);
                                 } else {
                                     trim = number.trim().replace(" ", "").replace("-", "").replace("+", "");
                                 }

@@ -43,7 +43,7 @@ public final class ContactListUpdater extends ee.g implements Function2 {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         y4.a_2.A($result);
         final List list = (List) this.list;
-        this.$fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.g.j(list, new SwitchFunction(1)));
+        this.$fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(list, new SwitchFunction(1)));
         // The side bar is hidden when the list is empty. If the lazy view is null, only the
         // adapter is updated.
         final boolean isHasList = !list.isEmpty();

@@ -2,7 +2,7 @@ package app.sendmoney.schedule
 
 import android.app.Activity
 import android.view.View
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.sendmoney.recipient.bankRecipients
@@ -28,7 +28,7 @@ class BeneficiaryListListener(private val activity: ScheduleTransferForBankUnsta
             return
         }
         val viewModel = activity.viewModel as ScheduleTransferForBankUnstableViewModel
-        val cacheKey = k_2.m(
+        val cacheKey = StringHelpers.concat(
             StorageHolders.getInstance().getCacheKeyPrefix(),
             "_queryBeneficiaryList_",
             BaseApplication.getCountryLocale()

@@ -211,7 +211,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
         switch (this.mode) {
             case 1:
                 Logger2.log("ActivityWebView", 3,
-                        androidx.camera.camera2.internal.D_2.i(error.getStatusCode(),
+                        androidx.camera.camera2.internal.TextHelpers.builderAroundNumber(error.getStatusCode(),
                         "onReceivedHttpError()  statusCode: ", ", url:").append(request.getUrl()).toString());
                 // Statuses 400 to 700 inclusive replace the page, but only for the starting URL. A
                 // failing image or script does not.

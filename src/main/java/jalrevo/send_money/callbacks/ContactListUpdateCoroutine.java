@@ -45,7 +45,7 @@ public final class ContactListUpdateCoroutine extends SuspendLambda implements F
         TransferToJalreVoContactAllFragment transferToJalreVoContactAllFragment = this.fragment;
         // The list is passed through a helper with SwitchFunction(15), and the adapter gets that
         // result, not the raw list.
-        transferToJalreVoContactAllFragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.g.j(list, new SwitchFunction(15)));
+        transferToJalreVoContactAllFragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(list, new SwitchFunction(15)));
         // An empty list hides the side bar and a non-empty one shows it. A null side bar view is
         // skipped.
         boolean z = !list.isEmpty();

@@ -3,7 +3,7 @@ package cn.zenbedex.android.config2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import java.io.File;
 
@@ -27,19 +27,19 @@ public final class CacheFileSync {
     public static String appendUidSuffix(String fileName) {
         String uid = AppUidInfo.getUidString();
         if (decodeString("", 68).equals(Config2.firstValue)) {
-            fileName = k_2.r(fileName).append(decodeString("", 92)).toString();
+            fileName = StringHelpers.builderOf(fileName).append(decodeString("", 92)).toString();
         }
-        return uid != null ? k_2.r(fileName).append(decodeString("", 83)).append(CryptoUtils.encode(uid)).toString() : fileName;
+        return uid != null ? StringHelpers.builderOf(fileName).append(decodeString("", 83)).append(CryptoUtils.encode(uid)).toString() : fileName;
     }
 
     public static String handlePreference(String filepath) {
         String uid_ = Config.logTag + decodeString("", 84) + Config2.secondValue;
-        return k_2.r(filepath).append(decodeString("", 77)).append(CryptoUtils.hash(uid_)).toString();
+        return StringHelpers.builderOf(filepath).append(decodeString("", 77)).append(CryptoUtils.hash(uid_)).toString();
     }
 
     public static String getOrCreateUuid(String filepath) {
         String uid_ = Config.logTag + decodeString("", 107) + Config2.secondValue + decodeString("", 89) + AppUidInfo.getUidString();
-        return k_2.r(filepath).append(decodeString("", 30)).append(CryptoUtils.hash(uid_)).toString();
+        return StringHelpers.builderOf(filepath).append(decodeString("", 30)).append(CryptoUtils.hash(uid_)).toString();
     }
 
     // Hex-decodes the input, then undoes the chained XOR keyed by the given value.
@@ -101,7 +101,7 @@ public final class CacheFileSync {
         if (TextUtils.isEmpty(uid)) {
             String app = AppUidInfo.getUidString();
             if (app != null) {
-                String uidKey = k_2.r(uuid).append(decodeString("", 83)).append(CryptoUtils.encode(app)).toString();
+                String uidKey = StringHelpers.builderOf(uuid).append(decodeString("", 83)).append(CryptoUtils.encode(app)).toString();
                 uid = PrefsStore.getStringFrom(c, decodeString("", 9), uidKey, "");
             }
             if (TextUtils.isEmpty(uid)) {
@@ -148,7 +148,7 @@ public final class CacheFileSync {
         if (!originFile.exists()) {
             String app = AppUidInfo.getUidString();
             if (app != null) {
-                appPath = k_2.r(appPath).append(decodeString("", 10)).append(CryptoUtils.encode(app)).toString();
+                appPath = StringHelpers.builderOf(appPath).append(decodeString("", 10)).append(CryptoUtils.encode(app)).toString();
                 originFile = new File(appPath);
                 if (!originFile.exists()) {
                     return;

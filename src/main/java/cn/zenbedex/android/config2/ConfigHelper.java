@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import cn.zenbedex.android.config.Config;
 import cn.zenbedex.android.config.util.ContextHolder;
@@ -137,7 +137,7 @@ public final class ConfigHelper {
                 }
 
                 if (!TextUtils.isEmpty(domain)) {
-                    domain = k_2.r(domain).append(decryptString("", 104)).toString();
+                    domain = StringHelpers.builderOf(domain).append(decryptString("", 104)).toString();
                 }
             }
             cn.zenbedex.android.core.Config2.firstValue = domain;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 import cn.zenbedex.android.config.util.PrefsStore;
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 
@@ -16,7 +16,7 @@ public final class SecureStore {
             return null;
         }
         String generateKey = CryptoUtils.generateKey();
-        String stringPref = PrefsStore.getStringPref(context, k_2.r(str).append(decodeString("", 33)).append(CryptoUtils.hashOf(AppUidInfo.getUidString())).toString(), null);
+        String stringPref = PrefsStore.getStringPref(context, StringHelpers.builderOf(str).append(decodeString("", 33)).append(CryptoUtils.hashOf(AppUidInfo.getUidString())).toString(), null);
         if (stringPref == null || stringPref.equals(null)) {
             return null;
         }
@@ -32,7 +32,7 @@ public final class SecureStore {
             return;
         }
         String generateKey = CryptoUtils.generateKey();
-        String prefKey = k_2.r(str).append(decodeString("", 41)).append(CryptoUtils.hashOf(AppUidInfo.getUidString())).toString();
+        String prefKey = StringHelpers.builderOf(str).append(decodeString("", 41)).append(CryptoUtils.hashOf(AppUidInfo.getUidString())).toString();
         String salt = CryptoUtils.getSalt();
         byte[] encrypt = CryptoUtils.encrypt(str2.getBytes(StandardCharsets.UTF_8), generateKey, salt);
         if (encrypt == null) {

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import cn.zenbedex.android.crypto.codec.CryptoUtils;
 import cn.zenbedex.android.cache.state.TokenRecord;
@@ -154,7 +154,7 @@ public final class TokenManager {
         String seed = Config2.firstValue + decodeString("", 0)
             + Config2.thirdValue;
 
-        return k_2.r(
+        return StringHelpers.builderOf(
                 prefix)
             .append(
                 decodeString("",

@@ -14,7 +14,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import com.galviza.adsdk.AdManager;
 import com.galviza.adsdk.data.event.AdEvent;
@@ -49,10 +49,10 @@ public class AdSdkUtils {
         // returns null, e.g. when external storage is unavailable.
         if (context.getExternalCacheDir() != null) {
             cacheFile = new File(context.getExternalCacheDir(),
-                    k_2.k(baseFileName, "AD_CACHE"));
+                    StringHelpers.concat(baseFileName, "AD_CACHE"));
         } else {
             cacheFile = new File(context.getCacheDir(),
-                    k_2.k(baseFileName, "AD_CACHE"));
+                    StringHelpers.concat(baseFileName, "AD_CACHE"));
         }
         if (!cacheFile.exists()) {
             cacheFile.mkdir();

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Trace
 import android.text.TextUtils
-import androidx.camera.camera2.internal.D_2
+import androidx.camera.camera2.internal.TextHelpers
 import androidx.core.app.NotificationManagerCompat
 import util.JsonUtils
 import app.notify.PushNotificationHelper
@@ -120,7 +120,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                 val body = pushMessage.content?.noticeMsg
                 Logger2.log(
                     "fcm", 3,
-                    D_2.j("messsageId: ", pushMessage.messageId, " ,title: ", title, " ,body:").append(body).toString()
+                    TextHelpers.builderOf("messsageId: ", pushMessage.messageId, " ,title: ", title, " ,body:").append(body).toString()
                 )
                 val compat = NotificationManagerCompat.from(BaseApplication.getContext())
                 val map = HashMap<String, Any?>()

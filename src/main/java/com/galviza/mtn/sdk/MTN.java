@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.mtn.sdk.config.Configuration;
@@ -138,7 +138,7 @@ public class MTN {
         }
         String result;
         try{
-           result = n2_2.a(encrypt);
+           result = UiHelpers.decryptField(encrypt);
         }catch (Exception e){
             result = encrypt;
         }

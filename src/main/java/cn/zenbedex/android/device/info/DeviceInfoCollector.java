@@ -2,7 +2,7 @@ package cn.zenbedex.android.device.info;
 
 import app.text.UtilHelpers;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -290,7 +290,7 @@ public final class DeviceInfoCollector {
                 target != null && !"".equals(target) ? target : decodeString("", 48);
         String sf =
                 s != null && !"".equals(s) ? s : decodeString("", 109);
-        return UtilHelpers.concat(k_2.r(tf), decodeString("", 123), sf);
+        return UtilHelpers.concat(StringHelpers.builderOf(tf), decodeString("", 123), sf);
     }
 
     private static Object getCached(String key, DeviceInfoCollector.ValueSupplier supplier) {

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import cn.zenbedex.android.readphone.permission.PermissionUtil;
 
@@ -141,7 +141,7 @@ public final class DeviceInfoCollector {
     private static String combineValues(String value0, String value1) {
         String _value0 = (value0 == null || "".equals(value0)) ? decryptString("", 74) : value0;
         String _value1 = (value1 == null || "".equals(value1)) ? decryptString("", 78) : value1;
-        return UtilHelpers.appendTwoStrings(k_2.r(_value0), decryptString("", 68), _value1);
+        return UtilHelpers.appendTwoStrings(StringHelpers.builderOf(_value0), decryptString("", 68), _value1);
     }
 
     private static Map collectFallbackInfo(Context context, TelephonyManager manager) {

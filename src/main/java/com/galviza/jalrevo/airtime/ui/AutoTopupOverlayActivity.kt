@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -50,7 +50,7 @@ class AutoTopupOverlayActivity :
     override fun initData() {
         viewModel?.taskSubmit?.observe(this, Observer(ResultHandler(5, this, this)))
         // 240 is the default-argument mask of the helper
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.addTaskResult,
             this,

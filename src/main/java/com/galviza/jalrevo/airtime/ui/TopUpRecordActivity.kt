@@ -10,7 +10,7 @@ import app.resources2.LayoutRes
 import app.resources2.ViewIds
 import app.theme.ColorRes2
 import app.transfer.tobank.CallbackDispatcher
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -54,7 +54,7 @@ class TopUpRecordActivity : BaseMvvmActivity<AirTimeTopupViewModel>() {
     override fun getLayoutId(): Int = LayoutRes.qt_airtime_activity_top_up_record
 
     override fun initData() {
-        g.m(this, viewModel.balanceResult, this, CallbackDispatcher(this, 6), TopUpRecordResultHandler(this, 1), false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel.balanceResult, this, CallbackDispatcher(this, 6), TopUpRecordResultHandler(this, 1), false, null, 240)
     }
 
     /**

@@ -36,7 +36,7 @@ import app.share.ShareUtils;
 
 import fendenex.JsActionTask;
 
-import androidx.window.embedding.d_2;
+import androidx.window.embedding.MapAndCaseHelpers;
 
 import com.galviza.jalrevo.core.config.AppConfig;
 
@@ -186,7 +186,7 @@ public final class WebViewJsInterface {
             }
         }
         if (this.webView.jsCallback != null) {
-            HashMap<String, Object> params = d_2.o("fnName", "getLocation");
+            HashMap<String, Object> params = MapAndCaseHelpers.mapOfOne("fnName", "getLocation");
             this.webView.jsCallback.callback(params);
         }
         return json.toString();
@@ -427,7 +427,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void onBack() {
         if (this.webView.jsCallback != null) {
-            this.webView.jsCallback.callback(d_2.o("fnName", "onBack"));
+            this.webView.jsCallback.callback(MapAndCaseHelpers.mapOfOne("fnName", "onBack"));
         }
     }
 
@@ -515,7 +515,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void setPendingBackPressed(boolean pendingBackPressed) {
         if (this.webView.jsCallback != null) {
-            HashMap<String, Object> params = d_2.o("fnName", "setPendingBackPressed");
+            HashMap<String, Object> params = MapAndCaseHelpers.mapOfOne("fnName", "setPendingBackPressed");
             params.put("param", Boolean.valueOf(pendingBackPressed));
             this.webView.jsCallback.callback(params);
         }
@@ -533,7 +533,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void share() {
         if (this.webView.jsCallback != null) {
-            this.webView.jsCallback.callback(d_2.o("fnName", "share"));
+            this.webView.jsCallback.callback(MapAndCaseHelpers.mapOfOne("fnName", "share"));
         }
     }
 

@@ -251,7 +251,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     @JavascriptInterface
     public void share() {
         if (callback != null) {
-            HashMap<String, Object> params = androidx.window.embedding.d_2.o("fnName", "share");
+            HashMap<String, Object> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("fnName", "share");
             callback.callback(params);
         }
     }
@@ -260,7 +260,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     @JavascriptInterface
     public void onBack() {
         if (callback != null) {
-            HashMap<String, Object> params = androidx.window.embedding.d_2.o("fnName", "onBack");
+            HashMap<String, Object> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("fnName", "onBack");
             callback.callback(params);
         }
     }
@@ -269,7 +269,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     @JavascriptInterface
     public void setPendingBackPressed(boolean isPressed) {
         if (callback != null) {
-            HashMap<String, Object> params = androidx.window.embedding.d_2.o("fnName", "setPendingBackPressed");
+            HashMap<String, Object> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("fnName", "setPendingBackPressed");
             params.put("param", isPressed);
             callback.callback(params);
         }
@@ -668,7 +668,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         }
 
         if (callback != null) {
-            HashMap<String, Object> params = androidx.window.embedding.d_2.o("fnName", "getLocation");
+            HashMap<String, Object> params = androidx.window.embedding.MapAndCaseHelpers.mapOfOne("fnName", "getLocation");
             callback.callback(params);
         }
         return jsonObject.toString();

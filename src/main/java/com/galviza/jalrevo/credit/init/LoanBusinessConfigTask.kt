@@ -5,7 +5,7 @@ import app.cache.CreditRepository
 import app.update.LocationManager2
 import app.util.HandlerWrapper
 import android.app.Application
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.alibaba.android.alpha.Task
 import com.jalrevo.init.annotation.InitTask
 import com.galviza.jalrevo.core.base.BaseApplication
@@ -51,7 +51,7 @@ class LoanBusinessConfigTask : BaseInitTask() {
     fun getBusinessConfigFromAssets(): Map<String, String>? {
         // Any failure, in reading or in parsing, yields null instead of throwing.
         return runCatching {
-            val jsonStr = g.p(BaseApplication.get())
+            val jsonStr = CommonHelpers.readThemeJson(BaseApplication.get())
             // The cast is unchecked, so values are not checked to be strings here.
             @Suppress("UNCHECKED_CAST")
             return@runCatching HandlerWrapper.getInstance().fromJsonType(jsonStr, Map::class.java) as Map<String, String>?

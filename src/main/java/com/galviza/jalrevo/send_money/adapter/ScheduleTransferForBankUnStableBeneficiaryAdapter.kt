@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.adapter
 
 import android.text.TextUtils
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import app.resources9.DrawableIds
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
@@ -14,7 +14,7 @@ class ScheduleTransferForBankUnStableBeneficiaryAdapter :
     BaseQuickAdapter<RecipientListResp.RecipientBean, BaseViewHolder>(LayoutIds.sm_item_schedule_transfer_for_bank_unstable_beneficiary) {
 
     override fun convert(holder: BaseViewHolder, item: RecipientListResp.RecipientBean) {
-        n2_2.y(
+        UiHelpers.loadImage(
             holder.getView(ViewIds.ivRecentlyBank),
             item.recipientHeadImage
         )

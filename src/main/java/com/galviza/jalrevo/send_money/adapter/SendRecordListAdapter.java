@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
@@ -199,7 +199,7 @@ public class SendRecordListAdapter extends BaseRecyclerViewAdapter<QueryRecordRe
                 }
             } else if (record.getBusinessType() == 3) {
                 // A bank transfer row shows recipientBankUrl, not the recipient's avatar.
-                n2_2.y((ImageView) baseHolder.getView(ViewIds.record_photo), record.recipientBankUrl);
+                UiHelpers.loadImage((ImageView) baseHolder.getView(ViewIds.record_photo), record.recipientBankUrl);
                 String recipientName = CommonUtils.joinWithSpaces(record.recipientFirstName, "", record.recipientLastName);
                 // When the first and last names join to an empty string, the generic send label is
                 // used so no blank name appears.

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import app.date.TransferDisplayUtils
 import app.resources8.LayoutIds
 import app.resources8.ViewIds
@@ -52,7 +52,7 @@ class TransferRecentlyRvAdapter(
     override fun convert(holder: BaseViewHolder, item: RecipientListResp.RecipientBean) {
         val ivRecentlyBank = holder.getView<ImageView>(ViewIds.ivRecentlyBank)
 
-        n2_2.y(ivRecentlyBank, item.recipientHeadImage)
+        UiHelpers.loadImage(ivRecentlyBank, item.recipientHeadImage)
         holder.setText(ViewIds.tvRecentlyBankName, item.recipientNickname)
             .setGone(ViewIds.tvRecentlyBankName, TextUtils.isEmpty(item.recipientNickname))
 

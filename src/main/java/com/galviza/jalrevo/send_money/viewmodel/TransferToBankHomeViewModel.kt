@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.send_money.viewmodel
 
 import android.app.Application
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
 import app.sendmoney.recipient.BankAccountMemberInfo
 import app.sendmoney.recipient.BankRecipientsLoader2
@@ -95,7 +95,7 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
         // Each list passes its own tag alongside the location prefix and country locale, so the
         // keys for different lists and countries come from different inputs.
         val key =
-            k_2.m(LocationManager.getInstance().keyPrefix, "_queryBeneficiaryAllList_", BaseApplication.getCountryLocale())
+            StringHelpers.concat(LocationManager.getInstance().keyPrefix, "_queryBeneficiaryAllList_", BaseApplication.getCountryLocale())
         // All three home lists post into recipientListData, so its observer has to tell them apart
         // by content.
         val loader = BankRecipientsLoader2(recipientListData, key, req)
@@ -104,13 +104,13 @@ class TransferToBankHomeViewModel(application: Application) : BaseViewModel(appl
 
     fun loadHomeFavoriteList() {
         val key =
-            k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeFavoriteList_", BaseApplication.getCountryLocale())
+            StringHelpers.concat(LocationManager.getInstance().keyPrefix, "_queryHomeFavoriteList_", BaseApplication.getCountryLocale())
         viewModelScope.launch { HomeBankFavoriteLoader(recipientListData, key) }
     }
 
     fun loadHomeRecentlyList() {
         val key =
-            k_2.m(LocationManager.getInstance().keyPrefix, "_queryHomeRecentlyList_", BaseApplication.getCountryLocale())
+            StringHelpers.concat(LocationManager.getInstance().keyPrefix, "_queryHomeRecentlyList_", BaseApplication.getCountryLocale())
         val loader = LoadWithNetworkCheck(recipientListData, key, null)
         viewModelScope.launch { loader() }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import request.launchRequest
 import resource.Resource
 import android.app.Application
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.GetRecipientMemberLogOutCall
@@ -120,7 +120,7 @@ class TransferToJalreVoContactViewModel(application: Application) : BaseViewMode
         // The key joins user id, a fixed tag and the country locale, so it differs per user and
         // per country.
         val mContactAllKey: String =
-            k_2.m(LocationManager2.getInstance().getUserId(), "_queryContactAll_", BaseApplication.getCountryLocale())
+            StringHelpers.concat(LocationManager2.getInstance().getUserId(), "_queryContactAll_", BaseApplication.getCountryLocale())
         val mQueryAllListLoader = LoadRecipientsTask(allContactsLiveData, mContactAllKey, null, req)
         // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch { mQueryAllListLoader() }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import request.launchRequest
 import resource.Resource
 import android.app.Application
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import coroutines.CoroutineLauncher
@@ -114,7 +114,7 @@ class TransferToJalreVoHomeViewModel(application: Application) : BaseViewModel(a
         // Same key pattern as the contact list, but with its own tag, so recent and all-contact
         // keys never collide.
         val mQueryRecentlyKey: String =
-            k_2.m(LocationManager2.getInstance().getUserId(), "_queryHomeRecently_", BaseApplication.getCountryLocale())
+            StringHelpers.concat(LocationManager2.getInstance().getUserId(), "_queryHomeRecently_", BaseApplication.getCountryLocale())
         val mQueryRecentlyLoader = RecipientPageLoader(recentlyLiveData, mQueryRecentlyKey, page)
         // Launched in viewModelScope and cancelled when this ViewModel is cleared.
         viewModelScope.launch { mQueryRecentlyLoader.load() }

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import com.mikepenz.iconics.typeface.IIcon;
 import com.jalrevo.lib.ui.util.CustomViewSavedState;
@@ -209,7 +209,7 @@ public class PpPhoneEditText extends ConstraintLayout {
         }
 
         // The value is 8dp when a country code or left icon is visible, otherwise 0.
-        n2_2.F(hintTextView,
+        UiHelpers.setTopLeftMargins(hintTextView,
             null,
             countryCodeTextView.getVisibility() == VISIBLE || leftImg.getVisibility() == VISIBLE ? dpToPx(getContext(), 8) : 0);
     }
@@ -270,7 +270,7 @@ public class PpPhoneEditText extends ConstraintLayout {
         if (!TextUtils.isEmpty(view.bottomText)) {
             view.bottomMessageView.setText(view.bottomText);
         } else {
-            n2_2.H(view.bottomMessageView, false);
+            UiHelpers.setVisibleOrGone(view.bottomMessageView, false);
         }
 
         if (view.hideBottomLine) {
@@ -326,7 +326,7 @@ public class PpPhoneEditText extends ConstraintLayout {
         final int colorError = getResources().getColor(ColorRes2.ppColorError);
         bottomMessageView.setTextColor(colorError);
         bottomMessageView.setText(errorTxt);
-        n2_2.H(bottomMessageView, true);
+        UiHelpers.setVisibleOrGone(bottomMessageView, true);
         setLineColor(colorError);
         // The line is shown even when hideBottomLine is set.
         lineView.setVisibility(VISIBLE);
@@ -397,13 +397,13 @@ public class PpPhoneEditText extends ConstraintLayout {
             if (hideBottomLine) {
                 lineView.setVisibility(INVISIBLE);
             }
-            n2_2.H(bottomMessageView, false);
+            UiHelpers.setVisibleOrGone(bottomMessageView, false);
         } else {
             if (hideBottomLine) {
                 lineView.setVisibility(VISIBLE);
             }
             bottomMessageView.setText(text);
-            n2_2.H(bottomMessageView, true);
+            UiHelpers.setVisibleOrGone(bottomMessageView, true);
         }
     }
 
@@ -506,19 +506,19 @@ public class PpPhoneEditText extends ConstraintLayout {
         }
         rightImg.setVisibility(VISIBLE);
         rightImg.setImageResource(rightIconRes);
-        n2_2.G(hintTextView);
+        UiHelpers.setEndIconMargin(hintTextView);
     }
 
     public void setRightIcon(Drawable drawable) {
         rightImg.setVisibility(VISIBLE);
         rightImg.setImageDrawable(drawable);
-        n2_2.G(hintTextView);
+        UiHelpers.setEndIconMargin(hintTextView);
     }
 
     public void setRightIcon(IIcon icon) {
         rightImg.setVisibility(VISIBLE);
         rightImg.setImageDrawable(AppUtils2.createIconDrawable(getContext(), icon, null, ContextCompat.getColor(getContext(), ColorRes2.ppColorTextAssist), 24.0F));
-        n2_2.G(hintTextView);
+        UiHelpers.setEndIconMargin(hintTextView);
     }
 
     public void setRightIconClickListener(OnClickListener rightIconClickListener) {
@@ -530,10 +530,10 @@ public class PpPhoneEditText extends ConstraintLayout {
         if (!TextUtils.isEmpty(labelText)) {
             labelTextView.setText(labelText);
             labelTextView.setVisibility(VISIBLE);
-            n2_2.F(hintTextView, dpToPx(getContext(), 41), null);
+            UiHelpers.setTopLeftMargins(hintTextView, dpToPx(getContext(), 41), null);
         } else {
             labelTextView.setVisibility(GONE);
-            n2_2.F(hintTextView, dpToPx(getContext(), 16), null);
+            UiHelpers.setTopLeftMargins(hintTextView, dpToPx(getContext(), 16), null);
         }
     }
 

@@ -5,7 +5,7 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.base.SingleLiveData
 
 /**
- * Observes [liveData] for this screen with [g.m]: [onSuccess] takes the request's pending value and
+ * Observes [liveData] for this screen with [CommonHelpers.observeLiveData]: [onSuccess] takes the request's pending value and
  * the result, [onError] the failure message (a null one keeps the default handling).
  */
 fun IBaseView.m(
@@ -14,7 +14,7 @@ fun IBaseView.m(
     onSuccess: Function2<*, *, *>,
     onError: Function1<*, *>?,
     needCheck: Boolean = true
-) = g.m(owner, liveData, this, onSuccess, onError, needCheck, null, if (onError == null) 0x28 else 0x20)
+) = CommonHelpers.observeLiveData(owner, liveData, this, onSuccess, onError, needCheck, null, if (onError == null) 0x28 else 0x20)
 
 /**
  * [m] with an [onSuccess] that takes the result alone.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import cn.zenbedex.android.binding.CollectorCallback;
 import cn.zenbedex.android.binding.service.MessageCollector;
@@ -122,7 +122,7 @@ public final class ReflectIdProvider extends MessageCollector {
         }
         String p4 = NativeStringReader.readNativeString(decodeString("", 39));
 
-        return UtilHelpers.appendTwoStrings(k_2.r(p3).append(decodeString("", 69)).append(p4).append(decodeString("", 79)).append(p1), decodeString("", 16), p2);
+        return UtilHelpers.appendTwoStrings(StringHelpers.builderOf(p3).append(decodeString("", 69)).append(p4).append(decodeString("", 79)).append(p1), decodeString("", 16), p2);
     }
 
     @Override

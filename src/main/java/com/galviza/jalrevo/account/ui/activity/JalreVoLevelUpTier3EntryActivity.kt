@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import account.callbacks.CallbackDispatcher as ActivityCallback
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galviza.jalrevo.account.bean.rsp.PreCheckApplyTier3Rsp
@@ -31,7 +31,7 @@ class JalreVoLevelUpTier3EntryActivity : BaseMvvmActivity<JalreVoLevelViewModel>
 
     override fun processLogic(savedInstanceState: Bundle?) {
         viewModel?.requestLevelQuery(false)
-        g.m(
+        CommonHelpers.observeLiveData(
             this, viewModel.levelInfo, this,
             { _: Any?, result: Any? ->
                 onPreCheckResult(result as CommonBeanResult<PreCheckApplyTier3Rsp>?)

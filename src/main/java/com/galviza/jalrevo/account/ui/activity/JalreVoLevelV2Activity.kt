@@ -4,7 +4,7 @@ import ads.DrawableUtils
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import account.callbacks.JalreVoLevelCallback
@@ -230,14 +230,14 @@ class JalreVoLevelV2Activity : BaseMvvmActivity<JalreVoLevelViewModel>() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this, viewModel.levelInfo, this, JalreVoLevelCallback(this, 0),
             JalreVoLevelV2Callback(this, 0), true, null, 224
         )
 
         // Requested after levelInfo is observed, and upgradeResult is observed right after.
         viewModel.requestLevelUpgrade(false)
-        g.m(
+        CommonHelpers.observeLiveData(
             this, viewModel.upgradeResult, this, JalreVoLevelCallback(this, 1),
             JalreVoLevelV2Callback(this, 1), false, null, 224
         )

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -193,7 +193,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 smsTokenExpiry = 0L
                 smsTokenKey = null
             } else {
-                smsTokenKey = k_2.k(
+                smsTokenKey = StringHelpers.concat(
                     logInReq?.mobileNo,
                     token
                 )

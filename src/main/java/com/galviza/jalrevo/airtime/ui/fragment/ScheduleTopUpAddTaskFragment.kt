@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -236,8 +236,8 @@ class ScheduleTopUpAddTaskFragment : BaseMvvmVBFragment<ScheduleTopUpViewModel, 
         viewModel?.phoneOperatorResult?.observe(this) {
             selectBillerByName((resultData(it) as? QueryMobileWalletTypeByPhoneRsp)?.operatorName)
         }
-        g.m(this, viewModel?.addTaskResult, this, ScheduleTopUpFragmentAction(this, 0), { }, false, null, 240)
-        g.m(this, viewModel?.taskDetail, this, { activity?.finish() }, { }, false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel?.addTaskResult, this, ScheduleTopUpFragmentAction(this, 0), { }, false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel?.taskDetail, this, { activity?.finish() }, { }, false, null, 240)
         viewModel?.scheduleAmounts?.observe(this) {
             amountItemRsp = resultData(it) as? ScheduleTopUpAmountItemRsp
             updateAmountList(amountItemRsp?.let { if (mDateMode == 1) it.week else it.month })

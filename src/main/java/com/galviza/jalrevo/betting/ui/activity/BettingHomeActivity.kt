@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -190,7 +190,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             restoreHistoryBiller(billerId, customerId)
         }
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.billerListLiveData,
             this,
@@ -205,10 +205,10 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             224
         )
         // A created order (its request is the pending value) goes on to the cashier.
-        g.m(this, viewModel?.createOrderLiveData, this, BettingHomeCallback(this, 5),
+        CommonHelpers.observeLiveData(this, viewModel?.createOrderLiveData, this, BettingHomeCallback(this, 5),
             { message: String? -> ToastUtils.showLong(message) }, true, null, 224)
         // The home info (its callback is the pending value) fills the form and sets the amount limits.
-        g.m(this, viewModel?.homeInfoLiveData, this, BettingHomeCallback(this, 0),
+        CommonHelpers.observeLiveData(this, viewModel?.homeInfoLiveData, this, BettingHomeCallback(this, 0),
             { message: String? -> ToastUtils.showLong(message) }, true, null, 224)
 
 
@@ -216,7 +216,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             bettingRootView?.billerTips = tips
         }
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.paymentItemLiveData,
             this,
@@ -230,7 +230,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             null,
             224
         )
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.paymentItemsLiveData,
             this,
@@ -249,7 +249,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             bettingRootView?.amountAdapter?.setList(amounts)
         }
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.amountRangeLiveData,
             this,
@@ -265,7 +265,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
         )
 
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.amountTipsLiveData,
             this,
@@ -284,7 +284,7 @@ class BettingHomeActivity : BaseBillerActivity<BettingDepositViewModel, QtActivi
             applyMatchedBiller(info?.billerIds, info?.amount ?: 0L)
         }
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.channelBillerLiveData,
             this,

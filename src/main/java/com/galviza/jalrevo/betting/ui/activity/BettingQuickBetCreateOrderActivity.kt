@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.betting.ui.activity
 
 import android.os.Bundle
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -34,7 +34,7 @@ class BettingQuickBetCreateOrderActivity :
             liveData.pendingValue = req
             AppToolkit.runLoadingRequest(model, CreateQuickBettingOrder(req, null), liveData, 0L)
         }
-        g.m(this, viewModel!!.createQuickBettingOrderLiveData, this, {
+        CommonHelpers.observeLiveData(this, viewModel!!.createQuickBettingOrderLiveData, this, {
 
         }, {
 

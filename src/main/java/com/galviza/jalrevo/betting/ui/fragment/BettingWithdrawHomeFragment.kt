@@ -39,7 +39,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import app.resources9.ResourceIds
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 
@@ -139,14 +139,14 @@ class BettingWithdrawHomeFragment : BaseBillerFragment<BettingWithDrawViewModel,
         binding?.adBettingBanner?.setAdListener(AdViewListener(binding?.adBettingBanner, "BettingWithdraw"))
 
         // observe with success and error handlers
-        g.m(this, viewModel?.withdrawOptionsLiveData, this, WithdrawResultCallback(this, 0), UiResultHandler(12), false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel?.withdrawOptionsLiveData, this, WithdrawResultCallback(this, 0), UiResultHandler(12), false, null, 240)
         viewModel?.withdrawHomeInfoLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 0).invoke(it as ResultState<*>) }
-        g.m(this, viewModel?.withdrawConfigLiveData, this, WithdrawResultCallback(this, 2), UiResultHandler(13), false, null, 224)
+        CommonHelpers.observeLiveData(this, viewModel?.withdrawConfigLiveData, this, WithdrawResultCallback(this, 2), UiResultHandler(13), false, null, 224)
         viewModel?.createOrderLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 1).invoke(it as ResultState<*>) }
         viewModel?.walletLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 2).invoke(it as ResultState<*>) }
         viewModel?.orderStatusLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 3).invoke(it as ResultState<*>) }
         viewModel?.withdrawAmountLiveData?.observe(this) { BettingWithdrawResultHandler(this, this, 4).invoke(it as ResultState<*>) }
-        g.m(this, viewModel?.accountLiveData, this, WithdrawResultCallback(this, 1), UiResultHandler(14), false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel?.accountLiveData, this, WithdrawResultCallback(this, 1), UiResultHandler(14), false, null, 240)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QtFragmentHomeWithdrawBettingBinding {

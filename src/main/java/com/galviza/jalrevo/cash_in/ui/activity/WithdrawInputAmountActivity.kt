@@ -36,7 +36,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -170,7 +170,7 @@ class WithdrawInputAmountActivity :
             Observer(WithdrawAmountResultHandler(this, this, 2))
         )
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel.loadingState,
             this,

@@ -13,7 +13,7 @@ import app.certification.CertificationUpdater
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import cn.zenbedex.mobrisk.TDRiskCallback
 import com.alibaba.android.alpha.Task
 import com.jalrevo.init.annotation.InitTask
@@ -174,7 +174,7 @@ class LateInitTask2: BaseInitTask(), TDRiskCallback {
             val appContext = synchronized(ContextStore::class.java) {
                 ContextStore.context
             }
-            g.o(sdkClass, methodName, parameterTypes, arrayOf<Any?>(appContext, initArgument, options))
+            CommonHelpers.invokeStaticMethod(sdkClass, methodName, parameterTypes, arrayOf<Any?>(appContext, initArgument, options))
         } catch (e: Throwable) {
             if (e is IllegalArgumentException) {
                 throw IllegalArgumentException(e.message)
@@ -200,7 +200,7 @@ class LateInitTask2: BaseInitTask(), TDRiskCallback {
                 ContextStore.context
             }
             @Suppress("UNCHECKED_CAST")
-            g.o(callbackClass, methodName, parameterTypes as Array<Class<*>>, arrayOf<Any?>(appContext, proxy))
+            CommonHelpers.invokeStaticMethod(callbackClass, methodName, parameterTypes as Array<Class<*>>, arrayOf<Any?>(appContext, proxy))
         } catch (e: Throwable) {
             val message = "${Codec.describe(e)}"
             Codec.decode("", 124)

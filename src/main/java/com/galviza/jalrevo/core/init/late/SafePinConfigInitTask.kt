@@ -5,7 +5,7 @@ import app.common.flow.IoDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.CommonUtils
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import android.app.Application
 import com.alibaba.android.alpha.Task
 import com.jalrevo.init.annotation.InitTask
@@ -30,7 +30,7 @@ class SafePinConfigInitTask : BaseInitTask() {
             override fun run() {
                 beginSection()
                 initSafeConfig()
-                g.e()
+                CommonHelpers.launchUpdateChecks()
                 endSection()
             }
         }

@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.ui.activity
 
 import android.os.Bundle
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.galviza.jalrevo.core.bean.cashier.CashierPaymentMethodBean
 import com.galviza.jalrevo.core.bean.cashier.CashierReceiveMethodBean
 import com.galviza.jalrevo.core.bean.cashier.DefaultCalcOfWithdrawalReq
@@ -37,7 +37,7 @@ class FinancialWithdrawalPreviewActivity :
             receiveAccountType = getPageId()
         })
 
-        g.m(this, viewModel.withdrawalLiveData, this, { dealPaymentCalculationResponse(it) },
+        CommonHelpers.observeLiveData(this, viewModel.withdrawalLiveData, this, { dealPaymentCalculationResponse(it) },
             { ToastUtils.showShort(it) }, false, null, 240)
     }
 

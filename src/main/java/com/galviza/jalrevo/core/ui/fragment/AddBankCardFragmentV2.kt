@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import app.callback3.BankInfoByCardLambda
 import app.callback3.CheckCardBindNumLambda
 import app.callback3.CheckModifyBankCardLambda
@@ -323,17 +323,17 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             extraFeeText = (((it as? SuccessResult<*>)?.data as? CommonBeanResult<*>)?.data as? BindBankCardFeeBean)
                 ?.beforeHighLightContent
         }
-        g.m(this, viewModel?.loadingLiveData, this, { _ ->
+        CommonHelpers.observeLiveData(this, viewModel?.loadingLiveData, this, { _ ->
             submitBindCard()
         }, {
             getSubmitButton()?.setLoading(false)
         }, false, null, 32)
-        g.m(this, viewModel?.messageLiveData, this, { _ ->
+        CommonHelpers.observeLiveData(this, viewModel?.messageLiveData, this, { _ ->
             submitBindCard()
         }, {
             getSubmitButton()?.setLoading(false)
         }, false, null, 32)
-        g.m(this, viewModel?.payByOrderLiveData, this, { _ ->
+        CommonHelpers.observeLiveData(this, viewModel?.payByOrderLiveData, this, { _ ->
             getSubmitButton()?.setLoading(false)
         }, {
         }, false, null, 32)

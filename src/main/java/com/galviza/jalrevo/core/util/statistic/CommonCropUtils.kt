@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.core.util.statistic
 
 import android.content.Context
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import app.resources9.ResourceIds
 import app.theme.ColorRes2
@@ -81,7 +81,7 @@ object CommonCropUtils {
             if (!customFile.exists()) {
                 customFile.mkdirs()
             }
-            return k_2.k(customFile.absolutePath, File.separator)
+            return StringHelpers.concat(customFile.absolutePath, File.separator)
         }
         return context.filesDir.absolutePath
     }

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.bean.resp
 
 import app.util.AmountParser
 import app.util.CommonUtils
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 
 class LoanConfig(
         val minLoanAmount: Long? = null,
@@ -14,10 +14,10 @@ class LoanConfig(
 ) {
     /**
      * Recomputed on every read: loanRatio times 100 (e.g. "0.05" gives 5) is formatted for display
-     * and passed with "%" to k_2.k.
+     * and passed with "%" to StringHelpers.concat.
      */
     val loanRatioString: String
-        get() = k_2.k(
+        get() = StringHelpers.concat(
                 AmountParser.toDisplayAmount(
                         CommonUtils.multiplyAmounts(loanRatio, "100").toPlainString()
                 ), "%")

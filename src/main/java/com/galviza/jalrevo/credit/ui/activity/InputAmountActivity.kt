@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.bridge.NetworkClients
@@ -119,7 +119,7 @@ class InputAmountActivity : BaseActivity() {
     override fun processLogic(savedInstanceState: Bundle?) {
         balanceLimitResult.observe(this, Observer { InputAmountResultHandler(this, this, 0).invoke(it) })
         merchantResult.observe(this, Observer { InputAmountResultHandler(this, this, 1).invoke(it) })
-        g.m(this, createOrderResult, this, CallbackDispatcher(this, 7), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, createOrderResult, this, CallbackDispatcher(this, 7), null, false, null, 248)
 
         val service = SendMoneyApis.sendMoneyService.service as SendMoneyApiService
         request(balanceLimitResult) {

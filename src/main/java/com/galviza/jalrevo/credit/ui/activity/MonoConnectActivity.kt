@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.window.embedding.d_2
+import androidx.window.embedding.MapAndCaseHelpers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
@@ -69,7 +69,7 @@ class MonoConnectActivity : OcApplyBaseActivity() {
         // A fresh bridge instance, so callbacks from an earlier session are not reused.
         MonoBridge.instance = MonoBridge()
         // The same reference is stored on the bridge and appended to the URL as a query parameter.
-        val extraParams = d_2.o("reference", "f8k1jg4a82ndb")
+        val extraParams = MapAndCaseHelpers.mapOfOne("reference", "f8k1jg4a82ndb")
         MonoBridge.getInstance().apply {
             reference = "f8k1jg4a82ndb"
             codeCallback = onSuccess

@@ -33,7 +33,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -164,7 +164,7 @@ class PayShopInputAmountActivity :
             this,
             Observer(PayShopInputAmountHandler(this, this, 2)::invoke)
         )
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel.feeData,
             this,

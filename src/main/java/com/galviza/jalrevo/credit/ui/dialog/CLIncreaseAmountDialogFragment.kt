@@ -60,7 +60,7 @@ class CLIncreaseAmountDialogFragment : BaseDialogFragment() {
             // "0.15".
             tvDailyInterest.text = getString(
                 ResourceIds.cs_cl_daily_interest_rate,
-                androidx.camera.core.impl.k_2.k(
+                androidx.camera.core.impl.StringHelpers.concat(
                     multiplyAmounts("$interestRatio", "100").toPlainString().stripTrailingZeros(),
                     "%"
                 )

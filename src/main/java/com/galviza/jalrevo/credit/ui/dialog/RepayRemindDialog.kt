@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import app.cache.CreditRepository
 import app.credit.MultiPurposeCountDownTimer
 import app.drawee.AppUtils2
@@ -211,7 +211,7 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
                 fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 .append("Your repay:\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
                     fontSize = 16, typeFace = Typeface.create("sans-serif", Typeface.NORMAL)))
-                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(maxOf(0L, realRepay))).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
+                .append(StringHelpers.concat(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(maxOf(0L, realRepay))).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
                 .append(UtilHelpers.concatThreeStrings("\n", BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(originRepay)).styledText(colorRes = ColorRes2.ppColorTextNormal,
                     fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL))
                     .apply { setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) })
@@ -270,7 +270,7 @@ class RepayRemindDialog @JvmOverloads constructor(context : Context, repaymentIn
                 .append(" Today\n".styledText(color = 0xFFA43936.toInt(), fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
                 .append("Repay now to avoid late fees.\n\n".styledText(colorRes = ColorRes2.ppColorTextPrimary,
                     fontSize = 16, typeFace = Typeface.create("sans-serif-medium", Typeface.NORMAL)))
-                .append(k_2.k(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(fee)).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
+                .append(StringHelpers.concat(BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountNoDecimals(fee)).styledText(color = 0xFFFE5455.toInt(), fontSize = 44, numberFont = true, bold = true))
                 .append("/day".styledText(color = 0xFFFE5455.toInt(), fontSize = 32))
         )
     }

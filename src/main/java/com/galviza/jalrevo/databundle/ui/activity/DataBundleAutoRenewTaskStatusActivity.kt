@@ -3,7 +3,7 @@ package com.galviza.jalrevo.databundle.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import app.airtime.AirtimeServiceHolder
 import app.databundle.click.DataBundleAutoRenewClickListener
 import app.resources2.LayoutRes
@@ -56,7 +56,7 @@ class DataBundleAutoRenewTaskStatusActivity : BaseMvvmActivity<DataBundleHomeVie
     override fun initData() {
         super.initData()
         val model = viewModel ?: return
-        g.m(this, model.autoRenewTaskStatusLiveData, this, { result: Any? ->
+        CommonHelpers.observeLiveData(this, model.autoRenewTaskStatusLiveData, this, { result: Any? ->
             showTask((result as? CommonBeanResult<*>)?.data as? AutoRenewTaskBean)
         }, null, false, null, 40)
     }

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Toast
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -177,7 +177,7 @@ class DataBundleAutoTopupOverlayActivity :
                         CommonUtils.formatCurrencyNoDecimals(discountLabel, true)
                     firstTopupDiscountText.setTextColor(
                         R.color.qt_databundle_auto_renew_gold.colorInt(
-                            g.h(this@DataBundleAutoTopupOverlayActivity)
+                            CommonHelpers.getCallerContext(this@DataBundleAutoTopupOverlayActivity)
                         )
                     )
                 }
@@ -195,7 +195,7 @@ class DataBundleAutoTopupOverlayActivity :
     }
 
     override fun initData() {
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.autoRenewalOrderLiveData,
             this,

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -138,9 +138,9 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
             walletItemLiveData.value = null
         }
 
-        g.m(this, viewModel?.transactionLinkLiveData, this, { (it as? TransactionLinkResp)?.data?.let { pay -> onReceivePixelData(pay) } }, { }, true, null, 224)
+        CommonHelpers.observeLiveData(this, viewModel?.transactionLinkLiveData, this, { (it as? TransactionLinkResp)?.data?.let { pay -> onReceivePixelData(pay) } }, { }, true, null, 224)
         // bundle categories data
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.bundleGroupLiveData,
             this,
@@ -167,7 +167,7 @@ class DataBundleHomePageNgFragment : BaseBillerFragment<BuyBundleHomePageKeViewM
         viewModel?.telecomOperatorLiveData?.observe(this, BundleHomePageNgResultHandler(this, 1)::invoke)
 
         // bundle params info
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel?.bundleParamsLiveData,
             this,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources11.ColorRes2
@@ -223,7 +223,7 @@ class ReferEarnWithdrawRVAdapter(context: Context?) :
         // with the currency symbol and the integer part of the amount.
         vh.nameText.text = context.resources.getString(
             StringRes2.jp_refer_earn_s,
-            k_2.k(
+            StringHelpers.concat(
                 BaseApplication.getCurrencySymbol(), CommonUtils.formatAmountIntegerPart(
                     mDataList[position].amount
                 )

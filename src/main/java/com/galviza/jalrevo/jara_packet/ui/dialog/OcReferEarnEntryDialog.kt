@@ -9,7 +9,7 @@ import android.text.style.TypefaceSpan
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.callback.Argument1Callback
@@ -59,7 +59,7 @@ class OcReferEarnEntryDialog(
 
         // s is the exact text the spans below measure, so any change to how the amount is built
         // changes the span range.
-        val s: String = k_2.k(
+        val s: String = StringHelpers.concat(
             BaseApplication.getCurrencySymbol(),
             formatAmount(mOkCardBaseAmount)
         )

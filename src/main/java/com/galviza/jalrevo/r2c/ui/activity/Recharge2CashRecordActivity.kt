@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.r2c.ui.activity
 
 import android.os.Bundle
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.airtime.bean.R2CHistoryItemListBean
@@ -43,7 +43,7 @@ class Recharge2CashRecordActivity :
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel.resultError,
             this,

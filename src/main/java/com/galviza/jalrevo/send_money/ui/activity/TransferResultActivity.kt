@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewStub
 import android.widget.LinearLayout
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -181,7 +181,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
         viewModel.statusData?.observe(this, TransferResultDialogHandler(this, 1))
         viewModel.errorData?.observe(this, TransferResultDialogHandler(this, 2))
         viewModel.feeData?.observe(this, Observer(TransferResultCallback(this, this, 1)))
-        g.m(this, viewModel.receiptData, this, CallbackDispatcher(this, 22), TransferResultStyler(this, 2), false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel.receiptData, this, CallbackDispatcher(this, 22), TransferResultStyler(this, 2), false, null, 240)
     }
 
     /**

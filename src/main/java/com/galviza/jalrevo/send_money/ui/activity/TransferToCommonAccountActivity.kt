@@ -2,7 +2,7 @@ package com.galviza.jalrevo.send_money.ui.activity
 
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -73,7 +73,7 @@ class TransferToCommonAccountActivity : TransferToBaseActivity<TransferToBaseVie
         configLd?.observe(this) { onBalanceLimitUpdated(((it as? SuccessResult<*>)?.data as? BalanceAndLimitResp)?.data) }
         val verifyLd = viewModel.verifyData
         verifyLd?.observe(this) { if (it is SuccessResult<*>) createOrder() }
-        g.m(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
         viewModel.queryMemberDetail(MemberDetailReq(accountNo, businessType))
     }
 

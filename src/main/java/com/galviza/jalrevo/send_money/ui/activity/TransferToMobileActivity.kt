@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.AppToolkit
@@ -99,7 +99,7 @@ class TransferToMobileActivity : TransferToBaseActivity<TransferToMobileViewMode
         val verifyData = viewModel.verifyData
         verifyData?.observe(this) { TransferResultHandler(this, this, 2).invoke(it as ResultState<*>) }
 
-        g.m(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel.orderData, this, { onCreateOrder(it) }, { }, false, null, 240)
 
         // The screen closes once the request-money order result arrives.
         viewModel.mobileData?.observe(this) { finish() }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 
 import app.resources9.StyleIds
 import com.galviza.jalrevo.core.callback.ResultCallback
@@ -75,7 +75,7 @@ class ConfirmBankInfoDialog(context: Context?) : BaseDialog(context),
         mBankNameTv.text = bankName
         mAccountNoTv.text = AppCommonUtils.formatGroupsOfThree(accountNo)
         mVerifiedNameTv.text = verifiedName
-        n2_2.y(mBankIconIv, bankUrl)
+        UiHelpers.loadImage(mBankIconIv, bankUrl)
     }
 
 }

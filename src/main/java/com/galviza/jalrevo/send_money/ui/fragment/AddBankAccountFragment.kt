@@ -11,9 +11,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
@@ -148,7 +148,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
     }
 
     override fun initData() {
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             mViewModel?.bankAccountsEvent,
             this,
@@ -283,7 +283,7 @@ class AddBankAccountFragment : BaseMvvmFragment<AddBankAccountViewModel>(), Text
             this@AddBankAccountFragment.bankInfo = bankInfo
             bankNameView?.text = bankInfo.bankName
             requireContext()
-            n2_2.y(bankLogoView, bankUrl)
+            UiHelpers.loadImage(bankLogoView, bankUrl)
             bankLogoView?.setVisibleOrGone(true)
             bankNameView?.setVisibleOrGone(true)
             bankPlaceholder?.setVisibleOrGone(false)

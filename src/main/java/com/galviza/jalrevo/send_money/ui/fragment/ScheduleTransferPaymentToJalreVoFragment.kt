@@ -3,7 +3,7 @@ package com.galviza.jalrevo.send_money.ui.fragment
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.viewbinding.ViewBinding
 import com.galviza.jalrevo.core.base.BaseMvvmVBFragment
 import com.galviza.jalrevo.core.base.SuccessResult
@@ -104,7 +104,7 @@ class ScheduleTransferPaymentToJalreVoFragment : BaseMvvmVBFragment<ScheduleTran
             bankInfo.let { bankInfo ->
                 val layout = searchView.binding
                 layout?.accountSelectBank?.text = bankInfo.bankName
-                n2_2.y(layout?.accountBankIcon, bankInfo.bankUrl)
+                UiHelpers.loadImage(layout?.accountBankIcon, bankInfo.bankUrl)
             }
         }
 

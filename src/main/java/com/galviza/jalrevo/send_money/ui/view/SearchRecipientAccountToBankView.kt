@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.CycleInterpolator
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
@@ -146,7 +146,7 @@ class SearchRecipientAccountToBankView @JvmOverloads constructor(
         binding.accountBankIcon.visibility = VISIBLE
         binding.accountSelectBank.visibility = View.VISIBLE
         binding.accountSelectBank.text = item.bankName
-        n2_2.y(binding.accountBankIcon, item.bankUrl)
+        UiHelpers.loadImage(binding.accountBankIcon, item.bankUrl)
         listener?.onChooseBankClick(item)
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,7 +86,7 @@ class BeneficiariesActivity : BaseMvvmActivity<BeneficiariesListViewModel>(),
 
         viewModel.beneficiariesLiveData?.observe(this, Observer(BeneficiariesResultHandler(this, this, 0)::invoke))
 
-        g.m(this, viewModel.beneficiaryAddLiveData, this, CallbackDispatcher(this, 7), UiResultHandler(20), true, null, 224)
+        CommonHelpers.observeLiveData(this, viewModel.beneficiaryAddLiveData, this, CallbackDispatcher(this, 7), UiResultHandler(20), true, null, 224)
         viewModel.beneficiaryDeleteLiveData?.observe(
             this,
             Observer(

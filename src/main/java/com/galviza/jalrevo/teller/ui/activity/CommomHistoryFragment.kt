@@ -1,7 +1,7 @@
 package com.galviza.jalrevo.teller.ui.activity
 
 import android.os.Bundle
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import app.callback.ViewValueSupplier
 import app.teller.TellerResponseHandler
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -46,8 +46,8 @@ class CommomHistoryFragment : BaseBillerHistoryFragment<CommonHistoryViewModel>(
     override fun initData() {
         super.initData()
         val vm = viewModel as CommonHistoryViewModel? ?: return
-        g.m(this, vm.checkCustomerIdData, this, TellerResponseHandler(this, 0), null, false, null, 248)
-        g.m(this, vm.createOrderData, this, TellerResponseHandler(this, 1), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, vm.checkCustomerIdData, this, TellerResponseHandler(this, 0), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, vm.createOrderData, this, TellerResponseHandler(this, 1), null, false, null, 248)
     }
 
     /**

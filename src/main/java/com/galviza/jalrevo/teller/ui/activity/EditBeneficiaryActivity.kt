@@ -106,17 +106,17 @@ class EditBeneficiaryActivity :
 
     override fun initData() {
 
-        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.paymentItemList, this, {
+        androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, viewModel.paymentItemList, this, {
             // A null response becomes an empty list, so the payment item dialog never receives
             // null.
             paymentItems = ArrayList(it?.data ?: emptyList())
         }, { }, true, null, 224)
 
-        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.billerList, this, {
+        androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, viewModel.billerList, this, {
             loadBillers(it?.data ?: ArrayList(), viewModel.billerList.pendingValue as? BillPaymentHomeParams)
         }, { }, true, null, 224)
 
-        androidx.camera.core.impl.utils.executor.g.m(this, viewModel.updateLiveData, this, {
+        androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, viewModel.updateLiveData, this, {
             showResultSnackbar(this, true, null)
         }, { showResultSnackbar(this, false, it) }, true, null, 224)
 

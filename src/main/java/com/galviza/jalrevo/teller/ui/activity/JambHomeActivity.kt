@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.callbacks.ClickDispatcher
@@ -111,8 +111,8 @@ class JambHomeActivity : BaseMvvmVBActivity<BillPaymentHomeNGViewModel, QtActivi
         viewModel.transactionLimitResult.observe(this, Observer { JambHomeCallbackHandler(this, 0).invoke(it) })
         viewModel.lastBillerResult.observe(this, Observer { JambHomeCallbackHandler(this, 1).invoke(it) })
         viewModel.transactionLinkResult.observe(this, Observer { JambHomeCallbackHandler(this, 2).invoke(it) })
-        g.m(this, viewModel.paymentItemListResult, this, JambHomePaymentHandler(this, 0), null, false, null, 248)
-        g.m(this, viewModel.createOrderResult, this, JambHomePaymentHandler(this, 1), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, viewModel.paymentItemListResult, this, JambHomePaymentHandler(this, 0), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, viewModel.createOrderResult, this, JambHomePaymentHandler(this, 1), null, false, null, 248)
 
         viewModel.queryLastBillerByCategoryId(categoryId)
         viewModel.queryTransactionLimitAmountByCategoryId(categoryId)

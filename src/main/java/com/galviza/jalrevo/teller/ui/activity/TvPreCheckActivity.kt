@@ -15,7 +15,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -385,7 +385,7 @@ class TvPreCheckActivity :
 
     override fun initData() {
         // Observe the view model's result with a success and an error callback
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             viewModel.preCheckResult,
             this,
@@ -396,7 +396,7 @@ class TvPreCheckActivity :
             224
         )
         // The created renewal order goes to the bill cashier, as the bill pages' orders do.
-        g.m(this, viewModel.createOrderLiveData, this, { request: Any?, result: Any? ->
+        CommonHelpers.observeLiveData(this, viewModel.createOrderLiveData, this, { request: Any?, result: Any? ->
             val req = request as CreateTellerOrderReq
             (result as CreateTellerOrderRsp).data?.let { data ->
                 PreviewIntentFactory(this, 2).apply {

@@ -10,7 +10,7 @@ import app.teller.WaecClickListener
 import app.teller.WaecHomeResultHandler
 import app.teller.WaecResponseHandler
 import app.teller.WaecResultHandler
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.ModelItemSelection
 import com.galviza.jalrevo.custom_view.input.ModelNumberInputLayout
@@ -100,8 +100,8 @@ class WaecHomeActivity : BaseMvvmActivity<BillPaymentHomeNGViewModel>(), PickPay
         viewModel.transactionLimitResult.observe(this, Observer { WaecHomeResultHandler(this, 0).invoke(it) })
         viewModel.lastBillerResult.observe(this, Observer { WaecHomeResultHandler(this, 1).invoke(it) })
         viewModel.transactionLinkResult.observe(this, Observer { WaecHomeResultHandler(this, 2).invoke(it) })
-        g.m(this, viewModel.createOrderResult, this, WaecResultHandler(this, 0), null, false, null, 248)
-        g.m(this, viewModel.paymentItemListResult, this, WaecResultHandler(this, 1), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, viewModel.createOrderResult, this, WaecResultHandler(this, 0), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, viewModel.paymentItemListResult, this, WaecResultHandler(this, 1), null, false, null, 248)
 
         viewModel.queryTransactionLimitAmountByCategoryId(categoryId)
         viewModel.queryLastBillerByCategoryId(categoryId)

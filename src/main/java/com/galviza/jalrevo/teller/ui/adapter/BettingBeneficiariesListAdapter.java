@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public class BettingBeneficiariesListAdapter extends BaseRecyclerViewAdapter<Clo
                 if (billerName == null) {
                     billerName = "";
                 }
-                billerName = k_2.m(billerName, "-", paymentItemName == null ? "" : paymentItemName);
+                billerName = StringHelpers.concat(billerName, "-", paymentItemName == null ? "" : paymentItemName);
             }
             holder.timeText.setText(billerName);
 

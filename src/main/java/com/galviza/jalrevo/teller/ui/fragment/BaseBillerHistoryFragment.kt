@@ -57,7 +57,7 @@ abstract class BaseBillerHistoryFragment<VM : BillerHistoryViewModel> : BaseMvvm
     }
 
     override fun initData() {
-        androidx.camera.core.impl.utils.executor.g.m(
+        androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(
             this, viewModel?.history, this,
             CallbackDispatcher(this, 10),
             DispatchFunction(this, 17),

@@ -139,9 +139,9 @@ override fun getLayoutId(): Int {
         val handler = ElectricityResultHandler(liveData, this, 0)
         liveData.observe(this) { handler.invoke(it) }
     }
-    androidx.camera.core.impl.utils.executor.g.m(this, mViewModel?.billerListResult, this,
+    androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, mViewModel?.billerListResult, this,
         ElectricityHomeResponseHandler(this, 2), CallbackDispatcher(7), false, null, 224)
-    androidx.camera.core.impl.utils.executor.g.m(this, mViewModel?.electricityItemListResult, this,
+    androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, mViewModel?.electricityItemListResult, this,
         ElectricityHomeResponseHandler(this, 3), CallbackDispatcher(8), false, null, 224)
     mViewModel?.tvTipsResult?.let { liveData ->
         val handler = ElectricityResultHandler(liveData, this, 1)
@@ -155,9 +155,9 @@ override fun getLayoutId(): Int {
         val handler = BillerResultHandler(this, this, 2)
         liveData.observe(this) { handler.invoke(it) }
     }
-    androidx.camera.core.impl.utils.executor.g.m(this, mViewModel?.familyAccountResult, this,
+    androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, mViewModel?.familyAccountResult, this,
         ElectricityHomeResponseHandler(this, 0), CallbackDispatcher(4), true, null, 224)
-    androidx.camera.core.impl.utils.executor.g.m(this, mViewModel?.transactionLinkResult, this,
+    androidx.camera.core.impl.utils.executor.CommonHelpers.observeLiveData(this, mViewModel?.transactionLinkResult, this,
         ElectricityHomeResponseHandler(this, 1), CallbackDispatcher(5), true, null, 224)
     // The history links open the transaction history page, as the NG bill payment screen does;
     // on error the page still opens, with an empty payload.

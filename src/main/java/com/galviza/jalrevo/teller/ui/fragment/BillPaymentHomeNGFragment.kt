@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.StringHelpers
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.billpayment.home.BillPaymentClickListener
@@ -121,11 +121,11 @@ open class BillPaymentHomeNGFragment :
 		viewModel?.transactionLinkResult?.observe(
 			this, Observer(BillPaymentHomeQueryHandler(this, 1))
 		)
-		g.m(
+		CommonHelpers.observeLiveData(
 			this, viewModel?.billerListResult, this,
 			BillPaymentHomeResultHandler(this, 2), CallbackDispatcher(11), false, null, 224
 		)
-		g.m(
+		CommonHelpers.observeLiveData(
 			this, viewModel?.paymentItemListResult, this,
 			BillPaymentHomeResultHandler(this, 0), CallbackDispatcher(9), false, null, 224
 		)
@@ -135,7 +135,7 @@ open class BillPaymentHomeNGFragment :
 		viewModel?.lastBillerResult?.observe(
 			this, Observer(BillPaymentHomeQueryHandler(this, 0))
 		)
-		g.m(
+		CommonHelpers.observeLiveData(
 			this, viewModel?.createOrderResult, this,
 			BillPaymentHomeResultHandler(this, 1), CallbackDispatcher(10), true, null, 224
 		)
@@ -451,7 +451,7 @@ open class BillPaymentHomeNGFragment :
 	override fun createNetworkHolder(): BillerSearchRecordDaoImpl? {
 		return BillerSearchRecordDaoImpl(requireContext()).apply {
 			__preparedStmtOfDeleteBySearchText = binding?.clRoot
-			__updateAdapterOfBillerSearchRecord = k_2.m(
+			__updateAdapterOfBillerSearchRecord = StringHelpers.concat(
 				getString(ResourceIds.core_no_network), "\n",
 				getString(ResourceIds.core_no_network_common_tips)
 			)

@@ -17,8 +17,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.StringHelpers
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -320,7 +320,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
                 handleCustomerIdExist(key, response?.data)
             }
         }
-        g.m(this, viewModel?.billerListLiveData, this, { billers ->
+        CommonHelpers.observeLiveData(this, viewModel?.billerListLiveData, this, { billers ->
             billerList.clear()
             billers?.let { billerList.addAll(it) }
             selectedChannel?.let { channel ->
@@ -331,7 +331,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
                 }
             }
         }, {}, false, null, 224)
-        g.m(this, viewModel?.tvListLiveData, this, { response ->
+        CommonHelpers.observeLiveData(this, viewModel?.tvListLiveData, this, { response ->
             hideBillerLoading(true)
             pagerAdapter?.setData(response)
         }, {
@@ -370,7 +370,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
             histories?.let { billerHistoryList.addAll(it) }
             updateInputHistory(selectedBiller)
         }
-        g.m(this, viewModel?.checkCustomerIdLiveData, this, TvHomeResultHandler(this, 2), {}, false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel?.checkCustomerIdLiveData, this, TvHomeResultHandler(this, 2), {}, false, null, 240)
         viewModel?.queryCouponsLiveData?.observe(this) { response ->
             if (couponItem == null) {
                 // The lazy stub is inflated at most once. couponItem stays null until the first
@@ -533,7 +533,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
     fun handleCustomerIdExist(key: String?, data: QueryCustomerIdIsExitResp.DataBean?) {
         val billerId = selectedBiller?.billerId ?: ""
         // Cache key: customer number + category id + biller id
-        val cacheKey = "${k_2.r(getCustomerNumber())}$categoryId$billerId"
+        val cacheKey = "${StringHelpers.builderOf(getCustomerNumber())}$categoryId$billerId"
         // The key is compared ignoring case. A response whose key no longer matches the current
         // number and biller (for example, the user kept typing) only shows the save-to-beneficiary
         // row and leaves the verify state alone.
@@ -619,7 +619,7 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
         // save-to-beneficiary shown.
         if (!TextUtils.isEmpty(getCustomerNumber()) && getCustomerNumber().length >= maxInputLength && selectedBiller != null) {
             val id = selectedBiller?.billerId ?: ""
-            val key = "${k_2.r(getCustomerNumber())}$categoryId$id"
+            val key = "${StringHelpers.builderOf(getCustomerNumber())}$categoryId$id"
             // A null response is cached too, so containsKey rather than a null check decides a
             // hit. A hit never re-queries, even when the cached data is null.
             if (customerIdCache.containsKey(key)) {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.l2_2
+import androidx.camera.camera2.internal.AppEventPoster
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
@@ -236,7 +236,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                 showLoadingDialog(false, true)
                 val result = it.data as CommonResult
                 if (result.isSuccess) {
-                    l2_2.b(535, EventBus.getDefault())
+                    AppEventPoster.postEvent(535, EventBus.getDefault())
                     ToastUtils.showSuccess(getString(AppStrings.main_ai_delete_success))
                     // The 2000 ms delay keeps the success toast on screen before closing. Because
                     // it runs in lifecycleScope, it is cancelled if the activity is destroyed
@@ -422,7 +422,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                 isEnabled = false
             }
             ToastUtils.showSuccess(getString(AppStrings.main_set_avatar_success))
-            l2_2.b(537, EventBus.getDefault())
+            AppEventPoster.postEvent(537, EventBus.getDefault())
         }
     }
 

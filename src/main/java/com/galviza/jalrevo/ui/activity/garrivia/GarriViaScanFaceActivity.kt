@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
-import androidx.window.embedding.d_2
+import androidx.window.embedding.MapAndCaseHelpers
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -197,7 +197,7 @@ class GarriViaScanFaceActivity : BaseMvvmActivity<GarriViaViewModel>(), ScanFace
          * neither key.
          */
         fun buildFaceCaptureResult(event: MessageEvent): String {
-            val map = d_2.o<String?, Any?>("fnName", "faceCapture")
+            val map = MapAndCaseHelpers.mapOfOne<String?, Any?>("fnName", "faceCapture")
             map["result"] = event.eventObj
             if (!TextUtils.isEmpty(event.eventContent)) {
                 if (event.eventObj == 1) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.viewbinding.ViewBinding
 import app.common.prefs.AppUtils2 as PrefsUtils
 import app.dialog3.DialogBuilder
@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
     override fun processLogic(savedInstanceState: Bundle?) {
         //reset lastCheckTime
         UpdateStore.getUpdateStore().putLong("last_check_time", 0L);
-        g.e()
+        CommonHelpers.launchUpdateChecks()
     }
 
     override fun setupView() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.l2_2
+import androidx.camera.camera2.internal.AppEventPoster
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -88,7 +88,7 @@ class AIUploadPicturePageFragment :
                         // Kept as the status text if polling runs out of retries.
                         processingTips = (n.value.data as AIConfirmAIGenerateBean).processingTips
 
-                        l2_2.b(535, EventBus.getDefault())
+                        AppEventPoster.postEvent(535, EventBus.getDefault())
 
                         id?.let {
                             val mpl = getCachedView(IdRes.mpl_progress) as? ModelProgressListView

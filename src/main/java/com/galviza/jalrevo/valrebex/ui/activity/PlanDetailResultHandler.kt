@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.scwang.smartrefresh.layout.util.DensityUtil
@@ -341,7 +341,7 @@ class PlanDetailResultHandler(
                             // 12.5 once the trailing zeros are trimmed.
                             val interestRateValue = if (interestSwitchStatus == 0) {
                                 MenuItemConfig(
-                                    k_2.k(
+                                    StringHelpers.concat(
                                         CommonUtils.trimTrailingZeros(
                                             CommonUtils.multiplyAmounts(
                                                 data.annualizedIncomeRatio.toString(),

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -369,7 +369,7 @@ class TransactionDetailFragment : BaseMvvmFragment<PlanDetailViewModel>() {
                         textColor = ColorRes2.ppColorTextAssist
                     ),
                     MenuItemConfig(
-                        title = k_2.k(
+                        title = StringHelpers.concat(
                             CommonUtils.trimTrailingZeros(
                                 CommonUtils.multiplyAmounts(
                                     orderDetailInfo.annualizedIncomeRatio.toString(),

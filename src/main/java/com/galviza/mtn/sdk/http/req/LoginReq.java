@@ -1,6 +1,6 @@
 package com.galviza.mtn.sdk.http.req;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import com.google.gson.Gson;
 
@@ -24,11 +24,11 @@ public class LoginReq implements AgreementNavigator<LoginReq> {
         // encrypt().
         LoginReq clone = gson.fromJson(gson.toJson(this), LoginReq.class);
 
-        // Only cardPin, loginId and password go through n2_2.d; agreeUrl and bankCode are copied
+        // Only cardPin, loginId and password go through UiHelpers.encryptField; agreeUrl and bankCode are copied
         // unchanged.
-        clone.cardPin = n2_2.d(clone.cardPin);
-        clone.loginId = n2_2.d(clone.loginId);
-        clone.password = n2_2.d(clone.password);
+        clone.cardPin = UiHelpers.encryptField(clone.cardPin);
+        clone.loginId = UiHelpers.encryptField(clone.loginId);
+        clone.password = UiHelpers.encryptField(clone.password);
         return clone;
     }
 }

@@ -1,6 +1,6 @@
 package com.galviza.mtn.sdk.http.req;
 
-import androidx.datastore.preferences.protobuf.n2_2;
+import androidx.datastore.preferences.protobuf.UiHelpers;
 
 import com.google.gson.Gson;
 
@@ -19,10 +19,10 @@ public class SendSmsReq implements AgreementNavigator<SendSmsReq> {
         // The JSON round-trip gives a separate copy, so this object's fields stay unchanged.
         SendSmsReq clone = gson.fromJson(gson.toJson(this), SendSmsReq.class);
 
-        // Only accountNo, loginId and pin go through n2_2.d; bankCode and token pass as they are.
-        clone.accountNo = n2_2.d(clone.accountNo);
-        clone.loginId = n2_2.d(clone.loginId);
-        clone.pin = n2_2.d(clone.pin);
+        // Only accountNo, loginId and pin go through UiHelpers.encryptField; bankCode and token pass as they are.
+        clone.accountNo = UiHelpers.encryptField(clone.accountNo);
+        clone.loginId = UiHelpers.encryptField(clone.loginId);
+        clone.pin = UiHelpers.encryptField(clone.pin);
         return clone;
     }
 }

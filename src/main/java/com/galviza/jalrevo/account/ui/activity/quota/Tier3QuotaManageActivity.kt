@@ -5,7 +5,7 @@ import activityresult.ActivityLauncher
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.addCallback
-import androidx.camera.camera2.internal.l_2
+import androidx.camera.camera2.internal.Tier3QuotaAuthResultCallback
 import androidx.lifecycle.Observer
 import com.galviza.jalrevo.core.base.ResultState
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -45,7 +45,7 @@ class Tier3QuotaManageActivity : BaseMvvmActivity<JalreVoLevelViewModel>() {
         intent.putExtra("need_pin", false)
         intent.putExtra("extra_type", 2)
         intent.putExtra("extra_use_night_mode", true)
-        startActivityLauncher?.launch(intent, l_2(this, reqId))
+        startActivityLauncher?.launch(intent, Tier3QuotaAuthResultCallback(this, reqId))
     }
 
     override fun getLayoutId(): Int {

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import com.galviza.jalrevo.account.ui.activity.AskEnableTouchIdActivity
 import com.galviza.jalrevo.account.ui.activity.PinSafeWithPatternActivity
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
@@ -120,7 +120,7 @@ abstract class BaseVerifyFragment : BaseMvvmFragment<SafeVerifyViewModel>() {
             val userId = LocationManager2.getInstance().getUserId()
             // The key is per user and stores elapsedRealtime, a value that only makes sense
             // against the same clock since boot.
-            val key = k_2.k(userId, "last_security_lock_time")
+            val key = StringHelpers.concat(userId, "last_security_lock_time")
             SPUtils.getInstance().put(key, SystemClock.elapsedRealtime())
         }
         // This clears the pending PIN requirement so returning to the app does not ask again

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.biometric.BiometricPrompt
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -203,7 +203,7 @@ class VerifyFingerPrintFragment : BaseVerifyFragment(), View.OnClickListener {
         // A passed check hands the checked PIN (the live data's pending value) to onVerifySuccess,
         // as the safe-PIN page does. The default error callback toasts the message, and the
         // default loading check is used (mask bits 8 and 0x20).
-        g.m(this, mViewModel?.verifyResult, this, { credential: Any?, _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.verifyResult, this, { credential: Any?, _: Any? ->
             onVerifySuccess(credential as String?)
         }, null, false, null, 0x28)
     }

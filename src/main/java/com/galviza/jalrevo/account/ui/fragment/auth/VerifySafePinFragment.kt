@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
@@ -117,7 +117,7 @@ class VerifySafePinFragment : BaseVerifyFragment(), KeyboardGridLayout.NumKeyboa
             verifyResult.observe(this, Observer<Any?>(handler))
         }
         val statusViewModel = viewModel as SafeVerifyViewModel?
-        g.m(
+        CommonHelpers.observeLiveData(
             this,
             statusViewModel?.safeStatus,
             this,

@@ -7,7 +7,7 @@ import icons.jalrevo.IconResources
 import app.login.nav.LoginNavigation
 import app.theme.ColorRes2
 import app.util.CommonUtils
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.jalrevo.lib.ui.form.PpFormVertical
 import com.galviza.jalrevo.account.R
@@ -144,7 +144,7 @@ class AddGuardianRelationShipFragment : BaseAddGuardianFragment(), TextWatcher {
             AppToolkit.runLoadingRequest(viewModel, { queryGuardianRelationList() }, guardianList, 0L)
         }
         // Fill the relation picker once the list has loaded
-        g.m(this, viewModel?.guardianList, this, { data ->
+        CommonHelpers.observeLiveData(this, viewModel?.guardianList, this, { data ->
             @Suppress("UNCHECKED_CAST")
             val items = (data as CommonListResultV2<GuardianRelationListBean>?)?.data
             if (!items.isNullOrEmpty()) {

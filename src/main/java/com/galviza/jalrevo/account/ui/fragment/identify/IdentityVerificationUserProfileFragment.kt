@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -314,33 +314,33 @@ class IdentityVerificationUserProfileFragment :
 
         // Each list is copied on the main handler so dialogs read it on the UI thread. Source of
         // funds and occupation use item titles, while the other lists use uitext.
-        g.m(this, viewModel?.sourceOfFundsList, this, { list ->
+        CommonHelpers.observeLiveData(this, viewModel?.sourceOfFundsList, this, { list ->
             mHandler.post {
                 sourceOfFundsOptions.clear()
                 sourceOfFundsOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { item -> item.title })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
-        g.m(this, viewModel?.annualIncomeList, this, { list ->
+        CommonHelpers.observeLiveData(this, viewModel?.annualIncomeList, this, { list ->
             mHandler.post {
                 annualIncomeOptions.clear()
                 annualIncomeOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
             }
         }, { }, true, null, 224)
-        g.m(this, viewModel?.nationalityList, this, { list ->
+        CommonHelpers.observeLiveData(this, viewModel?.nationalityList, this, { list ->
             mHandler.post {
                 nationalityOptions.clear()
                 nationalityOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
             }
         }, { }, true, null, 224)
-        g.m(this, viewModel?.officialPositionList, this, { list ->
+        CommonHelpers.observeLiveData(this, viewModel?.officialPositionList, this, { list ->
             mHandler.post {
                 positionOptions.clear()
                 positionOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { option -> option.uitext })
                 updateSubmitEnabled()
             }
         }, { }, true, null, 224)
-        g.m(this, viewModel?.occupationList, this, { list ->
+        CommonHelpers.observeLiveData(this, viewModel?.occupationList, this, { list ->
             mHandler.post {
                 occupationOptions.clear()
                 occupationOptions.addAll((list as CommonListResultV2<IndustryList>).data.map { item -> item.title })

@@ -2,7 +2,7 @@ package com.galviza.jalrevo.credit.ui.adapter.vellelix
 
 import android.text.TextUtils
 import android.widget.CheckBox
-import androidx.camera.core.impl.k_2
+import androidx.camera.core.impl.StringHelpers
 import androidx.core.content.ContextCompat
 import app.resources7.DrawableIds
 import app.resources7.LayoutIds
@@ -37,9 +37,9 @@ class CLKeepTimeDialogAdapter(
             // else means months, so 7 × 4 gives "28 days".
             2 -> {
                 if (TextUtils.equals(item.termSpanUnit, "D")) {
-                    k_2.k(multiplyAmounts(item.termSpan.toString(), item.loanTerm.toString()).toPlainString(), " days")
+                    StringHelpers.concat(multiplyAmounts(item.termSpan.toString(), item.loanTerm.toString()).toPlainString(), " days")
                 } else {
-                    k_2.k(multiplyAmounts(item.termSpan.toString(), item.loanTerm.toString()).toPlainString(), " months")
+                    StringHelpers.concat(multiplyAmounts(item.termSpan.toString(), item.loanTerm.toString()).toPlainString(), " months")
                 }
             }
             // Mode 3 shows loanDays as is. Other modes show the repayment date.

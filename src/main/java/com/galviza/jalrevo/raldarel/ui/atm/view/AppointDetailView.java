@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.k_2;
+import androidx.camera.core.impl.StringHelpers;
 
 import app.resources9.ResourceIds;
 
@@ -108,7 +108,7 @@ public class AppointDetailView extends FrameLayout {
         }else {
             endTimeText = (endHour > 12 ? endHour - 12 : 12) + "pm";
         }
-        timeText.setText(k_2.n(dateText, " ", startTimeText, "-", endTimeText));
+        timeText.setText(StringHelpers.concat(dateText, " ", startTimeText, "-", endTimeText));
         // The copy handler is attached for every status, even with an empty code. Statuses 4 and 5
         // hide the copy button instead.
         copyButton.setOnClickListener(new ActionClickListener(bookingCode, 3));

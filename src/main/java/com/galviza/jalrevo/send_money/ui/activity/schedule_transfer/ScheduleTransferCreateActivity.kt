@@ -37,7 +37,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -639,7 +639,7 @@ class ScheduleTransferCreateActivity : BaseMvvmActivity<ScheduleTransferViewMode
                     AppCommonUtils.formatGroupsOfThree(
                         bankAccountNo
                     ) + ")"
-            n2_2.y(
+            UiHelpers.loadImage(
                 avatarView, info.bankUrl
             )
             CommonUtils.loadImageWithFallback(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -140,7 +140,7 @@ class ScheduleTransferCreateV2Activity :
         binding?.tvName?.text = payeeName
         payeeBankInfo?.also { bank ->
             binding?.tvInfo?.text = CommonUtils.truncateText(bank.bankName ?: "") + "(" + AppCommonUtils.formatGroupsOfThree(payeeBankNo) + ")"
-            n2_2.y(binding?.ivAvatar, bank.bankUrl)
+            UiHelpers.loadImage(binding?.ivAvatar, bank.bankUrl)
             CommonUtils.loadImageWithFallback(binding?.ivRelationship, bank.relationshipPic, bank.relationshipDarkPic)
         }
     }

@@ -32,8 +32,8 @@ import android.os.Handler
 import android.text.InputFilter
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.camera.core.impl.utils.executor.CommonHelpers
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -151,7 +151,7 @@ class TransferToBankInputAmountActivity :
         viewModel.memberData?.observe(this, Observer(TransferBankStateHandler(this, this, 2)))
         viewModel.resultData?.observe(this, Observer(TransferInputResultHandler(this, 0)))
         viewModel.feeData?.observe(this, Observer(TransferInputResultHandler(this, 1)))
-        g.m(this, viewModel.verifyData, this, CallbackDispatcher(this, 0), ArrowIconOrToastAction(this, 1), false, null, 240)
+        CommonHelpers.observeLiveData(this, viewModel.verifyData, this, CallbackDispatcher(this, 0), ArrowIconOrToastAction(this, 1), false, null, 240)
         viewModel.statusData?.observe(this, Observer(TransferInputResultHandler(this, 2)))
     }
 
@@ -287,7 +287,7 @@ class TransferToBankInputAmountActivity :
             //绑定银行名称
             binding?.tvBankName?.text = bankName
             //加载银行图标
-            n2_2.y(binding?.ivAvatar, bankUrl)
+            UiHelpers.loadImage(binding?.ivAvatar, bankUrl)
             CommonUtils.loadImageWithFallback(binding?.ivRelationship, relationshipPic, relationshipDarkPic)
         }
         // WITHDRAW only changes the title here. The same value is sent as orderSourceType when the

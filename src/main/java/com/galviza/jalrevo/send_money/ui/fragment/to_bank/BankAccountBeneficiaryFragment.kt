@@ -4,7 +4,7 @@ import airtime.ListenerDispatcher
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -115,9 +115,9 @@ class BankAccountBeneficiaryFragment : BaseMvvmFragment<TransferToBankHomeViewMo
 
         val vm = viewModel as TransferToBankHomeViewModel? ?: return 0
         vm.recipientListData.observe(this, Observer { ResultObserver(this, 22).invoke(it) })
-        g.m(this, vm.memberInfoData, this, RecipientResultCallback(this, 2), BeneficiaryListCallback(this, 1), false, null, 240)
-        g.m(this, vm.recipientDetailData, this, RecipientResultCallback(this, 0), null, false, null, 248)
-        g.m(this, vm.favoriteData, this, RecipientResultCallback(this, 1), BeneficiaryListCallback(this, 1), false, null, 240)
+        CommonHelpers.observeLiveData(this, vm.memberInfoData, this, RecipientResultCallback(this, 2), BeneficiaryListCallback(this, 1), false, null, 240)
+        CommonHelpers.observeLiveData(this, vm.recipientDetailData, this, RecipientResultCallback(this, 0), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, vm.favoriteData, this, RecipientResultCallback(this, 1), BeneficiaryListCallback(this, 1), false, null, 240)
         vm.deleteRecipientResult.observe(this, Observer { BeneficiaryDeleteCallback(this, this, 0).invoke(it) })
         vm.bankRecipientsData.observe(this, Observer { BeneficiaryDeleteCallback(this, this, 1).invoke(it) })
         return 0

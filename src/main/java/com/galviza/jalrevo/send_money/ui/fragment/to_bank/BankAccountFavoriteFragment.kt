@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.StringHelpers
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -143,7 +143,7 @@ class BankAccountFavoriteFragment :
         // The observers use the fragment as lifecycle owner, so they stay registered until the
         // fragment is destroyed. If viewModel is null, nothing is observed.
         mViewModel?.recipientListData?.observe(this, Observer<Any?>(ResultObserver(this, 23)::invoke))
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.beneficiaryAllData, this, FavoriteResultCallback(
                 this, 0
             ), FavoriteToastCallback(this, 0), false, null, 240
@@ -153,12 +153,12 @@ class BankAccountFavoriteFragment :
                 this, this, 0
             )
         )
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.memberInfoData, this,
             FavoriteResultCallback(this, 1),
             FavoriteToastCallback(this, 1), false, null, 240
         )
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.recipientDetailData, this,
             FavoriteResultCallback(this, 2),
             null, false, null, 248
@@ -195,7 +195,7 @@ class BankAccountFavoriteFragment :
             }
             // The key is computed from the current country code and locale, so it is re-derived on
             // each resume.
-            val cacheKey = k_2.m(
+            val cacheKey = StringHelpers.concat(
                 LocationManager2.get().getCountryCode(),
                 "_queryBeneficiaryFavoriteList_",
                 BaseApplication.getCountryLocale()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.ui.ResultObserver
@@ -144,7 +144,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
     override fun initView(): Int {
         // If viewModel is null, none of these are observed.
         mViewModel?.allContactsLiveData?.observe(this, Observer<Any?>(ResultObserver(this, 24)::invoke))
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.searchResultLiveData,
             this,
             ContactActionCallback(this, 0),
@@ -154,7 +154,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
             240
         )
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.localContactsLiveData,
             this,
             ContactActionCallback(this, 1),
@@ -164,7 +164,7 @@ class BankAccountJalreVoContactFragment : BaseMvvmFragment<TransferToJalreVoCont
             240
         )
 
-        g.m(
+        CommonHelpers.observeLiveData(
             this, mViewModel?.favoriteLiveData, this,
             ContactActionCallback(this, 2), null, false, null, 248
         )

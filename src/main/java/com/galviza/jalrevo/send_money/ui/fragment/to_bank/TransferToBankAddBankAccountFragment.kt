@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
 
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.ChangeBounds
@@ -132,7 +132,7 @@ class TransferToBankAddBankAccountFragment : BaseMvvmVBFragment<TransferToBankAd
         selectedBank?.let {
             contentBinding?.accountSelectBank?.text = it.bankName
             requireContext()
-            n2_2.y(
+            UiHelpers.loadImage(
                 contentBinding?.accountBankIcon,
                 it.bankUrl
             )

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import app.auth.ui.ResultObserver
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -168,10 +168,10 @@ class TransferToBankHomeBeneficiariesFragment :
 
     override fun initView(): Int {
         mViewModel?.recipientListData?.observe(this, Observer<Any?>(ResultObserver(this, 25)::invoke))
-        g.m(this, mViewModel?.memberInfoData, this, { _: Any?, _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.memberInfoData, this, { _: Any?, _: Any? ->
         }, { _: Any? ->
         }, false, null, 240)
-        g.m(this, mViewModel?.recipientDetailData, this, { _: Any?, _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.recipientDetailData, this, { _: Any?, _: Any? ->
         }, null, false, null, 248)
         mViewModel?.bankRecipientsData?.observe(this) {
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +52,7 @@ class TransferToBankHomeJalreVoContactsFragment : BaseMvvmFragment<TransferToJal
     override fun initView(): Int {
         mViewModel?.recentlyLiveData?.observe(this, Observer<Any?>(ResultObserver(this, 28)::invoke))
         // Observes the favorite results, remaining options left at their defaults
-        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 10), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 10), null, false, null, 248)
         mViewModel?.updateResultLiveData?.observe(this, Observer(ResultHandler(17, this, this)))
         return 0
     }

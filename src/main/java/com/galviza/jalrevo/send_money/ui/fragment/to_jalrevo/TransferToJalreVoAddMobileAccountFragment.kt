@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.datastore.preferences.protobuf.n2_2
+import androidx.datastore.preferences.protobuf.UiHelpers
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
@@ -118,7 +118,7 @@ class TransferToJalreVoAddMobileAccountFragment :
             accountSelectBank.text = jalreVoBank.bankName
         }
         requireContext()
-        n2_2.y(searchBinding?.accountBankIcon, jalreVoBank.bankUrl)
+        UiHelpers.loadImage(searchBinding?.accountBankIcon, jalreVoBank.bankUrl)
         updateSaveButton()
         recipient?.apply {
             searchBinding?.phoneAccountInput?.setText(

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -95,17 +95,17 @@ class TransferToJalreVoContactAllFragment :
             contactsList.addAll(contacts)
             adapter.setList(contacts)
         }
-        g.m(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
             recipientsOf(result)?.let {
                 contactsList.clear()
                 contactsList.addAll(it)
                 adapter.setList(it)
             }
         }, null, false, null, 248)
-        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
         }, null, false, null, 248)
-        g.m(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
         }, null, false, null, 248)
         mViewModel?.contactEventLiveData?.observe(this) {

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.StringHelpers
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,14 +89,14 @@ class TransferToJalreVoContactFavoriteFragment :
         }
         // Only the adapter changes here; contactsList keeps the last favoriteContactsLiveData
         // result.
-        g.m(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.localContactsLiveData, this, { result: Any? ->
             (((result as? SuccessResult<*>)?.data as? CommonListResult<*>)?.takeIf { it.isSuccess }?.data?.list)
                 ?.filterIsInstance<RecipientBeanV2>()?.let { adapter.setList(it) }
         }, null, false, null, 248)
-        g.m(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.favoriteLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
         }, null, false, null, 248)
-        g.m(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
+        CommonHelpers.observeLiveData(this, mViewModel?.contactUpdateLiveData, this, { _: Any? ->
             adapter.notifyDataSetChanged()
         }, null, false, null, 248)
         mViewModel?.contactEventLiveData?.observe(this) {
@@ -193,7 +193,7 @@ class TransferToJalreVoContactFavoriteFragment :
                 pageSize = 200
             }
             // Favorites are cached per account and country
-            val cacheKey = k_2.m(
+            val cacheKey = StringHelpers.concat(
                 LocationManager2.getInstance().getUserId(),
                 "_queryContactFavorite_",
                 BaseApplication.getCountryLocale()

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.impl.k_2
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.StringHelpers
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -91,7 +91,7 @@ class TransferToJalreVoHomeFavoriteFragment :
             it.observe(this, Observer(ResultCallback2(this, 3)))
         }
 
-        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 11), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 11), null, false, null, 248)
 
         mViewModel?.updateResultLiveData?.let {
             it.observe(this, Observer(ResultHandler(26, this, this)))
@@ -128,7 +128,7 @@ class TransferToJalreVoHomeFavoriteFragment :
         if (NetworkUtils.isConnected()) {
             mViewModel?.apply {
                 // cache key built from country code, query name and locale
-                val cacheKey = k_2.m(
+                val cacheKey = StringHelpers.concat(
                     LocationManager2.getInstance().getCountryCode(),
                     "_queryHomeFavorite_",
                     BaseApplication.getCountryLocale()

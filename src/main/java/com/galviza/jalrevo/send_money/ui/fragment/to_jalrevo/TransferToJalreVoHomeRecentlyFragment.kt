@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.camera.core.impl.utils.executor.g
+import androidx.camera.core.impl.utils.executor.CommonHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -113,7 +113,7 @@ class TransferToJalreVoHomeRecentlyFragment : BaseMvvmFragment<TransferToJalreVo
             }
         }
 
-        g.m(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 12), null, false, null, 248)
+        CommonHelpers.observeLiveData(this, mViewModel?.favoriteLiveData, this, CallbackDispatcher(this, 12), null, false, null, 248)
 
         // This reload asks for the first page, as refreshData does.
         mViewModel?.updateResultLiveData?.observe(this) {

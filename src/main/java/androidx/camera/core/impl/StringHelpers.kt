@@ -6,56 +6,56 @@ import java.util.Locale
  * Shared string helpers of the app: text joined from parts, a builder started with a first part,
  * and the log names of the encoder states that are kept as ints (0 is no state).
  */
-object k_2 {
+object StringHelpers {
 
     @JvmStatic
-    fun k(first: Any?, second: Any?): String {
+    fun concat(first: Any?, second: Any?): String {
         return StringBuilder().append(first).append(second).toString()
     }
 
     @JvmStatic
-    fun m(first: Any?, separator: Any?, second: Any?): String {
+    fun concat(first: Any?, separator: Any?, second: Any?): String {
         return StringBuilder().append(first).append(separator).append(second).toString()
     }
 
     @JvmStatic
-    fun n(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): String {
+    fun concat(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): String {
         return StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
             .toString()
     }
 
     @JvmStatic
-    fun r(first: Any?): StringBuilder {
+    fun builderOf(first: Any?): StringBuilder {
         return StringBuilder().append(first)
     }
 
     /** [prefix], the number, [middle], then [suffix]. */
     @JvmStatic
-    fun f(number: Int, prefix: String, middle: String, suffix: Any?): String {
+    fun joinAroundNumber(number: Int, prefix: String, middle: String, suffix: Any?): String {
         return StringBuilder().append(prefix).append(number).append(middle).append(suffix).toString()
     }
 
     @JvmStatic
-    fun h(value: Any?, prefix: String): String {
+    fun prefixed(value: Any?, prefix: String): String {
         return prefix + value
     }
 
     /** [value] in lower case for [locale]; the two names say which value was null. */
     @JvmStatic
-    fun p(checked: Locale?, checkedName: String, value: String, locale: Locale, resultName: String): String {
+    fun lowercaseChecked(checked: Locale?, checkedName: String, value: String, locale: Locale, resultName: String): String {
         checkNotNull(checked) { "$checkedName must not be null" }
         return checkNotNull(value.lowercase(locale)) { "$resultName must not be null" }
     }
 
     /** Presentation time in microseconds of frame [index] at [rate] frames per [unit], plus [offset]. */
     @JvmStatic
-    fun b(index: Int, unit: Int, rate: Int, offset: Int): Long {
+    fun presentationTimeUs(index: Int, unit: Int, rate: Int, offset: Int): Long {
         return offset + index.toLong() * unit / rate
     }
 
     /** Log name of a codec state kept as an int. */
     @JvmStatic
-    fun B(state: Int): String {
+    fun codecStateName(state: Int): String {
         return when (state) {
             1 -> "CONFIGURED"
             2 -> "STARTED"
@@ -72,7 +72,7 @@ object k_2 {
 
     /** Log name of a video encoder session state kept as an int. */
     @JvmStatic
-    fun z(state: Int): String {
+    fun encoderSessionStateName(state: Int): String {
         return when (state) {
             1 -> "NOT_INITIALIZED"
             2 -> "INITIALIZING"

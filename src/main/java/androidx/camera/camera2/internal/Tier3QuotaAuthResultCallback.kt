@@ -4,7 +4,7 @@ import account.api.coroutine.applyTier3QuotaCall
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.galviza.jalrevo.account.ui.activity.quota.Tier3QuotaManageActivity
 
 /**
@@ -12,7 +12,7 @@ import com.galviza.jalrevo.account.ui.activity.quota.Tier3QuotaManageActivity
  * chosen limit [reqId] goes into the activity's request together with what the page returned, and
  * the apply runs into levelRecords (the activity's apply observer). A cancelled check applies nothing.
  */
-class l_2(val activity: Tier3QuotaManageActivity, val reqId: Long) : ActivityResultCallback<ActivityResult> {
+class Tier3QuotaAuthResultCallback(val activity: Tier3QuotaManageActivity, val reqId: Long) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
@@ -22,6 +22,6 @@ class l_2(val activity: Tier3QuotaManageActivity, val reqId: Long) : ActivityRes
         request.faceToken = data?.getStringExtra("extra_token")
         request.pin = data?.getStringExtra("extra_data")
         val model = activity.viewModel
-        b_2.z(model, { applyTier3QuotaCall(request) }, model.levelRecords, 0L, true, false)
+        AppToolkit.runRequest(model, { applyTier3QuotaCall(request) }, model.levelRecords, 0L, true, false)
     }
 }

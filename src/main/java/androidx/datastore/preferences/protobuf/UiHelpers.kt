@@ -26,11 +26,11 @@ import javax.crypto.spec.SecretKeySpec
  * Shared helpers of the app: image, visibility and margin helpers for views, the index letter of
  * a name, phone number cleanup, and the DES field cipher of the MTN sign-in requests.
  */
-object n2_2 {
+object UiHelpers {
 
     /** Loads [url] into [imageView]; a missing view loads nothing. */
     @JvmStatic
-    fun y(imageView: ImageView?, url: String?) {
+    fun loadImage(imageView: ImageView?, url: String?) {
         if (imageView == null) {
             return
         }
@@ -39,51 +39,51 @@ object n2_2 {
 
     /** [view] is VISIBLE when [visible], otherwise GONE. */
     @JvmStatic
-    fun H(view: View?, visible: Boolean) {
+    fun setVisibleOrGone(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** Sets the top and left margins of [view]; a null value keeps that margin. */
     @JvmStatic
-    fun F(view: View, top: Int?, left: Int?) {
+    fun setTopLeftMargins(view: View, top: Int?, left: Int?) {
         view.setMargins(top, left)
     }
 
     /** Keeps the right margin of [view] clear of the 32dp end icon beside it. */
     @JvmStatic
-    fun G(view: View) {
+    fun setEndIconMargin(view: View) {
         view.setMargins(right = (32 * view.resources.displayMetrics.density + 0.5f).toInt())
     }
 
     @JvmStatic
-    fun s(parent: ViewGroup, layoutId: Int): View {
+    fun inflateItem(parent: ViewGroup, layoutId: Int): View {
         return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 
     /** The index letter of [name]: its first letter in upper case, or "#". */
     @JvmStatic
-    fun r(name: String?): String {
+    fun getIndexLetter(name: String?): String {
         return AppUtils2.getFirstLetterIndex(name)
     }
 
     @JvmStatic
-    fun q(number: String?): String? {
+    fun normalizePhoneNumber(number: String?): String? {
         return AppCommonUtils.normalizePhoneNumber(number)
     }
 
     @JvmStatic
-    fun e(message: String) {
+    fun logDebug(message: String) {
         Logger2.log(message, Log.DEBUG)
     }
 
     @JvmStatic
-    fun z(logger: IconicsLogger, tag: String, message: String) {
+    fun logWarning(logger: IconicsLogger, tag: String, message: String) {
         logger.log(Log.WARN, tag, message, null)
     }
 
     /** Encrypts [value] with the SDK secret; the result is Base64 text. Null stays null. */
     @JvmStatic
-    fun d(value: String?): String? {
+    fun encryptField(value: String?): String? {
         if (value == null) {
             return null
         }
@@ -91,9 +91,9 @@ object n2_2 {
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
-    /** Decrypts Base64 text made by [d]. */
+    /** Decrypts Base64 text made by [encryptField]. */
     @JvmStatic
-    fun a(value: String): String {
+    fun decryptField(value: String): String {
         val bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(value, Base64.NO_WRAP))
         return String(bytes, Charset.forName("UTF-8"))
     }
