@@ -13,7 +13,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.Postcard
-import com.velvera.ad.a_2
+import com.velvera.ad.AdViewListener
 import com.didiglobal.booster.instrument.ShadowToast
 import com.facebook.imagepipeline.nativecode.AppToolkit
 import com.mikepenz.iconics.IconicsDrawable
@@ -697,7 +697,7 @@ class DelayInitRunnable(val target: Any, val taskType: Int) : Runnable {
             page.cashBackAdLazy.let {
                 val ad = it.value
                 ad.setSlotId(page.getString(ResourceIds.ad_send_money_result_cash_back2))
-                ad.setAdListener(a_2(it.value, ""))
+                ad.setAdListener(AdViewListener(it.value, ""))
             }
             // The loading state is cleared before parsing, so it ends even when there is no result
             // JSON.

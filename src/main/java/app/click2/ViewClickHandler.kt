@@ -204,13 +204,13 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                         fragment.voucherInput.getEditText(), 6
                     )
                 } else if (view.id === ViewIds.voucher_guide_tv) {
-                    val guide = org.greenrobot.eventbus.d_2(
+                    val guide = org.greenrobot.eventbus.UssdGuide(
                         (owner as CheckVoucherCodeFragment).activity
                     )
                     // This branch sets a fixed channel value. Types 10, 19 and 20 read it from
                     // their activity instead.
-                    guide.c = "VODAFONE"
-                    guide.d()
+                    guide.channel = "VODAFONE"
+                    guide.show()
                 }
             }
             6 -> (owner as PhotoFolderPopup).dismissFolderView()
@@ -314,9 +314,9 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 } else if (id === MainViewIds.actur_done_tv) {
                     (owner as PayMerchantResultActivity).finish()
                 } else if (id === MainViewIds.ussd_guide_tv) {
-                    val guide = org.greenrobot.eventbus.d_2(owner as PayMerchantResultActivity)
-                    guide.c = (owner as PayMerchantResultActivity).channel
-                    guide.d()
+                    val guide = org.greenrobot.eventbus.UssdGuide(owner as PayMerchantResultActivity)
+                    guide.channel = (owner as PayMerchantResultActivity).channel
+                    guide.show()
                 } else if (id === MainViewIds.imageViewShare) {
                     val activity: PayMerchantResultActivity = owner as PayMerchantResultActivity
                     val amount = activity.amount
@@ -449,11 +449,11 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                         AppCommonUtils.gotoHome(null)
                     }
                 } else if (view.id === ViewIds.ussd_guide_tv) {
-                    val guide = org.greenrobot.eventbus.d_2(
+                    val guide = org.greenrobot.eventbus.UssdGuide(
                         owner as HandleResultPayWithUSSDActivity
                     )
-                    guide.c = (owner as HandleResultPayWithUSSDActivity).channel
-                    guide.d()
+                    guide.channel = (owner as HandleResultPayWithUSSDActivity).channel
+                    guide.show()
                 } else if (view.id === ViewIds.aatur_done_tv) {
                     AppCommonUtils.gotoHome(null)
                 }
@@ -463,9 +463,9 @@ class ViewClickHandler(private val owner: Any, private val type: Int) : View.OnC
                 if (id === ViewIds.ciap_complete_btn) {
                     AppCommonUtils.gotoHome(null)
                 } else if (id === ViewIds.ussd_guide_tv) {
-                    val guide = org.greenrobot.eventbus.d_2(owner as HandleResultPayWithUSSDByPushActivity)
-                    guide.c = (owner as HandleResultPayWithUSSDByPushActivity).walletChannel
-                    guide.d()
+                    val guide = org.greenrobot.eventbus.UssdGuide(owner as HandleResultPayWithUSSDByPushActivity)
+                    guide.channel = (owner as HandleResultPayWithUSSDByPushActivity).walletChannel
+                    guide.show()
                 } else if (id === ViewIds.aatur_done_tv) {
                     AppCommonUtils.gotoHome(null)
                 }

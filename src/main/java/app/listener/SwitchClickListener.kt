@@ -19,7 +19,7 @@ import app.util.StatisticsUtil
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import com.growingio.android.circler.d_2
 import com.growingio.android.debugger.R as DebuggerR
 import com.jalrevo.lib.obtero.bean.CodeBean

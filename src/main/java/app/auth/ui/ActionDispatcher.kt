@@ -36,7 +36,7 @@ import account.guardian.ui.AddGuardianExtra2UploadListener
 import account.guardian.ui.AddGuardianExtraUploadListener
 import account.guardian.ui.GuardianApproveBirthCertificateUploadListener
 import com.facebook.imagepipeline.nativecode.AppToolkit
-import com.growingio.android.circler.f_2
+import com.growingio.android.circler.TaskRunnable
 import com.jalrevo.lib.pp.log.upload.UploadCallback
 import com.jalrevo.lib.ui.edit.AmountEditText
 import com.jalrevo.lib.ui.edit.PpAmountEditText
@@ -200,7 +200,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : MTNButton.MTNButtonClic
         // it. A failed task does nothing more.
         activity.showLoadingDialog(false)
         if (task.isSuccessful) {
-            activity.runOnUiThread(f_2(7, activity, task))
+            activity.runOnUiThread(TaskRunnable(7, activity, task))
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.camera.core.impl.utils.futures.ActionRunnable;
 import cache.MappedEntry;
 import cache.ResourceCache;
 
-import com.growingio.android.debugger.l_2;
+import com.growingio.android.debugger.DeferredStartRunnable;
 import com.galviza.jalrevo.account.ui.fragment.auth.VerifySafePinFragment;
 import com.galviza.jalrevo.account.ui.fragment.guardian.BaseAddGuardianFragment;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationStep0Fragment;
@@ -145,14 +145,14 @@ public final class DeferredPostTask implements Runnable {
                 Handler handler = (Handler) this.host;
                 SignUpStepInputPinV2Fragment signUpStepInputPinV2Fragment = (SignUpStepInputPinV2Fragment) this.first;
                 SignUpStepInputPinV2Fragment signUpStepInputPinV2Fragment2 = (SignUpStepInputPinV2Fragment) this.second;
-                handler.post(new l_2(signUpStepInputPinV2Fragment, 25, signUpStepInputPinV2Fragment2, false));
+                handler.post(new DeferredStartRunnable(signUpStepInputPinV2Fragment, 25, signUpStepInputPinV2Fragment2, false));
                 return;
             }
             case 12: {
                 Handler handler = (Handler) this.host;
                 SignUpStep1Fragment signUpStep1Fragment = (SignUpStep1Fragment) this.first;
                 SignUpStep1Fragment signUpStep1Fragment2 = (SignUpStep1Fragment) this.second;
-                handler.post(new l_2(signUpStep1Fragment, 24, signUpStep1Fragment2, false));
+                handler.post(new DeferredStartRunnable(signUpStep1Fragment, 24, signUpStep1Fragment2, false));
                 return;
             }
             case 11: {
@@ -199,56 +199,56 @@ public final class DeferredPostTask implements Runnable {
                 Handler handler = (Handler) this.host;
                 LogInInputMobileFragment logInInputMobileFragment = (LogInInputMobileFragment) this.first;
                 LogInInputMobileFragment logInInputMobileFragment2 = (LogInInputMobileFragment) this.second;
-                handler.post(new l_2(logInInputMobileFragment, 15, logInInputMobileFragment2, false));
+                handler.post(new DeferredStartRunnable(logInInputMobileFragment, 15, logInInputMobileFragment2, false));
                 return;
             }
             case 9: {
                 Handler handler = (Handler) this.host;
                 IdentityVerificationUserProfileFragment identityVerificationUserProfileFragment = (IdentityVerificationUserProfileFragment) this.first;
                 IdentityVerificationUserProfileFragment identityVerificationUserProfileFragment2 = (IdentityVerificationUserProfileFragment) this.second;
-                handler.post(new l_2(identityVerificationUserProfileFragment, 12, identityVerificationUserProfileFragment2, false));
+                handler.post(new DeferredStartRunnable(identityVerificationUserProfileFragment, 12, identityVerificationUserProfileFragment2, false));
                 return;
             }
             case 8: {
                 Handler handler = (Handler) this.host;
                 IdentityVerificationStepFace2Fragment identityVerificationStepFace2Fragment = (IdentityVerificationStepFace2Fragment) this.first;
                 IdentityVerificationStepFace2Fragment identityVerificationStepFace2Fragment2 = (IdentityVerificationStepFace2Fragment) this.second;
-                handler.post(new l_2(identityVerificationStepFace2Fragment, 11, identityVerificationStepFace2Fragment2, false));
+                handler.post(new DeferredStartRunnable(identityVerificationStepFace2Fragment, 11, identityVerificationStepFace2Fragment2, false));
                 return;
             }
             case 7: {
                 Handler handler = (Handler) this.host;
                 IdentityVerificationStep1Fragment identityVerificationStep1Fragment = (IdentityVerificationStep1Fragment) this.first;
                 IdentityVerificationStep1Fragment identityVerificationStep1Fragment2 = (IdentityVerificationStep1Fragment) this.second;
-                handler.post(new l_2(identityVerificationStep1Fragment, 10, identityVerificationStep1Fragment2, false));
+                handler.post(new DeferredStartRunnable(identityVerificationStep1Fragment, 10, identityVerificationStep1Fragment2, false));
                 return;
             }
             case 6: {
                 Handler handler = (Handler) this.host;
                 IdentityVerificationStep0Fragment identityVerificationStep0Fragment = (IdentityVerificationStep0Fragment) this.first;
                 IdentityVerificationStep0Fragment identityVerificationStep0Fragment2 = (IdentityVerificationStep0Fragment) this.second;
-                handler.post(new l_2(identityVerificationStep0Fragment, 9, identityVerificationStep0Fragment2, false));
+                handler.post(new DeferredStartRunnable(identityVerificationStep0Fragment, 9, identityVerificationStep0Fragment2, false));
                 return;
             }
             case 5: {
                 Handler handler = (Handler) this.host;
                 BaseAddGuardianFragment baseAddGuardianFragment = (BaseAddGuardianFragment) this.first;
                 BaseAddGuardianFragment baseAddGuardianFragment2 = (BaseAddGuardianFragment) this.second;
-                handler.post(new l_2(baseAddGuardianFragment, 8, baseAddGuardianFragment2, false));
+                handler.post(new DeferredStartRunnable(baseAddGuardianFragment, 8, baseAddGuardianFragment2, false));
                 return;
             }
             case 4: {
                 Handler handler = (Handler) this.host;
                 DataBundleHomePageNgFragment dataBundleHomePageNgFragment = (DataBundleHomePageNgFragment) this.first;
                 DataBundleHomePageNgFragment dataBundleHomePageNgFragment2 = (DataBundleHomePageNgFragment) this.second;
-                handler.post(new l_2(dataBundleHomePageNgFragment, 7, dataBundleHomePageNgFragment2, false));
+                handler.post(new DeferredStartRunnable(dataBundleHomePageNgFragment, 7, dataBundleHomePageNgFragment2, false));
                 return;
             }
             case 3: {
                 Handler handler = (Handler) this.host;
                 VerifySafePinFragment verifySafePinFragment = (VerifySafePinFragment) this.first;
                 VerifySafePinFragment verifySafePinFragment2 = (VerifySafePinFragment) this.second;
-                handler.post(new l_2(verifySafePinFragment, 5, verifySafePinFragment2, false));
+                handler.post(new DeferredStartRunnable(verifySafePinFragment, 5, verifySafePinFragment2, false));
                 return;
             }
             case 1: {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.growingio.android.circler.f_2;
+import com.growingio.android.circler.TaskRunnable;
 import com.galviza.jalrevo.core.bean.LocationRecord;
 import com.galviza.jalrevo.main.export.bean.req.MerchantOrderCheckSignReq;
 import com.galviza.jalrevo.main.export.bean.req.ThirdAuthorizationCodeReq;
@@ -37,7 +37,7 @@ public final class MerchantJsBridge {
         activity.callbackIds.put("ID_1", callbackId);
         HandlerWrapper.getInstance().getClass();
         MerchantOrderCheckSignReq req = (MerchantOrderCheckSignReq) HandlerWrapper.fromJson2(json, MerchantOrderCheckSignReq.class);
-        activity.runOnUiThread(new f_2(9, this, req));
+        activity.runOnUiThread(new TaskRunnable(9, this, req));
     }
 
     @JavascriptInterface
@@ -106,7 +106,7 @@ public final class MerchantJsBridge {
 
     @JavascriptInterface
     public void shareLink(String link) {
-        f_2 shareAction = new f_2(8, this, link);
+        TaskRunnable shareAction = new TaskRunnable(8, this, link);
         this.activity.runOnUiThread(shareAction);
     }
 

@@ -3,7 +3,7 @@ package app.react.views
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import com.growingio.android.circler.f_2
+import com.growingio.android.circler.TaskRunnable
 import com.swmansion.rnscreens.gamma.tabs.TabScreen
 import com.swmansion.rnscreens.gamma.tabs.TabScreenFragment
 
@@ -19,7 +19,7 @@ class TabScreenFilter(
         0 -> (value as TabScreenFragment).b === screen
         else -> {
             Handler(Looper.getMainLooper()).post(
-                f_2(
+                TaskRunnable(
                     10,
                     screen,
                     value as Drawable

@@ -22,7 +22,7 @@ import app.view.ViewExtensionsKt;
  * One load-success callback for three ad slots, chosen by $r8$classId. Ids 0 and 1 belong to
  * TransferToBankHomeFragment, and 2 to DataBundleHomePageNgFragment.
  */
-public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.a_2 {
+public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.AdViewListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ BaseMvvmVBFragment f$0;
 

@@ -112,7 +112,7 @@ public class TitleEditView extends LinearLayout implements View.OnFocusChangeLis
     public boolean showClearButton;
 
 
-    public final androidx.core.widget.b_2 hideRunnable = new androidx.core.widget.b_2(this, 25);
+    public final androidx.core.widget.DispatchRunnable hideRunnable = new androidx.core.widget.DispatchRunnable(this, 25);
 
     public TitleEditView(Context context) {
         this(context, null);

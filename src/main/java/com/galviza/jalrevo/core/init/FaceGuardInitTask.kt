@@ -2,13 +2,13 @@ package com.galviza.jalrevo.core.init
 
 import android.app.Application
 import com.alibaba.android.alpha.Task
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import face.security.device.api.FaceSecDevice
 import logging.Logger2
 
 /**
  * Starts the face-guard device SDK once Firebase and the FCM token are up, so FaceScanManager can
- * ask it for a device token later. The init result comes back through b_2 (FaceSecInitListener).
+ * ask it for a device token later. The init result comes back through ListenerDispatcher (FaceSecInitListener).
  */
 class FaceGuardInitTask : BaseInitTask() {
 
@@ -20,7 +20,7 @@ class FaceGuardInitTask : BaseInitTask() {
         override fun run() {
             beginSection()
             try {
-                FaceSecDevice.getInstance().init(application, b_2(this@FaceGuardInitTask, 2))
+                FaceSecDevice.getInstance().init(application, ListenerDispatcher(this@FaceGuardInitTask, 2))
             } catch (e: Exception) {
                 Logger2.e("InitTask", "initFaceGuard: ", e)
             }
@@ -33,7 +33,7 @@ class FaceGuardInitTask : BaseInitTask() {
     }
 }
 
-/** The SDK's init result (b_2's FaceSecInitListener). */
+/** The SDK's init result (ListenerDispatcher's FaceSecInitListener). */
 object `FaceGuardInitTask$getTask$1` {
 
     @JvmStatic

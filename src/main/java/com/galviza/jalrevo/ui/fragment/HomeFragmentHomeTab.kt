@@ -31,7 +31,7 @@ import com.galviza.jalrevo.main.export.bean.rsp.HomeWealthProductRsp
 import com.galviza.jalrevo.main.export.bean.rsp.QueryHomeAccountInfoRsp
 import com.galviza.jalrevo.ui.view.HomeScrollView
 import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract
-import com.growingio.android.circler.f_2
+import com.growingio.android.circler.TaskRunnable
 import me.jessyan.autosize.internal.CancelAdapt
 
 /**
@@ -161,7 +161,7 @@ public class HomeFragmentHomeTab : BaseMVPFragment<HomeFragmentPresenter>(),
         }
         accountInfo = rsp
         if (rsp.validationCheckResp != null) {
-            f_2(15, this, rsp).run()
+            TaskRunnable(15, this, rsp).run()
         }
         refreshAccountBar()
     }
@@ -170,7 +170,7 @@ public class HomeFragmentHomeTab : BaseMVPFragment<HomeFragmentPresenter>(),
         if (data == null) {
             return
         }
-        f_2(14, this, data).run()
+        TaskRunnable(14, this, data).run()
     }
 
     public override fun handleHomeWealthResult(rsp: HomeWealthProductRsp?) {

@@ -20,7 +20,7 @@ import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.base.LazyProvider
 import com.galviza.jalrevo.core.util.UssdUtils
 import com.galviza.jalrevo.custom_view.SwipeRecyclerView
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -64,7 +64,7 @@ class CoreUssdListActivity : BaseActivity(), UssdUtils.UssdResponseCallback {
 
     override fun setupView() {
         val listAdapter = UssdListAdapter(this)
-        listAdapter.setItemViewOnClickListener(b_2(this, 18) as BaseRecyclerViewAdapter.ItemViewOnClickListener<UssdListRsp?>)
+        listAdapter.setItemViewOnClickListener(ListenerDispatcher(this, 18) as BaseRecyclerViewAdapter.ItemViewOnClickListener<UssdListRsp?>)
         adapter = listAdapter
         swipeRecyclerView?.recyclerView?.layoutManager = LinearLayoutManager(this)
         swipeRecyclerView?.setAdapter(listAdapter)

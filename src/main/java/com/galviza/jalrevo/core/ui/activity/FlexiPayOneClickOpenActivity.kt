@@ -25,7 +25,7 @@ import com.galviza.jalrevo.core.ui.mvvm.FlexiPayOneClickOpenViewModel
 import com.galviza.jalrevo.util.AppUtils
 import com.galviza.jalrevo.util.PhoneUtils
 import com.galviza.jalrevo.util.ToastUtils
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +45,7 @@ class FlexiPayOneClickOpenActivity : BaseMvvmActivity<FlexiPayOneClickOpenViewMo
         // The permission answer goes to the shared listener, which calls back onPermissionGranted
         // or onPermissionDenied.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            b_2(this, 0).onActivityResult(it)
+            ListenerDispatcher(this, 0).onActivityResult(it)
         }
         mViewModel.openResultLiveData.observe(this, Observer { ResultCallback2(this, this, 22).invoke(it) })
     }

@@ -178,7 +178,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
                 )
             )
         }
-        googleMap?.setOnMapClickListener(com.google.firebase.crashlytics.internal.concurrency.b_2(this, 20))
+        googleMap?.setOnMapClickListener(com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher(this, 20))
     }
 
     override fun onDestroy() {

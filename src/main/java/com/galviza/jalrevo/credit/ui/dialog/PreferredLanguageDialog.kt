@@ -11,7 +11,7 @@ import com.galviza.jalrevo.credit.R
 import com.galviza.jalrevo.credit.bean.rsp.SysConfigValue
 import com.galviza.jalrevo.credit.ui.adapter.PreferredLanguageAdapter
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 
@@ -36,7 +36,7 @@ class PreferredLanguageDialog(
         val recyclerView = findViewById<RecyclerView>(IdResources.rv_language)
         recyclerView.layoutManager = LinearLayoutManager(context)
         languageAdapter.setList(languages)
-        languageAdapter.setOnItemClickListener(b_2(this, 0))
+        languageAdapter.setOnItemClickListener(ListenerDispatcher(this, 0))
         recyclerView.adapter = languageAdapter
         findViewById<ImageView>(IdResources.iv_close)
             .setOnClickListener(PreferredLanguageDialogClickListener(this, 0))

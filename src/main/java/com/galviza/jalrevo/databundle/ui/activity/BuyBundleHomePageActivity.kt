@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.mikepenz.iconics.IconicsDrawable
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.jalrevo.core.bean.message.MessageEvent
@@ -103,7 +103,7 @@ class BuyBundleHomePageActivity : BaseBillerActivity<DataBundleHomeViewModel, Qt
         if (savedInstanceState == null) {
             // Posting to the decor view defers the work until the view is attached and setup has
             // returned.
-            window.decorView.post(l_2(getUIHandler(), 6, this, false))
+            window.decorView.post(DeferredStartRunnable(getUIHandler(), 6, this, false))
         }
     }
 

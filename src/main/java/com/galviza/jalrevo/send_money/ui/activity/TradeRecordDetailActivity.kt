@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.imagepipeline.nativecode.runRequest
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
 import com.galviza.jalrevo.core.bean.BillProcessDetail
@@ -244,7 +244,7 @@ class TradeRecordDetailActivity :
         // The setup work is posted to the decor view, so it runs on the main thread only after the
         // window's views are attached. It must stay after the orderId check above, because it is
         // never posted when the activity finishes early.
-        window.decorView.post(l_2(uiHandler, 17, this, false))
+        window.decorView.post(DeferredStartRunnable(uiHandler, 17, this, false))
     }
 
     fun bindRecordDetail() {

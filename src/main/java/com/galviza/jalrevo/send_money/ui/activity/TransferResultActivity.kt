@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velvera.ad.AdViewListener
 import com.facebook.imagepipeline.nativecode.AppToolkit
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.mikepenz.iconics.IconicsDrawable
 import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.widgets.SingleAdView
@@ -165,7 +165,7 @@ class TransferResultActivity : BaseMvvmVBActivity<TransferResultViewModel, SmAct
     }
 
     override fun initData() {
-        window.decorView.post(l_2(getUIHandler(), 18, this, false))
+        window.decorView.post(DeferredStartRunnable(getUIHandler(), 18, this, false))
     }
 
     override fun setupView() {

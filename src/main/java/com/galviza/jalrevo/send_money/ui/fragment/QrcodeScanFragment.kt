@@ -38,7 +38,7 @@ import app.util.IntentFactory
 import activityresult.ContactPermissionRequest
 import activityresult.FaceScanLogic
 import com.alibaba.android.arouter.launcher.ARouter
-import com.growingio.android.circler.f_2
+import com.growingio.android.circler.TaskRunnable
 import com.jalrevo.lib.obtero.bean.CodeBean
 import com.jalrevo.lib.obtero.callback.OnScanListener
 import com.jalrevo.lib.obtero.view.ScanView
@@ -224,7 +224,7 @@ class QrcodeScanFragment : BaseMVPFragment<QrcodeScanPresenter>(), QrcodeScanCon
         // An empty list returns false. Results are posted through the UI handler instead of being
         // handled inside the scanner callback.
         if (resultList.size <= 0) return false
-        getUIHandler().post(f_2(21, this, resultList))
+        getUIHandler().post(TaskRunnable(21, this, resultList))
         return true
     }
 

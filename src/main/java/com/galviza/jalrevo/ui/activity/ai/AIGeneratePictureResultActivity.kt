@@ -27,13 +27,13 @@ import background.BackgroundClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.appsflyer.internal.d_2
+import com.appsflyer.internal.SavePictureTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.growingio.android.debugger.h_2
+import com.growingio.android.debugger.PictureRecordClickListener
 import com.jalrevo.lib.ui.button.PpButton
 import com.jalrevo.lib.ui.titlebar.PpTitleBar
 import com.galviza.adsdk.data.local.entity.AdEntity
@@ -174,7 +174,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
                                 text = getString(AppStrings.main_ai_delete_this_record)
                             }
                             findViewById<TextView>(IdRes.tv_regenerate)?.run {
-                                setOnClickListener(h_2(this@AIGeneratePictureResultActivity, detail, 8))
+                                setOnClickListener(PictureRecordClickListener(this@AIGeneratePictureResultActivity, detail, 8))
                             }
                         }
                     }
@@ -264,7 +264,7 @@ class AIGeneratePictureResultActivity : BaseMvvmActivity<AIGeneratePictureResult
         if (imageUri != null) {
             function(imageUri)
         } else if (bitmap != null) {
-            PayThreadUtils.getExecutor().execute(d_2(this, bitmap, function, 3))
+            PayThreadUtils.getExecutor().execute(SavePictureTask(this, bitmap, function, 3))
         } else {
             function(null)
         }

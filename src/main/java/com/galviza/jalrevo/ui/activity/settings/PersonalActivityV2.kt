@@ -38,7 +38,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseMVPActivity
@@ -606,7 +606,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         user = BaseApplication.getInstance().user
         val handler = mainHandler
         // Posting to the decor view defers this until the window is attached.
-        window.decorView.post(l_2(handler, 13, this, false))
+        window.decorView.post(DeferredStartRunnable(handler, 13, this, false))
         Analytics.getInstance().track(
             ViewEvent("MyProfile_Show")
                 .add("Tier", user?.mobileMoneyAccountTier)

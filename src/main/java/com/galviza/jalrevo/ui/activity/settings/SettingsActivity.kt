@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.util.LogoutHelper
 import app.util.StatisticsUtil
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.galviza.jalrevo.core.base.BaseMVPActivity
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.galviza.jalrevo.custom_view.utils.colorInt
@@ -50,7 +50,7 @@ class SettingsActivity : BaseMVPActivity<SettingsPresenter>(), SettingsContract.
         // The post runs once the decor view is attached. Anything it schedules on handler is
         // dropped if the activity pauses first.
         window.decorView.post(
-            l_2(
+            DeferredStartRunnable(
                 handler,
                 14,
                 this,

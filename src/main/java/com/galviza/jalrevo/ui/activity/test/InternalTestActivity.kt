@@ -12,7 +12,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.facebook.react.views.switchview.a_2
+import com.facebook.react.views.switchview.InternalTestSwitchListener
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.main.databinding.MainActivityInternalTestBinding
 import com.galviza.jalrevo.util.DeviceUtils
@@ -39,20 +39,20 @@ class InternalTestActivity : AppCompatActivity() {
         // Each switch gets its stored state before its listener is attached, so setting the
         // initial value does not fire the listener.
         binding?.checkDebugWindow?.isChecked = BaseApplication.get().checkShowDebugWindow()
-        binding?.checkDebugWindow?.setOnCheckedChangeListener(a_2(4))
+        binding?.checkDebugWindow?.setOnCheckedChangeListener(InternalTestSwitchListener(4))
         // The log switch is read once from the "logOn" system property and cached
         if (PayHttpClient.logOn == null) {
             // Any value other than "1", including a missing property, turns logging off.
             PayHttpClient.logOn = "1" == DeviceUtils.getStringProp("logOn")
         }
         binding?.checkHttpLog?.isChecked = PayHttpClient.logOn == true
-        binding?.checkHttpLog?.setOnCheckedChangeListener(a_2(5))
+        binding?.checkHttpLog?.setOnCheckedChangeListener(InternalTestSwitchListener(5))
         binding?.checkHttpLogFile?.isChecked = PayHttpClient.isLogToFile() == true
-        binding?.checkHttpLogFile?.setOnCheckedChangeListener(a_2(6))
+        binding?.checkHttpLogFile?.setOnCheckedChangeListener(InternalTestSwitchListener(6))
 
         // Until the pref has been written, the E2EE switch reads as on.
         binding?.checkE2EE?.isChecked = AppUtils2.getBooleanPref("KEY_E2EE_SWITCH", true)
-        binding?.checkE2EE?.setOnCheckedChangeListener(a_2(7))
+        binding?.checkE2EE?.setOnCheckedChangeListener(InternalTestSwitchListener(7))
 
         binding?.btnRateApp?.setOnClickListener(InternalTestClickListener(this, 6))
         binding?.btnTestBridge?.setOnClickListener(InternalTestClickListener(this, 7))

@@ -38,7 +38,7 @@ import app.resources9.ResourceIds;
 import app.merchant.handlers.PaymentResultClickListener;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.d_2;
+import org.greenrobot.eventbus.UssdGuide;
 
 import app.resources12.LayoutIds;
 import app.resources12.StringResources;
@@ -147,9 +147,9 @@ public class TPMerchantPaymentResultActivity extends BaseActivity {
             CommonUtils.downloadFile(null, new CompleteActions(0), new View[]{findViewById(ViewIds.rootView)});
         } else if (id == ViewIds.ussd_guide_tv) {
             try {
-                d_2 dialog = new d_2(this);
-                dialog.c = paymentResult.getPayerWalletChannel();
-                dialog.d();
+                UssdGuide dialog = new UssdGuide(this);
+                dialog.channel = paymentResult.getPayerWalletChannel();
+                dialog.show();
             } catch (Exception e) {
             }
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.jalrevo.lib.ui.button.PpButton
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.core.util.statistic.core.AutoTrackUtil
@@ -107,7 +107,7 @@ class WelcomeNewUserActivity : BaseActivity() {
             AppUtils2.getStringPref("main_sp_welcome_new_user_config")
         // Posted to the decor view, so it runs on the main thread after the current initialization
         // returns.
-        window.decorView.post(l_2(handler, 21, this, false))
+        window.decorView.post(DeferredStartRunnable(handler, 21, this, false))
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

@@ -434,7 +434,7 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
         CommonUtils.setTextFont(totalIncome.value as TextView?, "fonts/JalreVoNum-Bold.ttf")
 
         transactionAdapter.itemClickListener =
-            com.google.firebase.crashlytics.internal.concurrency.b_2(this, 24)
+            com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher(this, 24)
 
         (autoSaveLayout.value as LinearLayout?)?.setOnClickListener(CashBoxMainClickListener(this, 9))
         (tipsIcon.value as IconicsImageView?)?.setOnClickListener(CashBoxMainClickListener(this, 1))

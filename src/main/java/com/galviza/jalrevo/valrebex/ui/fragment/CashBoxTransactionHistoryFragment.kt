@@ -24,7 +24,7 @@ import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.ui.adapter.CashBoxTransactionAdapter
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxTransactionHistoryViewModel
 import com.blankj.utilcode.util.SizeUtils
-import com.google.firebase.crashlytics.internal.concurrency.b_2
+import com.google.firebase.crashlytics.internal.concurrency.ListenerDispatcher
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -141,7 +141,7 @@ class CashBoxTransactionHistoryFragment : BaseMvvmFragment<CashBoxTransactionHis
                 loadData(false)
             }
         })
-        adapter.itemClickListener = b_2(this, 25)
+        adapter.itemClickListener = ListenerDispatcher(this, 25)
         adapter.monthClickListener = CashBoxTransactionMonthClickListener(this)
         monthTv?.setOnClickListener {
             showMonthPicker()

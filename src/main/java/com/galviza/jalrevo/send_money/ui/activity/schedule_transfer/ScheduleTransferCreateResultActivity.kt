@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorInt
 import com.galviza.jalrevo.core.base.BaseMvvmVBActivity
@@ -61,7 +61,7 @@ class ScheduleTransferCreateResultActivity :
     override fun processLogic(bundle: Bundle?) {
         // Posting defers the task until the decor view is attached and earlier main-thread
         // messages have run.
-        window.decorView.post(l_2(getUIHandler(), 27, this, false))
+        window.decorView.post(DeferredStartRunnable(getUIHandler(), 27, this, false))
     }
 
     override fun setupView() {

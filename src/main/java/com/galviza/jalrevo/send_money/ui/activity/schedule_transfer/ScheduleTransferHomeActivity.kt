@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.growingio.android.debugger.l_2
+import com.growingio.android.debugger.DeferredStartRunnable
 import com.galviza.jalrevo.core.base.BaseMvvmActivity
 import com.galviza.jalrevo.custom_view.utils.colorInt
 import com.galviza.jalrevo.send_money.viewmodel.ScheduleTransferViewModel
@@ -36,7 +36,7 @@ class ScheduleTransferHomeActivity :
         super.setupView()
         // Injection runs here, before the post, so flag is already set when the posted task runs.
         ARouter.getInstance().inject(this)
-        window.decorView.post(l_2(getUIHandler(), 29, this, false))
+        window.decorView.post(DeferredStartRunnable(getUIHandler(), 29, this, false))
     }
 
     override fun processLogic(savedInstanceState: Bundle?) {

@@ -7,25 +7,25 @@ import androidx.appcompat.app.AlertDialog;
 import app.resources9.ResourceIds;
 
 /**
- * The USSD payment guide of the pay result and voucher screens: [c] is the payer's wallet channel
- * ("MTN", "TIGO", "VODAFONE"), and d() shows that channel's guide text in a dialog.
+ * The USSD payment guide of the pay result and voucher screens: [channel] is the payer's wallet
+ * channel ("MTN", "TIGO", "VODAFONE"), and show() shows that channel's guide text in a dialog.
  */
-public final class d_2 {
-    public final Activity a;
-    public String c;
+public final class UssdGuide {
+    public final Activity activity;
+    public String channel;
 
-    public d_2(Activity activity) {
-        this.a = activity;
+    public UssdGuide(Activity activity) {
+        this.activity = activity;
     }
 
-    /** Shows the guide of channel c; a missing screen or a channel without a guide shows nothing. */
-    public final void d() {
-        Activity activity = this.a;
-        if (activity == null || activity.isFinishing() || c == null) {
+    /** Shows the guide of [channel]; a missing screen or a channel without a guide shows nothing. */
+    public final void show() {
+        Activity activity = this.activity;
+        if (activity == null || activity.isFinishing() || channel == null) {
             return;
         }
         int message;
-        switch (c) {
+        switch (channel) {
             case "MTN":
                 message = ResourceIds.core_mtn_guide_msg;
                 break;

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
  * The internal test screen's switches, by [kind]: 4 the debug window, 5 the HTTP log, 6 the HTTP
  * log file, 7 end-to-end encryption (stored for the next requests).
  */
-class a_2(private val kind: Int) : CompoundButton.OnCheckedChangeListener {
+class InternalTestSwitchListener(private val kind: Int) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {

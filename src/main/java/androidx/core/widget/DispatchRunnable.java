@@ -12,11 +12,11 @@ import com.galviza.jalrevo.ui.fragment.MessageListFragment;
  * 9 puts the message list (all message types) into the notifications screen's container once its
  * setup has run, 25 hides the soft keyboard of a TitleEditView's field.
  */
-public final class b_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public DispatchRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

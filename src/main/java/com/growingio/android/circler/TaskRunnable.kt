@@ -52,23 +52,22 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Shared runnable: [b] selects the action, [d] is the object it works on and [c] its argument.
+ * Shared runnable: [kind] selects the action, [target] is the object it works on and [argument]
+ * its argument.
  */
-class f_2(val b: Int, val d: Any?, val c: Any?) : Runnable {
+class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     /**
-     * Swaps argument order so that f_2(activity, target, id) builds the same runnable as f_2(id,
-     * target, activity).
+     * Swaps argument order so that TaskRunnable(activity, target, id) builds the same runnable as
+     * TaskRunnable(id, target, activity).
      */
     constructor(activity: Activity?, target: Any?, taskId: Int) : this(taskId, target, activity)
 
     /**
-     * Each branch casts d and c without checks, so a code paired with the wrong objects fails with
-     * ClassCastException only when run.
+     * Each branch casts target and argument without checks, so a code paired with the wrong
+     * objects fails with ClassCastException only when run.
      */
     override fun run() {
-        val argument = c
-        val target = d
-        when (b) {
+        when (kind) {
             // Only activities that implement LifecycleOwner get the bridge as an observer. For any
             // other activity, or null, this does nothing.
             3 -> {
@@ -184,7 +183,7 @@ class f_2(val b: Int, val d: Any?, val c: Any?) : Runnable {
             24 -> with(target as CancellableContinuation<Unit>) {
                 (argument as CoroutineDispatcher).resumeUndispatched(Unit)
             }
-            else -> throw IllegalStateException("Unexpected value: $b")
+            else -> throw IllegalStateException("Unexpected value: $kind")
         }
     }
 }

@@ -29,7 +29,7 @@ import qrpay.DelayInitRunnable
  * identity steps (face, id, face capture, profile), 15 login mobile, 24 sign-up phone,
  * 25 sign-up PIN.
  */
-class l_2(
+class DeferredStartRunnable(
     private val handler: Handler?,
     private val kind: Int,
     private val screen: Any,

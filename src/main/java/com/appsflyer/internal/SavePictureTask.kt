@@ -13,7 +13,7 @@ import java.io.File
  * keeps its content Uri on the page (so later shares reuse it) and hands the Uri to [callback] on
  * the main thread.
  */
-class d_2(
+class SavePictureTask(
     private val activity: AIGeneratePictureResultActivity,
     private val bitmap: Bitmap?,
     private val callback: (Uri?) -> Unit,

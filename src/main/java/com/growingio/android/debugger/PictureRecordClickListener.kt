@@ -8,7 +8,7 @@ import com.galviza.jalrevo.ui.activity.ai.AIGeneratePictureResultActivity
  * Click on an AI result page's entry for one picture record; [kind] 8 deletes that record (the
  * page's deleteRecordData observer reports the outcome and closes the page).
  */
-class h_2(
+class PictureRecordClickListener(
     private val activity: AIGeneratePictureResultActivity,
     private val detail: AIGenerateImageDetailBean,
     private val kind: Int

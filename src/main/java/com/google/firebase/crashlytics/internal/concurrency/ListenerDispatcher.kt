@@ -58,7 +58,7 @@ import app.screens.support.JoinTransform
 
 // Shared listener: [kind] selects which callback a call is forwarded to and what [target] holds.
 @Suppress("UNCHECKED_CAST")
-class b_2(val target: Any, val kind: Int) :
+class ListenerDispatcher(val target: Any, val kind: Int) :
     MMKV.LibLoader, FaceSecInitListener, SelectBankDialog.CallBack, BaseRecyclerViewAdapter.ItemViewOnClickListener<Any?>, ActivityResultCallback<Any?>, GoogleMap.OnMapClickListener,
     OnItemClickListener, WheelView.OnWheelItemClickListener<Any?>, com.galviza.jalrevo.custom_view.interfac.OnItemClickListener, OnSuccessListener<Any?>, PinEntryView.OnPinEnteredListener {
     override fun OnItemViewOnClick(view: View, o: Any?, holder: RecyclerView.ViewHolder?) {
@@ -226,7 +226,7 @@ class b_2(val target: Any, val kind: Int) :
                                 liveData.requestData = req
                                 // This path only resolves an order number from payId. Rows with
                                 // neither an order number nor a payId do nothing.
-                                com.facebook.imagepipeline.nativecode.b_2.A(viewModel, { query() }, liveData, 0L)
+                                com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(viewModel, { query() }, liveData, 0L)
                             }
                         }
                     } else {
@@ -277,7 +277,7 @@ class b_2(val target: Any, val kind: Int) :
                                     val req = QueryOrderNoReq(payId)
                                     val liveData = viewModel.queryOrderNoLiveData
                                     liveData.requestData = req
-                                    com.facebook.imagepipeline.nativecode.b_2.A(viewModel, { query() }, liveData, 0L)
+                                    com.facebook.imagepipeline.nativecode.AppToolkit.runLoadingRequest(viewModel, { query() }, liveData, 0L)
                                 }
                             }
                         }
