@@ -6,7 +6,7 @@ import factory.BridgeEntryFactory;
 import app.bridge2.BridgeFactory;
 import app.bridge2.ToastViewFactory;
 import app.bridge3.AppServiceProvider;
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 public final class DiskCacheConfig {
     public final long lowDiskSpaceSizeLimit;
@@ -21,7 +21,7 @@ public final class DiskCacheConfig {
     public final ToastViewFactory eventHandler;
     public final AppServiceProvider entryHelper;
 
-    public DiskCacheConfig(a_2 builder) {
+    public DiskCacheConfig(MultiTypeHolder builder) {
         this.context = (Context) builder.e;
         boolean valid = true;
         if ((builder.c == null && this.context == null) ? false : valid) {

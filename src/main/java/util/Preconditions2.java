@@ -204,7 +204,7 @@ public abstract class Preconditions2 {
         return bArr2;
     }
 
-    public static top.zibin.luban.io.a_2 simpleNameHolder(Object obj) {
-        return new top.zibin.luban.io.a_2(obj.getClass().getSimpleName());
+    public static top.zibin.luban.io.MultiTypeHolder simpleNameHolder(Object obj) {
+        return new top.zibin.luban.io.MultiTypeHolder(obj.getClass().getSimpleName());
     }
 }

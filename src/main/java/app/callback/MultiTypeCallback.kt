@@ -32,7 +32,7 @@ import app.util.IntentFactory
 import app.credit.repay.ReferEarnHomePresenter
 import logging.Logger2
 import app.event.EventPoster
-import top.zibin.luban.io.a_2
+import top.zibin.luban.io.MultiTypeHolder
 import io.reactivex.disposables.Disposable
 import java.io.File
 
@@ -235,7 +235,7 @@ class MultiTypeCallback(
                                 if (activity != null) {
                                     val dialog = AgentAutoRepaymentDialog(
                                         activity,
-                                        a_2(
+                                        MultiTypeHolder(
                                             manager,
                                             29,
                                             extra as String?,

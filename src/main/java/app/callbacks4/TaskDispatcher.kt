@@ -458,7 +458,7 @@ class TaskDispatcher(@JvmField val kind: Int) : Converter<Any, Any>, Callback, E
      * see it. Clearing primary makes a second cancel do nothing.
      */
     fun cancel() {
-        val task = primary as top.zibin.luban.io.a_2?
+        val task = primary as top.zibin.luban.io.MultiTypeHolder?
         if (task != null) {
             (task.d as AtomicBoolean).set(true)
             (task.c as ScheduledFuture<*>).cancel(true)

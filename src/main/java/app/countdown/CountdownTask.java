@@ -4,15 +4,15 @@ import com.galviza.jalrevo.custom_view.countdown.CountdownTime;
 
 import java.util.TimerTask;
 
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 /**
  * Each timer tick lowers the remaining count by one.
  */
 public final class CountdownTask extends TimerTask {
-    public final a_2 hub;
+    public final MultiTypeHolder hub;
 
-    public CountdownTask(a_2 holder) {
+    public CountdownTask(MultiTypeHolder holder) {
         this.hub = holder;
     }
 

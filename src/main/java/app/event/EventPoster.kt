@@ -35,7 +35,7 @@ object EventPoster {
     fun postMessageEvent(eventType: Int, bus: EventBus) = post(eventType, bus)
 
     @JvmStatic
-    fun r(eventType: Int, bus: EventBus) = post(eventType, bus)
+    fun sendMessageEvent(eventType: Int, bus: EventBus) = post(eventType, bus)
 
     @JvmStatic
     fun navigate(path: String) {

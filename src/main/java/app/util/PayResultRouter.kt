@@ -272,7 +272,7 @@ object PayResultRouter {
                     .withString("APPOINTMENT_ORDER_ID", payResultRespBean.orderNo)
                     .navigation()
                 // Event 407 follows the booking detail navigation. "63" posts the same event.
-                EventPoster.r(407, EventBus.getDefault())
+                EventPoster.sendMessageEvent(407, EventBus.getDefault())
                 return true
             }
 
@@ -288,7 +288,7 @@ object PayResultRouter {
                         .navigation()
                 }
                 // Posted, and true returned, even when orderData is null and no page was opened.
-                EventPoster.r(407, EventBus.getDefault())
+                EventPoster.sendMessageEvent(407, EventBus.getDefault())
                 return true
             }
 

@@ -5,18 +5,18 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 import logging.Logger2;
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
-    public final a_2 speaker;
+    public final MultiTypeHolder speaker;
 
-    public TtsInitListener(a_2 speaker) {
+    public TtsInitListener(MultiTypeHolder speaker) {
         this.speaker = speaker;
     }
 
     @Override
     public final void onInit(int status) {
-        a_2 hub = this.speaker;
+        MultiTypeHolder hub = this.speaker;
         // Status 0 is TextToSpeech.SUCCESS. Speech rate 0.8 is slightly slower than the normal
         // 1.0.
         if (status == 0) {
@@ -26,7 +26,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // spoken, only logged.
             if (result != -1 && result != -2) {
                 Logger2.log("TTS", 4, "Language Supported.");
-                hub.m((String) hub.d);
+                hub.speak((String) hub.d);
             } else {
                 Logger2.e("TTS", "The Language is not supported!");
             }

@@ -61,7 +61,7 @@ import app.update.LocationManager2
 import sample.SampleSink
 import app.util.CacheStore
 import app.util.GsonHolder
-import top.zibin.luban.io.a_2
+import top.zibin.luban.io.MultiTypeHolder
 
 import java.io.BufferedReader
 import java.io.Closeable
@@ -587,8 +587,8 @@ abstract class AppUtils2 : ImagePerfNotifier { companion object {
     }
 
     @JvmStatic
-    fun createCompressor(orientation: Int, outputFile: File): a_2 {
-        val compressor = a_2(26)
+    fun createCompressor(orientation: Int, outputFile: File): MultiTypeHolder {
+        val compressor = MultiTypeHolder(26)
         compressor.e = outputFile
         // Orientations other than 0, 90, 180 and 270 leave the compressor's default in place.
         when (orientation) {

@@ -19,13 +19,13 @@ public abstract class BaseInputStreamProvider implements InputStreamProvider {
      */
     @Override
     public final void close() {
-        top.zibin.luban.io.a_2 sharedInstance = top.zibin.luban.io.a_2.h();
+        top.zibin.luban.io.MultiTypeHolder sharedInstance = top.zibin.luban.io.MultiTypeHolder.getStreamProvider();
         HashSet keys = (HashSet) sharedInstance.c;
         Iterator<String> it = ((HashSet<String>) keys).iterator();
         while (it.hasNext()) {
             String key = it.next();
             ConcurrentHashMap streams = (ConcurrentHashMap) sharedInstance.d;
-            top.zibin.luban.io.b_2 reusableStream = (top.zibin.luban.io.b_2) streams.get(key);
+            top.zibin.luban.io.PooledBufferedInputStream reusableStream = (top.zibin.luban.io.PooledBufferedInputStream) streams.get(key);
             if (reusableStream != null) {
                 try {
                     reusableStream.close();
@@ -38,7 +38,7 @@ public abstract class BaseInputStreamProvider implements InputStreamProvider {
         // The set is cleared only after the loop, because clearing it while iterating would throw
         // ConcurrentModificationException.
         keys.clear();
-        ((top.zibin.luban.io.f_2) sharedInstance.e).clearMemory();
+        ((top.zibin.luban.io.StreamBufferPool) sharedInstance.e).clearMemory();
     }
 
     @Override

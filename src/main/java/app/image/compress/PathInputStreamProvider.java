@@ -41,9 +41,9 @@ public final class PathInputStreamProvider extends BaseInputStreamProvider {
         // absolute path.
         switch (this.sourceType) {
             case 0:
-                return top.zibin.luban.io.a_2.h().j(getPath());
+                return top.zibin.luban.io.MultiTypeHolder.getStreamProvider().getReusableStream(getPath());
             default:
-                return top.zibin.luban.io.a_2.h().j(getPath());
+                return top.zibin.luban.io.MultiTypeHolder.getStreamProvider().getReusableStream(getPath());
         }
     }
 

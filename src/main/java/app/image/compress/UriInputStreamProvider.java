@@ -27,25 +27,25 @@ public final class UriInputStreamProvider extends BaseInputStreamProvider {
     @Override
     public final InputStream openStream() {
         CompressBuilder compressBuilder = this.builder;
-        top.zibin.luban.io.a_2 sharedInstance = top.zibin.luban.io.a_2.h();
+        top.zibin.luban.io.MultiTypeHolder sharedInstance = top.zibin.luban.io.MultiTypeHolder.getStreamProvider();
         ContentResolver contentResolver = compressBuilder.context.getContentResolver();
         Uri uri = this.uri;
-        top.zibin.luban.io.b_2 reusableStream;
+        top.zibin.luban.io.PooledBufferedInputStream reusableStream;
         try {
             // Reuse a cached stream for this uri when there is one
-            reusableStream = (top.zibin.luban.io.b_2) ((ConcurrentHashMap) sharedInstance.d).get(uri.toString());
+            reusableStream = (top.zibin.luban.io.PooledBufferedInputStream) ((ConcurrentHashMap) sharedInstance.d).get(uri.toString());
             if (reusableStream != null) {
                 // Rewinds the reused stream so that each open() reads from the first byte.
                 reusableStream.reset();
             } else {
-                reusableStream = sharedInstance.q(contentResolver, uri);
+                reusableStream = sharedInstance.openUriStream(contentResolver, uri);
             }
         } catch (Exception e) {
             try {
                 return contentResolver.openInputStream(uri);
             } catch (Exception e2) {
                 e2.printStackTrace();
-                reusableStream = sharedInstance.q(contentResolver, uri);
+                reusableStream = sharedInstance.openUriStream(contentResolver, uri);
             }
         }
         return reusableStream;

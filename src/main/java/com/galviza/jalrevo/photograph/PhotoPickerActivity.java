@@ -40,7 +40,7 @@ import com.galviza.jalrevo.photograph.crop.PhotoCropActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 /**
  * Lets the user pick a photo from the device's folders, optionally crops it, and returns its Uri
@@ -161,7 +161,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadT
             if(cropEnabled){
                 // This is the same object whose field d supplies the cropped file path in
                 // onActivityResult.
-                a_2.i(this);
+                MultiTypeHolder.getCropFileHolder(this);
                 Intent intent = new Intent();
                 intent.setClass(this, PhotoCropActivity.class);
                 intent.setDataAndType(uri, "image/*");
@@ -191,7 +191,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoLoadT
 
                 Intent intent = new Intent();
                 // The cropped image is returned as a file Uri built from the path in field d.
-                intent.setData(Uri.fromFile(new File((String) a_2.i(PhotoPickerActivity.this).d)));
+                intent.setData(Uri.fromFile(new File((String) MultiTypeHolder.getCropFileHolder(PhotoPickerActivity.this).d)));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }else if(resultCode==-2){

@@ -22,7 +22,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.bean.message.PushMessage
 import org.json.JSONException
 import org.json.JSONObject
-import top.zibin.luban.io.a_2
+import top.zibin.luban.io.MultiTypeHolder
 import logging.Logger2
 import java.util.HashMap
 
@@ -182,7 +182,7 @@ class JalreVoInstanceIdService : FirebaseMessagingService() {
                     // Only M0033 and M0035 take this extra step. Every data message with content
                     // still goes on to tracking and delivery.
                     if ("M0033" == content.messageType || "M0035" == content.messageType) {
-                        a_2(15).m(content.noticeMsg)
+                        MultiTypeHolder(15).speak(content.noticeMsg)
                     }
                     val trackedContent = pushMessage.content
                     if (trackedContent != null) {

@@ -26,14 +26,14 @@ object GooglePlayInnerAppHelper {
         val manager = AppUpdateManagerFactory.create(activity.applicationContext)
         manager.appUpdateInfo
             .addOnSuccessListener { info -> handleUpdateInfo(manager, activity, info) }
-            .addOnFailureListener { error -> g(error) }
+            .addOnFailureListener { error -> logQueryFailure(error) }
     }
 
     /** 已下载完成的灵活更新：安装并重启应用。 */
     @JvmStatic
     fun handleUpdateInfo(manager: AppUpdateManager, info: AppUpdateInfo?) {
         if (info?.installStatus() == InstallStatus.DOWNLOADED) {
-            manager.completeUpdate().addOnFailureListener { error -> e(error) }
+            manager.completeUpdate().addOnFailureListener { error -> logUpdateFailure(error) }
         }
     }
 
@@ -59,7 +59,7 @@ object GooglePlayInnerAppHelper {
         try {
             manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(type), REQUEST_CODE_UPDATE)
         } catch (error: IntentSender.SendIntentException) {
-            e(error)
+            logUpdateFailure(error)
         }
     }
 
@@ -84,25 +84,25 @@ object GooglePlayInnerAppHelper {
 
     /** 查询更新信息失败。 */
     @JvmStatic
-    fun g(e: Exception) {
+    fun logQueryFailure(e: Exception) {
         Log.e(TAG, "query update info failed", e)
     }
 
     /** 更新流程或安装失败。 */
     @JvmStatic
-    fun e(e: Exception) {
+    fun logUpdateFailure(e: Exception) {
         Log.e(TAG, "update flow failed", e)
     }
 
     /** 更新流程结束。 */
     @JvmStatic
-    fun b(task: Task<*>) {
+    fun logUpdateFlowComplete(task: Task<*>) {
         Log.i(TAG, "update flow complete, success=" + task.isSuccessful)
     }
 
     /** 安装结束。 */
     @JvmStatic
-    fun d(task: Task<*>) {
+    fun logInstallComplete(task: Task<*>) {
         Log.i(TAG, "install complete, success=" + task.isSuccessful)
     }
 }

@@ -247,7 +247,7 @@ object LiveID {
             intent.putExtra("KEY_DEAL_TYPE", dealType)
             // The context must be an Activity here; any other Context throws ClassCastException.
             // The result arrives through LiveResultCallback under request code 100.
-            RouterCompat.b(
+            RouterCompat.startActivityForResult(
                 context as Activity, intent, 100,
                 LivenessResultHandler(listener, request, transactionId)
             )

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.custom_view.StyleableAttrs;
 
 import java.lang.ref.WeakReference;
 
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 /**
  * TextView that draws an hours, minutes and seconds countdown itself. Until a CountdownTime is
@@ -31,7 +31,7 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
     /**
      * setCountdownTime stores the timer in c, the task in d and the shared CountdownTime in e.
      */
-    public a_2 timerHolder;
+    public MultiTypeHolder timerHolder;
     public CountdownTime countdownTime;
     public String tag;
     public OnCountdownFinishListener finishListener;
@@ -274,7 +274,7 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
      */
     public void setCountdownTime(int countdown) {
         if (null == timerHolder) {
-            a_2 holder = new a_2(10, false);
+            MultiTypeHolder holder = new MultiTypeHolder(10, false);
             holder.c = new ShadowTimer(true, "\u200bcom.galviza.jalrevo.custom_view.countdown.CountdownTimeManager");
             holder.d = new CountdownTask(holder);
             timerHolder = holder;
@@ -287,7 +287,7 @@ public class CountdownView extends TextView implements CountdownTime.OnCountdown
             }
         } else {
             WeakReference<CountdownTime.OnCountdownTimeListener> timeListener = new WeakReference<>(this);
-            a_2 holder = timerHolder;
+            MultiTypeHolder holder = timerHolder;
             CountdownTime.OnCountdownTimeListener listener = timeListener.get();
             //首次设置时创建倒计时并启动每秒一次的定时任务
             if (holder.e == null) {

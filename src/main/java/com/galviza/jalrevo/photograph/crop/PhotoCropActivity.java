@@ -15,7 +15,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 /**
  * Crops the picture in the intent's data Uri (uCrop). The output file goes to the picker's crop
@@ -35,7 +35,7 @@ public class PhotoCropActivity extends AppCompatActivity {
             return;
         }
         Uri source = getIntent().getData();
-        a_2 holder = a_2.i(this);
+        MultiTypeHolder holder = MultiTypeHolder.getCropFileHolder(this);
         if (source == null || holder == null) {
             setResult(RESULT_CROP_FAILED);
             finish();

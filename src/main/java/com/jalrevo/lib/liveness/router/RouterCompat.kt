@@ -18,7 +18,7 @@ object RouterCompat {
      * The activity must be a FragmentActivity; the holder fragment is added to it once and reused.
      */
     @JvmStatic
-    fun b(activity: Activity, intent: Intent, requestCode: Int, callback: ActivityResult) {
+    fun startActivityForResult(activity: Activity, intent: Intent, requestCode: Int, callback: ActivityResult) {
         val manager = (activity as FragmentActivity).supportFragmentManager
         var holder = manager.findFragmentByTag(HOLDER_TAG) as? HolderFragmentV4
         if (holder == null) {

@@ -8,7 +8,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
  * Observes [liveData] for this screen with [CommonHelpers.observeLiveData]: [onSuccess] takes the request's pending value and
  * the result, [onError] the failure message (a null one keeps the default handling).
  */
-fun IBaseView.m(
+fun IBaseView.observeLiveData(
     liveData: SingleLiveData<*>?,
     owner: LifecycleOwner,
     onSuccess: Function2<*, *, *>,
@@ -17,39 +17,39 @@ fun IBaseView.m(
 ) = CommonHelpers.observeLiveData(owner, liveData, this, onSuccess, onError, needCheck, null, if (onError == null) 0x28 else 0x20)
 
 /**
- * [m] with an [onSuccess] that takes the result alone.
+ * [observeLiveData] with an [onSuccess] that takes the result alone.
  */
-@JvmName("mResult")
-fun <T> IBaseView.m(
+@JvmName("observeLiveDataResult")
+fun <T> IBaseView.observeLiveData(
     liveData: SingleLiveData<T>?,
     owner: LifecycleOwner,
     onSuccess: (T) -> Unit,
     onError: ((String?) -> Unit)?,
     needCheck: Boolean = true
-) = m(liveData, owner, ResultOnly(onSuccess), onError, needCheck)
+) = observeLiveData(liveData, owner, ResultOnly(onSuccess), onError, needCheck)
 
 /**
- * [m] for the screen [baseView]: [success] and [nonSuccess] as [onSuccess] and [onError] there.
+ * [observeLiveData] for the screen [baseView]: [success] and [nonSuccess] as [onSuccess] and [onError] there.
  */
-fun m(
+fun observeLiveData(
     baseView: IBaseView,
     liveData: SingleLiveData<*>?,
     owner: LifecycleOwner,
     success: Function2<*, *, *>,
     nonSuccess: Function1<*, *>?
-) = baseView.m(liveData, owner, success, nonSuccess)
+) = baseView.observeLiveData(liveData, owner, success, nonSuccess)
 
 /**
- * [m] for the screen [baseView] with a [success] that takes the result alone.
+ * [observeLiveData] for the screen [baseView] with a [success] that takes the result alone.
  */
-@JvmName("mResultFor")
-fun <T> m(
+@JvmName("observeLiveDataResultFor")
+fun <T> observeLiveData(
     baseView: IBaseView,
     liveData: SingleLiveData<T>?,
     owner: LifecycleOwner,
     success: (T) -> Unit,
     nonSuccess: ((String?) -> Unit)?
-) = baseView.m(liveData, owner, ResultOnly(success), nonSuccess)
+) = baseView.observeLiveData(liveData, owner, ResultOnly(success), nonSuccess)
 
 /** Hands the result, the second argument, to [onResult]. */
 private class ResultOnly<T>(private val onResult: (T) -> Unit) : (Any?, Any?) -> Unit {
@@ -58,7 +58,7 @@ private class ResultOnly<T>(private val onResult: (T) -> Unit) : (Any?, Any?) ->
 }
 
 /**
- * [m] with the default failure handling: the loading dialog closes and the message is shown.
+ * [observeLiveData] with the default failure handling: the loading dialog closes and the message is shown.
  */
 fun <T> IBaseView.observeLoadingState1(liveData: SingleLiveData<T>?, owner: LifecycleOwner, onSuccess: (T) -> Unit) =
-    m(liveData, owner, onSuccess, null)
+    observeLiveData(liveData, owner, onSuccess, null)

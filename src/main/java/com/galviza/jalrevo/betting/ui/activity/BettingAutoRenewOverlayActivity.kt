@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -104,13 +104,13 @@ class BettingAutoRenewOverlayActivity :
     }
 
     override fun initData() {
-        m(this, viewModel?.transactionLinkLiveData, this, success = {}, nonSuccess = {})
+        observeLiveData(this, viewModel?.transactionLinkLiveData, this, success = {}, nonSuccess = {})
         viewModel?.resultLiveData?.observe(this) { result ->
         }
         // Turning auto-renew on or switching the pop-up off closes the overlay through its hide
         // animation, as the data bundle overlay does; a failure shows its message.
-        m(this, viewModel?.autoRenewalCreateLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
-        m(this, viewModel?.autoRenewalPopupDisableLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
+        observeLiveData(this, viewModel?.autoRenewalCreateLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
+        observeLiveData(this, viewModel?.autoRenewalPopupDisableLiveData, this, success = { hideOverlay() }, nonSuccess = { ToastUtils.showLong(it) })
     }
 
     /**

@@ -48,7 +48,7 @@ import helper.DepositViewHolder
 import app.callback2.AmountInputFilter
 import app.common.filters.MaxLengthInputFilter
 
-import androidx.camera.core.impl.utils.executor.m as observeLiveData
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import livedata.observeLiveDataLoading
 
 import kotlin.properties.Delegates

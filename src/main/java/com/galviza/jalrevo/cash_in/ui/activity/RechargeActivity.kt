@@ -14,7 +14,7 @@ import android.widget.ScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -444,8 +444,8 @@ class RechargeActivity : BaseMvvmActivity<FundViewModel>(), SelectPayMethodDialo
             balanceData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 2)::invoke)
             limitData?.observe(this@RechargeActivity, ResultCallback2(this@RechargeActivity, 9)::invoke)
             errorMessage?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 4)::invoke)
-            m(this@RechargeActivity, feeData, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 0), { _: String? -> })
-            m(this@RechargeActivity, loadingState, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 1), { _: String? -> })
+            observeLiveData(this@RechargeActivity, feeData, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 0), { _: String? -> })
+            observeLiveData(this@RechargeActivity, loadingState, this@RechargeActivity, FundResponseHandler(this@RechargeActivity, 1), { _: String? -> })
             historyData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 5)::invoke)
             statusData?.observe(this@RechargeActivity, FundActionHandler(this@RechargeActivity, this@RechargeActivity, 3)::invoke)
         }

@@ -56,7 +56,7 @@ import app.drawee.AppUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.cache.CreditRepository
 import se.ApiCallback
-import top.zibin.luban.io.a_2
+import top.zibin.luban.io.MultiTypeHolder
 import ads.DrawableUtils as AdHelper
 
 import io.reactivex.disposables.Disposable
@@ -78,7 +78,7 @@ class InstallmentPayResultActivity : BaseActivity() {
     lateinit var discountItem: ModelPaymentMethodItem
     lateinit var businessCouponItem: ModelPaymentMethodItem
     lateinit var bonusItem: ModelPaymentMethodItem
-    lateinit var recipientHolder: a_2
+    lateinit var recipientHolder: MultiTypeHolder
     lateinit var paymentResult: ModelPaymentResult
     lateinit var twoBtnArea: LinearLayout
     lateinit var receiptView: TextView
@@ -465,7 +465,7 @@ class InstallmentPayResultActivity : BaseActivity() {
         businessCouponItem = findViewById(ResourceIds.business_coupon_item)
         bonusItem = findViewById(ResourceIds.bonus_item)
         amountList = findViewById(ResourceIds.model_result_amount_list)
-        recipientHolder = a_2(bookerItem, 16)
+        recipientHolder = MultiTypeHolder(bookerItem, 16)
         (recipientHolder.d as TextView).setText(CoreStringRes.core_recipient)
 
         completeButton.setOnClickListener(clickListener)

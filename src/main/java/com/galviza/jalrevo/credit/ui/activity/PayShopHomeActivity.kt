@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -105,7 +105,7 @@ class PayShopHomeActivity : BaseMvvmActivity<PayShopHomeViewModel>(), View.OnCli
         viewModel.recentMerchantData?.observe(this, Observer(PayShopHomeObserver(this, 0)))
         viewModel.searchAccountData?.observe(this, Observer(PayShopResultHandler(this, this, 0)))
         viewModel.registerAccountData?.observe(this, Observer(PayShopResultHandler(this, this, 1)))
-        m(this, viewModel.searchAccountRetryData, this, CallbackDispatcher(this, 8), DispatchLambda(this, 27))
+        observeLiveData(this, viewModel.searchAccountRetryData, this, CallbackDispatcher(this, 8), DispatchLambda(this, 27))
         viewModel.codePlateOrderFlagData?.observe(this, Observer(PayShopHomeObserver(this, 2)))
         viewModel.couponAndPointData?.observe(this, Observer(PayShopHomeObserver(this, 1)))
     }

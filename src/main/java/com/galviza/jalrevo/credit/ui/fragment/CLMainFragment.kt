@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.app.ActivityCompat
@@ -1313,7 +1313,7 @@ class CLMainFragment : BaseMvvmFragment<CLMainViewModel>() {
             val resultCallback = ResultCallback2(this, 0)
             velleLixResult.observe(this) { resultCallback.invoke(it) }
 
-            this.m(
+            this.observeLiveData(
                 viewModel?.velleLixError,
                 this,
                 CallbackDispatcher(this, 0),

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import top.zibin.luban.io.a_2;
+import top.zibin.luban.io.MultiTypeHolder;
 
 import app.resources12.ViewIds;
 import app.resources12.LayoutIds;
@@ -81,11 +81,11 @@ public class PayMoneyToJalreVoBusinessResultActivity extends BaseActivity {
 
     public String payResultData;
 
-    public a_2 recipientRow;
+    public MultiTypeHolder recipientRow;
 
-    public a_2 amountRow;
+    public MultiTypeHolder amountRow;
 
-    public a_2 referenceRow;
+    public MultiTypeHolder referenceRow;
 
     public long pendingTime;
 
@@ -123,9 +123,9 @@ public class PayMoneyToJalreVoBusinessResultActivity extends BaseActivity {
         paymentMethodItem = (ModelPaymentMethodItem) findViewById(ViewIds.aatu_payment_method_item);
         adView = findViewById(ViewIds.actur_ad);
 
-        recipientRow = new a_2(bookerItem, 16);
-        amountRow = new a_2(amountItem, 16);
-        referenceRow = new a_2(referenceNumberItem, 16);
+        recipientRow = new MultiTypeHolder(bookerItem, 16);
+        amountRow = new MultiTypeHolder(amountItem, 16);
+        referenceRow = new MultiTypeHolder(referenceNumberItem, 16);
 
         ((TextView) recipientRow.d).setText("Recipient");
         ((TextView) amountRow.d).setText(ResourceIds.core_amount);

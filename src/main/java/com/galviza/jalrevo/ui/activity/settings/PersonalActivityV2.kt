@@ -61,7 +61,7 @@ import java.text.SimpleDateFormat
 
 import org.greenrobot.eventbus.EventBus
 
-import top.zibin.luban.io.a_2
+import top.zibin.luban.io.MultiTypeHolder
 
 @Route(
     path = "/main/personal_info",
@@ -95,7 +95,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
     private var addressItem: HotContentHolder? = null
     private var mobileItem: HotContentHolder? = null
     private var accountMobileItem: HotContentHolder? = null
-    private var kycLevelRow: a_2? = null
+    private var kycLevelRow: MultiTypeHolder? = null
     private var friendItem: HotContentHolder? = null
     var accountMgrItem: HotContentHolder? = null
     private var professionItem: HotContentHolder? = null
@@ -511,7 +511,7 @@ class PersonalActivityV2 : BaseMVPActivity<PersonalActivityPresenter>(), Persona
         mobileItem?.hideRate()
         if (kycLevelRow == null) {
             val clPersonalKycLevelRow = findViewById<View>(ViewIds.clPersonalKycLevelRow)
-            kycLevelRow = a_2(clPersonalKycLevelRow, 3)
+            kycLevelRow = MultiTypeHolder(clPersonalKycLevelRow, 3)
             clPersonalKycLevelRow?.setOnClickListener(PersonalProfileClickListener(this, 6))
         }
         // The level label is hidden when userLevel is empty. The upgrade prompt is hidden only for

@@ -81,10 +81,10 @@ class ValreBexActionHandler(val mode: Int) :
         // rethrown here.
         when (mode) {
             1 -> {
-                GooglePlayInnerAppHelper.g(e)
+                GooglePlayInnerAppHelper.logQueryFailure(e)
             }
             else -> {
-                GooglePlayInnerAppHelper.e(e)
+                GooglePlayInnerAppHelper.logUpdateFailure(e)
             }
         }
     }
@@ -94,10 +94,10 @@ class ValreBexActionHandler(val mode: Int) :
         // and does not check whether the task succeeded.
         when (mode) {
             2 -> {
-                GooglePlayInnerAppHelper.b(task)
+                GooglePlayInnerAppHelper.logUpdateFlowComplete(task)
             }
             4 -> {
-                GooglePlayInnerAppHelper.d(task)
+                GooglePlayInnerAppHelper.logInstallComplete(task)
             }
             else -> {
                 Logger.e("feedbackLog", "feedback: complete---->")

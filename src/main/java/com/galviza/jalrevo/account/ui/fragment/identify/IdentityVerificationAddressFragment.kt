@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -240,7 +240,7 @@ class IdentityVerificationAddressFragment : BaseMvvmVBFragment<IdentityVerificat
         viewModel?.queryRegionList(false)
 
         // 区域列表数据监听
-        m(viewModel?.regionList, this, { response ->
+        observeLiveData(viewModel?.regionList, this, { response ->
             stateList = (response as CommonListResultV2<CountryRegionList>?)?.data
             stateOptions.clear()
             // Rebuilt in stateList order. showListDialog relies on this so a dialog index maps

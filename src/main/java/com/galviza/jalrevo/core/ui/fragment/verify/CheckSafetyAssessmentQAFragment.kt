@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -31,7 +31,7 @@ class CheckSafetyAssessmentQAFragment : BaseVerifyFragment<PayVerifyViewModel>()
 
     override fun getLayoutId(): Int {
         // Every state, result, token or error emission below finishes the host activity.
-        m(mViewModel?.verifyStateLiveData, this, {
+        observeLiveData(mViewModel?.verifyStateLiveData, this, {
             requireActivity().finish()
         }, {
         })

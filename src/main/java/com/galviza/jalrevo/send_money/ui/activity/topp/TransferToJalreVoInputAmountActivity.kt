@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.camera.core.impl.utils.executor.m
+import androidx.camera.core.impl.utils.executor.observeLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -340,7 +340,7 @@ class TransferToJalreVoInputAmountActivity :
         viewModel.memberDetailData?.observe(this, Observer(TransferInputStepObserver(this, this, 0)))
         viewModel.verifyData?.observe(this, Observer(TransferInputStepObserver(this, this, 1)))
 
-        m(viewModel.orderData, this, CallbackDispatcher(this, 1), ErrorMessageHandler(10))
+        observeLiveData(viewModel.orderData, this, CallbackDispatcher(this, 1), ErrorMessageHandler(10))
 
         viewModel.historyListLiveData?.observe(this, Observer(TransferInputStepObserver(this, this, 2)))
         viewModel.filterLiveData?.observe(this, Observer(TransferInputAmountObserver(this, 1)))

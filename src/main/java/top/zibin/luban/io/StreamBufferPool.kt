@@ -1,11 +1,11 @@
 package top.zibin.luban.io
 
 /**
- * The byte-array pool of the shared luban stream provider (a_2.h(), field e): b_2 takes its
+ * The byte-array pool of the shared luban stream provider (MultiTypeHolder.getStreamProvider(), field e): PooledBufferedInputStream takes its
  * buffer here and hands it back on close, so repeated compressions reuse buffers; clearMemory
  * drops every pooled array.
  */
-class f_2 {
+class StreamBufferPool {
 
     private val arrays = ArrayList<ByteArray>()
     private var pooledBytes = 0

@@ -6,10 +6,10 @@ import java.io.InputStream
 
 /**
  * A buffered image stream of the shared luban provider: its buffer comes from the provider's pool
- * (f_2) and goes back to it on close. The provider marks it with the whole length and resets it,
+ * (StreamBufferPool) and goes back to it on close. The provider marks it with the whole length and resets it,
  * so one opened stream serves every read of the same image.
  */
-class b_2(input: InputStream?) : BufferedInputStream(input, 1) {
+class PooledBufferedInputStream(input: InputStream?) : BufferedInputStream(input, 1) {
 
     init {
         buf = pool()?.get(BUFFER_SIZE) ?: ByteArray(BUFFER_SIZE)
@@ -24,7 +24,7 @@ class b_2(input: InputStream?) : BufferedInputStream(input, 1) {
         }
     }
 
-    private fun pool(): f_2? = a_2.h()?.e as f_2?
+    private fun pool(): StreamBufferPool? = MultiTypeHolder.getStreamProvider()?.e as StreamBufferPool?
 
     companion object {
         const val BUFFER_SIZE = 64 * 1024

@@ -84,15 +84,15 @@ import java.util.regex.Pattern
 import kotlin.reflect.KProperty
 
 /**
- * Shared implementation whose role is selected by the type code [b];
+ * Shared implementation whose role is selected by the type code [kind];
  * [c], [d] and [e] hold the state of the selected role.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class a_2 :
+class MultiTypeHolder :
     WebViewStartUpResult,
     AgentAutoRepaymentDialogListener {
     @JvmField
-    val b: Int
+    val kind: Int
     @JvmField
     var c: Any? = null
     @JvmField
@@ -101,18 +101,18 @@ class a_2 :
     var e: Any? = null
 
     constructor(type: Int, flag: Boolean) {
-        this.b = type
+        this.kind = type
     }
 
     constructor(first: Any?, type: Int, second: Any?, third: Any?) {
-        this.b = type
+        this.kind = type
         this.c = first
         this.d = second
         this.e = third
     }
 
     constructor(target: Any?, serializable: Serializable?, extra: Any?, type: Int) {
-        this.b = type
+        this.kind = type
         this.e = target
         this.c = serializable
         this.d = extra
@@ -123,14 +123,14 @@ class a_2 :
         bottomNavigationView: BottomNavigationView,
         tabScreenFragments: ArrayList<*>
     ) {
-        this.b = 25
+        this.kind = 25
         this.c = bottomNavigationView
         this.d = tabScreenFragments
         this.e = BottomNavigationHelper(context, bottomNavigationView)
     }
 
     constructor(type: Int) {
-        this.b = type
+        this.kind = type
         when (type) {
             8 -> {
                 val lock = ReentrantLock()
@@ -156,18 +156,18 @@ class a_2 :
 
             else -> {
                 this.c = HashSet<String?>()
-                this.d = ConcurrentHashMap<String?, b_2>()
+                this.d = ConcurrentHashMap<String?, PooledBufferedInputStream>()
                 this.tertiaryPool()
             }
         }
     }
 
     private fun tertiaryPool() {
-        this.e = f_2()
+        this.e = StreamBufferPool()
     }
 
     constructor(view: View?, type: Int) {
-        this.b = type
+        this.kind = type
         when (type) {
             16 -> {
                 this.c = view
@@ -184,7 +184,7 @@ class a_2 :
     }
 
     constructor(animatedImage: AnimatedImage?) {
-        this.b = 14
+        this.kind = 14
         this.c = animatedImage
     }
 
@@ -196,7 +196,7 @@ class a_2 :
         deviceBrand: String?,
         deviceModel: String?
     ) {
-        this.b = 6
+        this.kind = 6
         val obj = JSONObject()
         this.e = obj
         this.c = ""
@@ -214,15 +214,15 @@ class a_2 :
     }
 
     constructor(className: String?) {
-        this.b = 28
-        val head = a_2(27, false)
+        this.kind = 28
+        val head = MultiTypeHolder(27, false)
         this.d = head
         this.e = head
         this.c = className
     }
 
-    fun a(value: String?): String {
-        val input: String = androidx.camera.core.impl.k_2.r(value)
+    fun digestWithPackageName(value: String?): String {
+        val input: String = androidx.camera.core.impl.StringHelpers.builderOf(value)
             .append((this.c as Context).applicationInfo.packageName)
             .toString()
         val sb = StringBuilder()
@@ -245,23 +245,23 @@ class a_2 :
         return sb.toString()
     }
 
-    fun b(key: Int, name: String?) {
-        d(key.toString(), name)
+    fun addInt(key: Int, name: String?) {
+        addValue(key.toString(), name)
     }
 
-    fun c(name: String?, flag: Boolean) {
-        d(flag.toString(), name)
+    fun addBoolean(name: String?, flag: Boolean) {
+        addValue(flag.toString(), name)
     }
 
-    fun d(value: Any?, name: String?) {
-        val entry = a_2(27, false)
-        (this.e as a_2).e = entry
+    fun addValue(value: Any?, name: String?) {
+        val entry = MultiTypeHolder(27, false)
+        (this.e as MultiTypeHolder).e = entry
         this.e = entry
         entry.d = value
         entry.c = name
     }
 
-    fun g(): String {
+    fun formatEntries(): String {
         val sb = StringBuilder()
         for ((key, value) in this.e as LinkedHashMap<*, *>) {
             sb.append(key as String?)
@@ -288,13 +288,13 @@ class a_2 :
         return this.d as ArrayList<StartUpLocation>?
     }
 
-    fun q(contentResolver: ContentResolver, uri: Uri): b_2? {
-        var stream: b_2? = null
+    fun openUriStream(contentResolver: ContentResolver, uri: Uri): PooledBufferedInputStream? {
+        var stream: PooledBufferedInputStream? = null
         try {
-            stream = b_2(contentResolver.openInputStream(uri))
+            stream = PooledBufferedInputStream(contentResolver.openInputStream(uri))
             val available: Int = stream.available()
             stream.mark(if (available <= 0) 8388608 else available)
-            (this.d as ConcurrentHashMap<String?, b_2>)[uri.toString()] = stream
+            (this.d as ConcurrentHashMap<String?, PooledBufferedInputStream>)[uri.toString()] = stream
             (this.c as HashSet<String?>).add(uri.toString())
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -302,13 +302,13 @@ class a_2 :
         return stream
     }
 
-    fun r(path: String?): b_2? {
-        var stream: b_2? = null
+    fun openPathStream(path: String?): PooledBufferedInputStream? {
+        var stream: PooledBufferedInputStream? = null
         try {
-            stream = b_2(FileInputStream(path))
+            stream = PooledBufferedInputStream(FileInputStream(path))
             val available: Int = stream.available()
             stream.mark(if (available <= 0) 8388608 else available)
-            (this.d as ConcurrentHashMap<String?, b_2>)[path] = stream
+            (this.d as ConcurrentHashMap<String?, PooledBufferedInputStream>)[path] = stream
             (this.c as HashSet<String?>).add(path)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -316,22 +316,22 @@ class a_2 :
         return stream
     }
 
-    fun j(path: String?): b_2? {
-        var stream: b_2?
+    fun getReusableStream(path: String?): PooledBufferedInputStream? {
+        var stream: PooledBufferedInputStream?
         try {
-            stream = (this.d as ConcurrentHashMap<String?, b_2>)[path]
+            stream = (this.d as ConcurrentHashMap<String?, PooledBufferedInputStream>)[path]
             if (stream != null) {
                 stream.reset()
             } else {
-                stream = r(path)
+                stream = openPathStream(path)
             }
         } catch (ex: Exception) {
-            stream = r(path)
+            stream = openPathStream(path)
         }
         return stream
     }
 
-    fun m(text: String?) {
+    fun speak(text: String?) {
         this.d = text
         val params = HashMap<String, String>()
         this.e = params
@@ -345,7 +345,7 @@ class a_2 :
         )
     }
 
-    fun n(): JSONObject {
+    fun toJson(): JSONObject {
         val jSONObject = JSONObject()
         try {
             jSONObject.put("msgType", this.c as String?)
@@ -356,7 +356,7 @@ class a_2 :
         return jSONObject
     }
 
-    fun o(menuItem: MenuItem, tabScreen: TabScreen) {
+    fun updateMenuItem(menuItem: MenuItem, tabScreen: TabScreen) {
         val helper = this.e as BottomNavigationHelper
         if (menuItem.title != tabScreen.tabTitle) {
             menuItem.title = tabScreen.tabTitle
@@ -391,7 +391,7 @@ class a_2 :
         }
     }
 
-    fun p(tabsHost: TabsHost) {
+    fun updateTabBar(tabsHost: TabsHost) {
         val helper = this.e as BottomNavigationHelper
         val visibility: Int = if (!tabsHost.tabBarHidden) 0 else 8
         val navigationView: BottomNavigationView = helper.bottomNavigationView
@@ -450,7 +450,7 @@ class a_2 :
             if (menuItem.itemId != index) {
                 throw IllegalStateException("[RNScreens] Illegal state: menu items are shuffled")
             }
-            o(menuItem, tabScreenFragment.b)
+            updateMenuItem(menuItem, tabScreenFragment.b)
         }
         val childAt = navigationView.getChildAt(0) as ViewGroup
         for (itemView in childAt.children) {
@@ -519,7 +519,7 @@ class a_2 :
     }
 
     override fun toString(): String {
-        when (b) {
+        when (kind) {
             17 -> {
                 val sb = StringBuilder()
                 val header = "************* " + (c as String?) + " Head ****************\n"
@@ -637,12 +637,12 @@ class a_2 :
                     .append("\nAndroid Version    : ").append(Build.VERSION.RELEASE)
                     .append("\nAndroid SDK        : ").append(Build.VERSION.SDK_INT)
                     .append("\nApp VersionName    : ")
-                val context: Context? = com.facebook.imagepipeline.nativecode.b_2.j()
+                val context: Context? = com.facebook.imagepipeline.nativecode.AppToolkit.requireApplication()
                 if (context != null) {
                     val packageName = context.packageName
                     if (!DeviceRomDetector.isBlankText(packageName)) {
                         try {
-                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.b_2.j()
+                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.AppToolkit.requireApplication()
                                 .packageManager.getPackageInfo(packageName, 0)
                             if (packageInfo != null) {
                                 versionName = packageInfo.versionName
@@ -653,13 +653,13 @@ class a_2 :
                     }
                 }
                 sb.append(versionName).append("\nApp VersionCode    : ")
-                val application: Application? = com.facebook.imagepipeline.nativecode.b_2.j()
+                val application: Application? = com.facebook.imagepipeline.nativecode.AppToolkit.requireApplication()
                 var versionCode = -1
                 if (application != null) {
-                    val packageName = com.facebook.imagepipeline.nativecode.b_2.j().packageName
+                    val packageName = com.facebook.imagepipeline.nativecode.AppToolkit.requireApplication().packageName
                     if (!DeviceRomDetector.isBlankText(packageName)) {
                         try {
-                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.b_2.j()
+                            val packageInfo: PackageInfo? = com.facebook.imagepipeline.nativecode.AppToolkit.requireApplication()
                                 .packageManager.getPackageInfo(packageName, 0)
                             if (packageInfo != null) {
                                 versionCode = packageInfo.versionCode
@@ -669,13 +669,13 @@ class a_2 :
                         }
                     }
                 }
-                return sb.append(versionCode).append("\n").append(g()).append(header).append("\n").toString()
+                return sb.append(versionCode).append("\n").append(formatEntries()).append(header).append("\n").toString()
             }
             28 -> {
                 val sb = StringBuilder(32)
                 sb.append(c as String?)
                 sb.append('{')
-                var entry: a_2? = (d as a_2).e as a_2?
+                var entry: MultiTypeHolder? = (d as MultiTypeHolder).e as MultiTypeHolder?
                 var separator = ""
                 while (entry != null) {
                     val value = entry.d
@@ -691,7 +691,7 @@ class a_2 :
                     } else {
                         sb.append(value)
                     }
-                    entry = entry.e as a_2?
+                    entry = entry.e as MultiTypeHolder?
                     separator = ", "
                 }
                 return sb.append('}').toString()
@@ -702,38 +702,38 @@ class a_2 :
 
     companion object {
         @JvmField
-        var f: a_2? = null
+        var sharedStreamProvider: MultiTypeHolder? = null
 
         @JvmField
-        var g: a_2? = null
+        var sharedCropFileHolder: MultiTypeHolder? = null
 
         @JvmField
-        var i: a_2? = null
+        var i: MultiTypeHolder? = null
 
-        /** Builds the record written by [z] from the model's central directory. */
+        /** The shared stream provider (kind 0), made on first use; [e] holds the buffer pool of [PooledBufferedInputStream]. */
         @JvmStatic
-        fun h(): a_2? {
-            if (f == null) {
-                synchronized(a_2::class.java) {
-                    if (f == null) {
-                        f = a_2(0)
+        fun getStreamProvider(): MultiTypeHolder? {
+            if (sharedStreamProvider == null) {
+                synchronized(MultiTypeHolder::class.java) {
+                    if (sharedStreamProvider == null) {
+                        sharedStreamProvider = MultiTypeHolder(0)
                     }
                 }
             }
-            return f
+            return sharedStreamProvider
         }
 
         @JvmStatic
-        fun i(activity: AppCompatActivity): a_2? {
-            if (g == null) {
-                val instance = a_2(13, false)
+        fun getCropFileHolder(activity: AppCompatActivity): MultiTypeHolder? {
+            if (sharedCropFileHolder == null) {
+                val instance = MultiTypeHolder(13, false)
                 instance.c =
                     activity.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 instance.e =
                     SimpleDateFormat("yyyy-MM-dd_HH-mm_ss", Locale.getDefault())
-                g = instance
+                sharedCropFileHolder = instance
             }
-            return g
+            return sharedCropFileHolder
         }
     }
 }

@@ -3,10 +3,10 @@ package androidx.activity
 import dialog.AlertDialog2
 
 /** Builds the dialog of [AlertDialog2.Builder] and shows it under a fragment tag. */
-object d_2 {
+object TaggedDialogShower {
 
     @JvmStatic
-    fun a(builder: AlertDialog2.Builder, cancelable: Boolean, cancelableOnTouchOutside: Boolean, tag: String) {
+    fun show(builder: AlertDialog2.Builder, cancelable: Boolean, cancelableOnTouchOutside: Boolean, tag: String) {
         builder.cancelableOnTouchOutside = cancelableOnTouchOutside
         val dialog = builder.create()
         dialog.isCancelable = cancelable
