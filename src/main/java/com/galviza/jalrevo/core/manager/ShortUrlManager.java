@@ -8,14 +8,13 @@ import com.galviza.jalrevo.core.bean.rsp.InvitationCodeResp;
 import com.galviza.jalrevo.core.network.api.MemberApiService;
 import com.tencent.mmkv.MMKV;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.bridge.NetworkClients;
 import app.update.LocationManager2;
-
-import rxmain.MainThreadSchedulers;
 
 import se.ApiCallback;
 
@@ -38,7 +37,7 @@ public class ShortUrlManager {
         ((MemberApiService) NetworkClients.instance.memberService)
                 .queryInvitationCode()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<CommonBeanResult<InvitationCodeResp>>() {
                     @Override
                     public void onFail(String msg) {

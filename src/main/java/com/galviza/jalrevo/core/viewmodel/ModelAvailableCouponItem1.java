@@ -25,6 +25,7 @@ import app.util.StatisticsUtil;
 
 import handlers.CouponItemClickHandler;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -37,6 +38,7 @@ import app.resources9.ResourceIds;
 import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import se.ApiCallback;
 
@@ -92,8 +94,8 @@ public class ModelAvailableCouponItem1 extends BaseModel implements View.OnClick
                 .compose(new ContactsCacheTransformer(cacheKey));
         // cached result first, then the network result
         Observable.concat(ResponseCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
-            .subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ApiCallback() {
                 @Override
                 public void onFailure(String s) {

@@ -32,6 +32,7 @@ import com.galviza.jalrevo.core.util.ContactsCacheTransformer;
 import util.JsonUtils;
 import app.util.StatisticsUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ import app.resources9.ResourceIds;
 import app.resource.ids.StyleableRes;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import se.ApiCallback;
 
@@ -118,8 +120,8 @@ public class ModelAvailableCouponItem2 extends BaseModel implements View.OnClick
                 .compose(new ContactsCacheTransformer(cacheKey));
         // cached result first, then the network result
         Observable.concat(ResponseCache.load(cacheKey, QueryUserCouponsRsp.class), httpObservable)
-                .subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback() {
                     @Override
                     public void onFailure(String s) {

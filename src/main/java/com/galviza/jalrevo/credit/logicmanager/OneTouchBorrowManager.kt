@@ -14,7 +14,9 @@ import com.galviza.jalrevo.credit.bean.resp.CLWithdrawResp
 import com.galviza.jalrevo.util.ActivityUtils
 import com.galviza.jalrevo.util.SPUtils
 import app.util.CommonUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.cache.CreditRepository
 import se.ApiCallback
 import com.galviza.jalrevo.util.ToastUtils
@@ -133,8 +135,8 @@ class OneTouchBorrowManager {
                     reductionWay,
                     couponNominaValue,
                     presentContractType),
-            ).subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<CLWithdrawResp>() {
                     override fun onFailure(apiTag: String?) {
                         ToastUtils.showShort(apiTag)
@@ -180,8 +182,8 @@ class OneTouchBorrowManager {
         this.presentContractType = presentContractType
 
         CreditRepository.instance.api.queryFirstLoanRx(contractType, presentContractType)
-            .subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<CommonBeanResult<CLQueryFirstLoanBean>?>() {
 
                 override fun onFailure(msg: String?) {
@@ -201,8 +203,8 @@ class OneTouchBorrowManager {
                         freePassword = (result.data as CLQueryFirstLoanBean).freePasswordFlag ?: false
                         val productSubId = (result.data as CLQueryFirstLoanBean).productSubId
                         val detailDisposable = CreditRepository.instance.api.getProductDetail(productSubId)
-                            .subscribeOn(ho.a_2.c)
-                            .observeOn(pn.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ resp ->
                                 resp as CLShortCashRepaymentPlanResp
                                 // An unsuccessful detail response calls no listener method.

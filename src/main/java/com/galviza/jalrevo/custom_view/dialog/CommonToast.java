@@ -17,9 +17,8 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import io.reactivex.Observable;
 
-import scheduler.MainThreadScheduler;
-
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -109,7 +108,7 @@ public class CommonToast extends BaseDialog {
         // Dismiss automatically after two seconds
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onError(@NotNull Throwable throwable) {

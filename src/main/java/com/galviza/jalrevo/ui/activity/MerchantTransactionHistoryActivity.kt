@@ -21,7 +21,9 @@ import com.galviza.jalrevo.ui.adapter.MerchantTransactionRVAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.core.util.DateUtils as YearProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlinx.android.synthetic.main.main_activity_merchant_transaction_history.*
 import com.galviza.jalrevo.custom_view.DimenResources
@@ -88,8 +90,8 @@ class MerchantTransactionHistoryActivity : BaseActivity(), MonthPickDialog.CallB
         req.memberType = 1
         MainApiHolder.service
         .queryQrCodeOrder(req)
-        .subscribeOn(ho.a_2.c)
-        .observeOn(pn.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : ApiCallback<CommonBeanResult<QrCodeOrderResp>>(){
 
             override fun onResponse(response: CommonBeanResult<QrCodeOrderResp>) {

@@ -25,7 +25,9 @@ import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter as AmountUtils
 import common.YearProvider
 import handler.SavingItemHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Monthly savings page with a bar per month, unused coupon and points totals, and a per-business
@@ -262,8 +264,8 @@ class BillSavingMonthFragment : BaseFragment(), MonthPickDialog.CallBack {
     private fun requestMonthSavings() {
         val billMonth = formatMonthKey(selectedMonth)
         MainApiHolder.service.monthSavings(billMonth)
-            .subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<BillSavingMonthDataRsp>() {
                 override fun onSubscribe(d: Disposable) {
                     this@BillSavingMonthFragment.addSubscription(d)

@@ -20,7 +20,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.galviza.jalrevo.util.ToastUtils
 import common.AmountFormatter
 import common.YearProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.main_fragment_bill_saving_year.*
 import se.ApiCallback
 import request.ReqApiManager
@@ -113,8 +115,8 @@ class BillSavingYearFragment : BaseFragment() {
      */
     private fun loadYearSavings() {
         // Requests the year currently held in selectedYear.
-        ReqApiManager.SingletonHolder.INSTANCE.apiService.yearSavings(selectedYear).subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a()).subscribe(object : ApiCallback<Any?>() {
+        ReqApiManager.SingletonHolder.INSTANCE.apiService.yearSavings(selectedYear).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     this@BillSavingYearFragment.addSubscription(d)
                 }

@@ -9,6 +9,7 @@ import com.galviza.jalrevo.core.bean.req.MicroAmountReq
 import com.galviza.jalrevo.core.bean.rsp.MicroAmountResp
 import com.galviza.jalrevo.core.util.AmountFormatUtils
 import com.galviza.jalrevo.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.NumberFormat
@@ -19,7 +20,6 @@ import merchant.CommissionDetailClickListener
 import app.res.ids2.IdResources
 import app.resources.ids.LayoutResources
 import mainres.MainStringIds
-import scheduler.MainThreadScheduler
 
 /**
  * Shows commission and transaction totals for the period in microType, counted from the start of
@@ -89,7 +89,7 @@ class MicroMerchantAmountFragment : BaseFragment() {
         // Perform network request
         MainApiHolder.service.getMicroAmount(microAmountReq)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.getInstance())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<MicroAmountResp?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     this@MicroMerchantAmountFragment.addSubscription(disposable)

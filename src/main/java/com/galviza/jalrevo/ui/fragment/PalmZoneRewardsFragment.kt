@@ -13,7 +13,9 @@ import com.galviza.jalrevo.main.export.bean.rsp.PalmZoneRewardsList
 import com.galviza.jalrevo.ui.adapter.rewards.PalmZoneRewardsAdapter
 import com.galviza.jalrevo.util.ToastUtils
 import com.galviza.jalrevo.viewmodule.PalmZoneViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.main_fragment_jalrevo_zone_reward.*
 import se.ApiCallback
 import request.ReqApiManager
@@ -74,8 +76,8 @@ class PalmZoneRewardsFragment : BaseMvvmFragment<PalmZoneViewModel>() {
     private fun loadRewards(page: Int) {
         // Page size is 10. The end-of-list check below relies on this same number.
         ReqApiManager.SingletonHolder.INSTANCE.apiService.palmZoneRewards(CommonPageListReq(page, 10))
-            .observeOn(pn.a_2.a())
-            .subscribeOn(ho.a_2.c)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     addSubscription(d)

@@ -41,6 +41,7 @@ import callbacks.CreateThresholdObserver;
 import callbacks.ErrorDialogCancelListener;
 import callbacks.PaymentMethodListObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,7 +53,6 @@ import mainres.MainStringIds;
 import mainres.XmlRes;
 
 import app.bridge.NetworkClients;
-import scheduler.MainThreadScheduler;
 import router.RouterUtils;
 import json.JsonParser;
 import util.CommonUtils;
@@ -243,7 +243,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
     public final void loadThresholdOptions() {
         showLoading(true);
         payApiService.getOneStepPaymentThresholds().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ThresholdListRsp>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -297,7 +297,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
 
     public final void queryOneStepPayThreshold() {
         payApiService.queryOneStepPayThreshold().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<CommonBeanResult<ThresholdRsp>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<CommonBeanResult<ThresholdRsp>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -331,7 +331,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                         thresholdReq.setThresholdOn(0);
                         payApiService.createOneStepPayThreshold(thresholdReq)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new CreateThresholdObserver(PaymentSettingsFragment.this));
                     }
                     // threshold holds the server amount, or the first option when there is no
@@ -366,7 +366,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
         }
         showLoading(true);
         payApiService.setOneStepPayThreshold(thresholdReq).subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ModifyThresholdRsp>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -567,7 +567,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
         // payment-method page.
         payApiService.queryPaymentMethodList1(new PaymentMethodListResp.DataBean.Data())
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentMethodListObserver(this));
     }
 }

@@ -23,6 +23,7 @@ import com.galviza.jalrevo.core.manager.CustomerServiceManager;
 import com.galviza.jalrevo.ui.dialog.EditEmailDialogFragment;
 import com.galviza.jalrevo.ui.dialog.EditNameDialogFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,7 +33,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import mainres.XmlRes;
 
-import scheduler.MainThreadScheduler;
 import router.RouterUtils;
 
 /**
@@ -185,7 +185,7 @@ public class PersonalInfoFragment extends BasePreferenceFragment implements Pref
         showLoading(true);
         BaseApplication.getInstance().getUserDataSource().fetchUser()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -17,8 +17,7 @@ import observers.SecurityQuestionConsumer;
 
 import api.AccountService;
 
-import scheduler.MainThreadScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import mainres.XmlRes;
@@ -63,12 +62,12 @@ public class PinSettingsFragment extends BasePreferenceFragment implements Prefe
             return false;
         }
         if (key.equals(changePinPreference.getKey())) {
-            // The query runs on the Schedulers.c scheduler and the result comes back on the main
+            // The query runs on the Schedulers.io() scheduler and the result comes back on the main
             // thread, where SecurityQuestionConsumer handles it.
             showLoading(true);
             AccountService.getInstance().queryMySecurityQuestion()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SecurityQuestionConsumer(this));
         } else if (key.equals(resetPinPreference.getKey())) {
             ARouter.getInstance().build("/account/resetpin").navigation(getActivity());

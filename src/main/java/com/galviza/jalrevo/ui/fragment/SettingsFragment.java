@@ -43,10 +43,9 @@ import observers.SettingSwitchConsumer;
 
 import api.AccountService;
 
-import scheduler.MainThreadScheduler;
-
 import router.RouterUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -408,7 +407,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         showLoading(true);
         AccountService.getInstance().queryMySecurityQuestion()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<QuestionRsp>() {
                     @Override
                     public void onError(String e) {
@@ -499,7 +498,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         showLoading(true);
         AccountService.getInstance().querySettingSwitch()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SettingSwitchConsumer(this));
     }
 }

@@ -11,7 +11,9 @@ import com.galviza.jalrevo.core.util.PayStringUtils
 import app.theme.ColorRes2 as AppColors
 import app.resources2.LayoutRes
 import app.account.res.ResourceIds
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.resources9.ResourceIds as CoreStringRes
 import nc.ContactUsClickListener2
 import app.data.UserSessionManager
@@ -47,8 +49,8 @@ class ChangeMobileResultActivity : BaseActivity() {
 
             // The fetched user is written back to the repository; failures are ignored, so the
             // stored user stays as it was.
-            BaseApplication.getInstance().getUserDataSource().fetchUser().subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+            BaseApplication.getInstance().getUserDataSource().fetchUser().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<Any?>() {
                     override fun onSubscribe(disposable: Disposable) {
                         this@ChangeMobileResultActivity.addSubscription(disposable)

@@ -14,7 +14,9 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.util.PayStringUtils
 import com.galviza.jalrevo.util.ToastUtils
 import app.account.res.StringIds
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import api.AccountService
 import nc.CloseClickListener
 import se.ApiCallback
@@ -109,8 +111,8 @@ class ConfirmCanReceiveOtpActivity : BaseActivity() {
         this.showLoadingDialog(true)
         AccountService.getInstance()
             .getSecurityFlow(isResend, mobile, otpType)
-            .subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     this@ConfirmCanReceiveOtpActivity.addSubscription(disposable)

@@ -28,7 +28,6 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import android.text.TextUtils;
 import io.reactivex.Observable;
-import scheduler.MainThreadScheduler;
 import app.res.ids2.ColorResources;
 import app.resources.ids.IntegerResources;
 import app.resources7.ViewIds;
@@ -42,6 +41,7 @@ import contactpresenter.ContactListPresenter.LoadContactsObserver;
 import contactpresenter.ContactListPresenter.LikeQueryObserver;
 import contactpresenter.ContactListPresenter.LikeQueryOnSubscribe;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -150,7 +150,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
         ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
         // Fetched on a background scheduler; LoadContactsObserver receives the result on the main
         // thread.
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadContactsObserver(presenter));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new RootViewLayoutListener(this));
     }
@@ -239,7 +239,7 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
             // The disposable is kept so the next keystroke can cancel this search. It is also
             // added to the presenter's subscriptions.
             presenter.addSubscription(presenter.likeQueryDisposable = Observable.create(new LikeQueryOnSubscribe(presenter, contacts, keyword))
-                    .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new LikeQueryObserver(presenter)));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LikeQueryObserver(presenter)));
         }
     }
 

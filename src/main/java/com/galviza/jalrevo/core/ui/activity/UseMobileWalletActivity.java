@@ -37,6 +37,7 @@ import creditres.ResourceLayouts;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -46,8 +47,6 @@ import app.bridge.NetworkClients;
 
 
 import org.greenrobot.eventbus.EventBus;
-
-import rxmain.MainThreadSchedulers;
 
 /**
  * Lets the user pick a mobile wallet operator, checks the wallet name for the user's own number,
@@ -137,7 +136,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
             req.mobile = mobile;
             NetworkClients.payApiService.queryMobileWalletName(req)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MobileWalletPresenter.WalletNameCallback(presenter));
         }else{
             // Clicks while the dialog is open are ignored, so no duplicate list request is sent.
@@ -159,7 +158,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
                 req.setCountryCode(countryCode);
                 NetworkClients.payApiService.queryMobileWallets(req)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MobileWalletPresenter.WalletListCallback(presenter));
             }else{
                 showWalletDialog();

@@ -34,8 +34,8 @@ import groupbuyobservers.OrderDetailSubscriber
 import app.res.ids.ViewIds as CommonIds
 import groupbuyres.GroupBuyLayoutIds
 import groupbuyres.GroupBuyStrings
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import scheduler.MainThreadScheduler
 import receiptdownload.DismissClickListener
 
 import java.io.File
@@ -158,7 +158,7 @@ class GroupBuyOrderDetailActivity : BaseImmersionActivity(), CompleteCallback<Fi
         // subscriber updates views.
         GroupBuyApi.Holder.instance.api.queryGroupBuyPaymentOrderDetail(orderId)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.getIns())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OrderDetailSubscriber(this))
     }
 

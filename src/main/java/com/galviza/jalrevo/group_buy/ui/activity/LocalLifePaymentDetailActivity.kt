@@ -28,8 +28,8 @@ import com.galviza.jalrevo.custom_view.model.ModelCopyableText
 import com.galviza.jalrevo.custom_view.model.ModelTitleContentImg
 import com.galviza.jalrevo.group_buy.R
 import com.galviza.jalrevo.group_buy.bean.resp.LocalLifePaymentOrderDetail
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import scheduler.MainThreadScheduler
 import java.io.File
 import com.galviza.jalrevo.core.R as CoreR
 import com.galviza.jalrevo.custom_view.R as CustomViewR
@@ -81,7 +81,7 @@ class LocalLifePaymentDetailActivity : BaseImmersionActivity(), CompleteCallback
             .api
             .queryLocalLifePaymentOrderDetail(orderNo)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 showLoadingDialog(false)
                 if (it.isSuccess) {

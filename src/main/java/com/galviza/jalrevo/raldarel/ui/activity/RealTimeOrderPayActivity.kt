@@ -34,6 +34,8 @@ import p2pcallback.OrderInfoObserver
 import app.raldarel.RaldaRelApiHolder
 import uiutil.ActivityUtils2
 import app.theme.ColorRes2 as AppColors
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 即時型订单支付页 Activity
@@ -150,8 +152,8 @@ open class RealTimeOrderPayActivity : BasePreviewActivity<PreviewPayPresenter>()
         bankCardItem.setPaymentMethod(paymentMethod)
         // The order query result is delivered to OrderInfoObserver, which receives this activity.
         RaldaRelApiHolder.instance.service.queryFaceToFaceP2pOrderInfo(orderId)
-                .subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OrderInfoObserver(this))
 
 

@@ -49,8 +49,6 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import coreres.ShapeDrawableRes;
 
-import scheduler.MainThreadScheduler;
-
 import io.reactivex.Observable;
 
 import app.resources9.ArrayIds;
@@ -59,6 +57,7 @@ import app.resources8.ViewIds;
 
 import app.sendmoney.api.SendMoneyApis;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -149,7 +148,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
                 req.setMemberId(contact.memberId);
                 SendMoneyApis.service.queryMemberDetailByPhone(req)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LocalContactsSendSubscriber(presenter));
             }
         };
@@ -294,7 +293,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
         // showInviteBonus.
         SendMoneyApis.service.getInviteBonus()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteBonusSubscriber(presenter));
     }
 
@@ -387,7 +386,7 @@ public class LocalContactsListActivity extends BaseMVPActivity<LocalContactsPres
             // off the main thread and its result is delivered on the main thread.
             presenter.addSubscription(presenter.likeQueryDisposable = Observable.create(new LocalContactsSearchObservable(presenter, source, key))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LocalContactsResultSubscriber(presenter)));
         } else {
             // An empty key shows the current filtered list again without a network call.

@@ -22,11 +22,10 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.bridge.NetworkClients;
 
-import scheduler.MainThreadScheduler;
-
 import app.resources8.ViewIds;
 import app.resources8.LayoutIds;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,7 +105,7 @@ public class SelectMobileWalletActivity extends BaseActivity {
         }
         NetworkClients.payApiService.queryMobileWallets(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<MobileWalletResp>() {
                     @Override
                     public void onError(String errorMsg) {

@@ -183,7 +183,7 @@ public class TransferMoneyActivity extends BaseMVPActivity<TransferMoneyPresente
             // The loading view is shown before subscribing. TransferOrderSubscriber receives the
             // presenter and the original request.
             presenter.view.showLoadingView(true);
-            // The request runs on Schedulers.c, and the result is delivered on the main thread.
+            // The request runs on Schedulers.io(), and the result is delivered on the main thread.
             SendMoneyApis.service.createSendQrcodeOrder((SendQrcodeReq) baseReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

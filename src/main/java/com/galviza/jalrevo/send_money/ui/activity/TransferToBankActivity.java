@@ -67,7 +67,7 @@ import com.galviza.jalrevo.core.util.ImageLoader;
 
 import app.res.ids2.ColorResources;
 
-import scheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.sendmoney.tobank.MarqueeAdListener;
 
@@ -308,7 +308,7 @@ public class TransferToBankActivity extends BaseMVPActivity<TransferToBankPresen
         // fetch the transfer fee to show a possible discount
         SendMoneyApis.service.getBalanceTransferFee()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mPresenter.new BalanceFeeSubscriber());
         ConfigReq baseReq = new ConfigReq();
         baseReq.setPayeeAccountType(6);

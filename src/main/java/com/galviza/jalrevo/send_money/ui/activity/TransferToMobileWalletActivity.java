@@ -43,11 +43,10 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.bridge.NetworkClients;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import presenter.TransferToMobileWalletPresenter;
-
-import scheduler.MainThreadScheduler;
 
 import app.sendmoney.api.SendMoneyApis;
 
@@ -163,7 +162,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
             // The dialog dismissed above is shown again while the order is being created.
             presenter.view.showLoadingView(true);
             SendMoneyApis.service.createSendMobileWalletOrder(req).subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TransferToMobileWalletPresenter.CreateOrderObserver(presenter, req));
         } else {
             ToastUtils.showLong(resp.getRespMsg());
@@ -320,7 +319,7 @@ public class TransferToMobileWalletActivity extends BaseMVPActivity<TransferToMo
                 req.setWalletChannel(operatorCode);
                 req.setMobile(mobile);
                 NetworkClients.payApiService.queryMobileWalletName(req).subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TransferToMobileWalletPresenter.QueryWalletNameObserver(presenter));
             }
         } else if (id == ViewIds.mobile_wallet_select_view) {

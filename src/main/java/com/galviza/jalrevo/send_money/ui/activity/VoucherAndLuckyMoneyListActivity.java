@@ -41,6 +41,7 @@ import app.resources9.ResourceIds;
 
 import dialog.AlertDialog2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
@@ -52,8 +53,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import presenter.VoucherAndLuckyMoneyPresenter;
 
 import router.RouterUtils;
-
-import scheduler.MainThreadScheduler;
 
 import app.bridge.NetworkClients;
 import app.sendmoney.api.SendMoneyApis;
@@ -118,7 +117,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderId = req.getOrderId();
                 SendMoneyApis.service.cancelVoucher(req).subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelVoucherObserver(presenter, orderId));
             } else {
 
@@ -128,7 +127,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
                 VoucherAndLuckyMoneyPresenter presenter = mPresenter;
                 String orderNo = data.getOrderNo();
                 SendMoneyApis.service.cancelRequestMoney(req).subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new VoucherAndLuckyMoneyPresenter.CancelRequestMoneyObserver(presenter, orderNo));
             }
         });
@@ -153,7 +152,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         showLoadingDialog(true);
         VoucherAndLuckyMoneyPresenter presenter = mPresenter;
         ((PayApiService) NetworkClients.instance.payApiService).queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoucherAndLuckyMoneyPresenter.VoucherListObserver(presenter));
     }
 

@@ -26,8 +26,6 @@ import com.galviza.jalrevo.send_money.bean.TransferData;
 import com.galviza.jalrevo.send_money.contract.TransferContract;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import scheduler.MainThreadScheduler;
-
 import router.RouterUtils;
 
 import app.resources8.ColorIds;
@@ -35,6 +33,7 @@ import app.resources8.LayoutIds;
 import app.account.res.StringIds;
 import app.resources8.ViewIds;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
@@ -162,7 +161,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
         showLoadingDialog(true);
         SendMoneyApis.service.queryTransactionList()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QueryTransactionObserver(mPresenter));
     }
 
@@ -219,7 +218,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
                 req.setRole(2);
                 SendMoneyApis.service.cancelVoucher(req)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelVoucherObserver(mPresenter, req.getOrderId()));
             } else {
                 CancelVoucherReq req = new CancelVoucherReq();
@@ -227,7 +226,7 @@ public class VoucherListActivity extends BaseMVPActivity<VoucherListPresenter>
                 req.setRole(1);
                 SendMoneyApis.service.cancelRequestMoney(req)
                         .subscribeOn(Schedulers.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CancelRequestMoneyObserver(mPresenter, voucher.orderId));
             }
         });

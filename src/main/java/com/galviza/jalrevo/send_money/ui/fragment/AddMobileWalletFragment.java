@@ -26,8 +26,7 @@ import app.resources8.ViewIds;
 
 import app.sendmoney.api.SendMoneyApis;
 
-import scheduler.MainThreadScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import mobilewallet.CreateRecipientObserver;
@@ -94,7 +93,7 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
             req.setRecipientMobileNo(PayStringUtils.formatMobileNumber(MobileNumberRules.clean(this.mobileNumberEditText.getString())));
             SendMoneyApis.apiService.createRecipient(req)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CreateRecipientObserver(this));
         }
     }

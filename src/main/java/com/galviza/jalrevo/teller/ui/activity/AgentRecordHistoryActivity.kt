@@ -14,10 +14,10 @@ import com.galviza.jalrevo.teller.R
 import com.galviza.jalrevo.teller.ui.adapter.AgentRecordListAdapter
 import com.galviza.jalrevo.teller.ui.view.AgentEmptyView
 import com.galviza.jalrevo.util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import records.AgentRecordItemClickListener
-import scheduler.MainThreadScheduler
 import teller.api.TellerApiHolder
 
 class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
@@ -90,7 +90,7 @@ class AgentRecordHistoryActivity : BaseMvvmActivity<BaseViewModel>() {
     fun getAirtimeOrderList(currentPage: Int) {
         TellerApiHolder.getService().getAgentOrderList(currentPage, pageSize)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<AgentOrderListRsp?>() {
                 override fun onSuccess(rsp: AgentOrderListRsp?) {
                     if (rsp?.isSuccess == true) {

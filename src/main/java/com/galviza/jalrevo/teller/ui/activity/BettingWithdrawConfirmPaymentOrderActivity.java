@@ -43,10 +43,10 @@ import com.galviza.jalrevo.util.ToastUtils;
 import teller.api.TellerApiHolder;
 import app.sorting.TypeTransformLookup;
 import app.util.PayOrderParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import presenter.BettingConfirmPaymentOrderPresenterImpl;
 import res.R;
-import scheduler.MainThreadScheduler;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -480,7 +480,7 @@ public class BettingWithdrawConfirmPaymentOrderActivity
         showLoadingView(true);
         TellerApiHolder.getService().addQuickTellerOrderV2(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BettingConfirmPaymentOrderPresenterImpl.CreateOrderObserver(mPresenter, this));
 
     }

@@ -27,6 +27,7 @@ import app.image.loader.ImageRequestManager;
 
 import app.theme.ColorRes2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
@@ -42,8 +43,6 @@ import io.reactivex.Observable;
 
 import app.api.MainApiHolder;
 import com.galviza.jalrevo.main.export.business.IApiMainService;
-
-import rxmain.MainThreadSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -202,7 +201,7 @@ public class AutoDeductHomeActivity extends BaseActivity implements
                             }
                         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<AutoDeductResult>() {
                     @Override
                     public void onFailure(String msg) {

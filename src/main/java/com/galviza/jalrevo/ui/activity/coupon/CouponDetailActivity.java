@@ -24,6 +24,7 @@ import com.galviza.jalrevo.core.bean.rsp.QueryCouponDetailRsp;
 import com.galviza.jalrevo.util.TimeUtils;
 import com.galviza.jalrevo.util.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DateFormat;
@@ -47,8 +48,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.schedulers.Schedulers;
-
-import rxmain.MainThreadSchedulers;
 
 import se.ApiCallback;
 
@@ -197,7 +196,7 @@ public class CouponDetailActivity extends BaseActivity {
         NetworkClients.payApiService
                 .queryCouponDetail(req)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<QueryCouponDetailRsp>() {
                     @Override
                     public void onFailure(String msg) {
@@ -236,7 +235,7 @@ public class CouponDetailActivity extends BaseActivity {
             }
             Observable.create(new QrcodeImageGenerator(text, 9))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<Bitmap>() {
                         @Override
                         public void onFailure(String msg) {

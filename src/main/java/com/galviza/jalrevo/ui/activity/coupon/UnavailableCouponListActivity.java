@@ -25,7 +25,9 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.theme.ColorRes2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +84,8 @@ public class UnavailableCouponListActivity extends BaseActivity {
         req.pageSize = DEFAULT_PER_PAGE_SIZE;
         req.type = "2";
         NetworkClients.payApiService.queryUserCouponList(req)
-                .subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback() {
                     @Override
                     public void onSuccess(Object o) {

@@ -38,7 +38,9 @@ import viewutil.ViewUtils;
 import common.AmountFormatter;
 import com.galviza.jalrevo.core.util.DateUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.dialog3.Builder;
 
@@ -130,12 +132,12 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         if ("50".equals(extraData)) {
             showLoadingDialog(true);
             NetworkClients.payApiService.getRefund2Detail(orderNo)
-                    .subscribeOn(ho.a_2.c).observeOn(pn.a_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Refund2DetailObserver(this));
             return;
         } else if ("53".equals(extraData) || "f7".equals(extraData)) {
             showLoadingDialog(true);
-            MainApiHolder.service.queryChargeBackOrderDetail(orderNo).subscribeOn(ho.a_2.c).observeOn(pn.a_2.a())
+            MainApiHolder.service.queryChargeBackOrderDetail(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChargeBackDetailObserver(this));
             return ;
         }
@@ -146,8 +148,8 @@ public class RefundStatementDetailActivityBackup extends BaseImmersionActivity i
         req.setMemberId(BaseApplication.getInstance().getUser().getMemberId());
         showLoadingDialog(true);
         MainApiHolder.service.getRefundDetail(req)
-                .subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback() {
                     @Override
                     public void onSuccess(Object o) {

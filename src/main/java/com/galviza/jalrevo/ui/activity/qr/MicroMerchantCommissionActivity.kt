@@ -20,8 +20,8 @@ import com.galviza.jalrevo.custom_view.model.ModelEmptyView
 import com.galviza.jalrevo.custom_view.model.ModelTitleBar
 import com.galviza.jalrevo.ui.adapter.MicroMerchantAdapter
 import com.galviza.jalrevo.util.ToastUtils
-import scheduler.MainThreadScheduler
 import monthtext.MonthTextFormatter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.theme.ColorRes2 as ColorResources
@@ -103,7 +103,7 @@ class MicroMerchantCommissionActivity : BaseActivity(),MonthPickDialog.CallBack 
             .getMicroCommission(MicroCommissionReq(start, end, pageIndex,
                 100, 1))
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiObserver<MicroCommissionResp?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     addSubscription(disposable)

@@ -32,6 +32,7 @@ import app.login.nav.LoginNavigation;
 
 import nc.CloseClickListener;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLEncoder;
@@ -43,8 +44,6 @@ import javax.crypto.IllegalBlockSizeException;
 import security.keystore.KeyStoreCipherHelper;
 
 import pinobserver.CheckPinObserver;
-
-import scheduler.MainThreadScheduler;
 
 /**
  * Fingerprint screen. With encrypt set, it encrypts data using the keystore cipher that the
@@ -204,7 +203,7 @@ public class AuthTouchIdFragment extends BaseFragment implements FingerPrintHelp
                     checkPinTouchWithOrderReq.payPinOrTouchFlag = "1";
                     CommonUtils.getAccountService().checkPinTouchWithOrder(checkPinTouchWithOrderReq)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CheckPinObserver(AuthTouchIdFragment.this));
                 }
             }

@@ -34,8 +34,8 @@ import java.util.List;
 import api.AccountService;
 
 import io.reactivex.Observable;
-
-import pn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each of the three slots picks a question from a spinner. A slot's options are a placeholder plus
@@ -85,7 +85,7 @@ public class SetSecurityQuestionFragment extends BaseMVPFragment
         // concat emits the cached response before the remote one, so the observer can get two
         // results. The remote stream goes through ContactsCacheTransformer with the same key that
         // ResponseCache reads.
-        Observable.concat(ResponseCache.load(cacheKey, QuestionRsp.class), remote).subscribeOn(ho.a_2.c).observeOn(a_2.a())
+        Observable.concat(ResponseCache.load(cacheKey, QuestionRsp.class), remote).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SecurityQuestionPresenter.AllQuestionObserver(presenter));
     }
 

@@ -36,7 +36,8 @@ import api.AccountService;
 import app.common.filters.MaxLengthInputFilter;
 import app.common.filters.RegexInputFilter;
 
-import pn.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @desc 验证安全问题
@@ -78,7 +79,7 @@ public class VerifySecurityQuestionFragment
         String pageFrom = this.pageFrom;
         presenter.mView.showLoading(true);
         (TextUtils.isEmpty(pageFrom) ? AccountService.getInstance().queryMySecurityQuestion() : AccountService.getInstance().queryMyQuestion(pageFrom))
-                .subscribeOn(ho.a_2.c).observeOn(a_2.a()).subscribe(new SecurityQuestionPresenter.MyQuestionObserver(presenter));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SecurityQuestionPresenter.MyQuestionObserver(presenter));
     }
 
     @Override

@@ -33,6 +33,8 @@ import app.update.LocationManager2
 import app.resources9.ViewIds as CoreIdRes
 import app.resources9.ResourceIds as CoreStringRes
 import app.signup.ui.RegisterSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Second PIN entry during sign-up. It compares the entry with the PIN held by SignUpActivity's
@@ -180,8 +182,8 @@ class SignUpConfirmPinFragment : BaseFragment(),
             // The result is handled by RegisterSubscriber, which is given this fragment.
             AccountService.getInstance()
                 .registerV2(requestNew)
-                .subscribeOn(ho.a_2.c)
-                .observeOn(pn.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RegisterSubscriber(this@SignUpConfirmPinFragment))
         }
     }

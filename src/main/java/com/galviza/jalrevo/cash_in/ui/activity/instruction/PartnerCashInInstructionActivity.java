@@ -30,6 +30,7 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.resources9.ResourceIds;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,8 +40,6 @@ import cashinres.CashInLayouts;
 import dialog.AlertDialog2;
 
 import rechargeapi.RechargeApiHolder;
-
-import scheduler.MainThreadScheduler;
 
 /**
  * Shows the partner cash-in description and a four-column grid of agent icons loaded from the
@@ -103,7 +102,7 @@ public class PartnerCashInInstructionActivity extends BaseActivity {
         showLoadingDialog(true);
         RechargeApiHolder.instance.service.getPartnerCashInInstruction()
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PartnerCashInInstructionRsp>() {
                     @Override
                     public void onSuccess(PartnerCashInInstructionRsp rsp) {

@@ -15,6 +15,8 @@ import subscriber.BindSmsSubscriber
 import app.util.AnalyticsTracker
 import viewutil.ViewUtils
 import java.util.HashMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/credit_score/oc_bind_wallet_otp_activity")
 class OcBindWalletOtpActivity : OcApplyBaseActivity() {
@@ -48,8 +50,8 @@ class OcBindWalletOtpActivity : OcApplyBaseActivity() {
         // response on the scheduler given to observeOn.
         CreditRepository.getInstance().api
             .bindWalletSendSms()
-            .subscribeOn(ho.a_2.c)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BindSmsSubscriber(this))
         // The countdown starts right after the request is made, without waiting for its result.
         findViewById<OneTimeCodeV2View>(R.id.otp_view).startCountdown()

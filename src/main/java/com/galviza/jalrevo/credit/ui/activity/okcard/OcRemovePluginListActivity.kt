@@ -21,10 +21,9 @@ import com.galviza.jalrevo.util.ToastUtils
 
 import app.cache.CreditRepository
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import scheduler.MainThreadScheduler
 
 @Route(path = "/credit_score/oc_remove_plugin_list_activity")
 class OcRemovePluginListActivity : BaseActivity() {
@@ -47,7 +46,7 @@ class OcRemovePluginListActivity : BaseActivity() {
         val req = OcCloseListReq(pageNum, 100)
         CreditRepository.instance.creditService.queryOcCloseList(req)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     addSubscription(d)

@@ -23,10 +23,9 @@ import com.galviza.jalrevo.core.util.DateUtils
 import com.galviza.jalrevo.credit.bean.resp.OcCloseDetailResp
 import com.galviza.jalrevo.util.ToastUtils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import scheduler.MainThreadScheduler
 
 @Route(path = "/credit_score/oc_remove_plugin_result_activity")
 class OcRemovePluginResultActivity : BaseActivity() {
@@ -111,7 +110,7 @@ class OcRemovePluginResultActivity : BaseActivity() {
     fun loadDetail() {
         CreditRepository.instance.creditService.queryOcCloseDetail(applyNo)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSubscribe(d: Disposable) {
                         addSubscription(d)
