@@ -1,6 +1,7 @@
 // Stands in for kotlin-stdlib's kotlin.coroutines.jvm.internal.BaseContinuationImpl/ContinuationImpl (the
-// base of every compiled suspend state machine) under the name the callers use; it hands on to the
-// library's ContinuationImpl.
+// base of every compiled suspend state machine) for Kotlin code, which cannot name that internal class
+// (the hand-written Java state machines extend ContinuationImpl itself); it hands on to the library's
+// ContinuationImpl.
 package coroutines;
 
 import kotlin.coroutines.Continuation;

@@ -5,13 +5,16 @@ import app.util.AppCommonUtils;
 import com.galviza.jalrevo.core.ui.activity.PPRNActivity;
 import com.galviza.jalrevo.util.ActivityUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FinishActivityCoroutine extends ee.g implements Function2 {
+public final class FinishActivityCoroutine extends SuspendLambda implements Function2 {
     /**
      * The constructor argument goes straight to super, but create always passes 2.
      */
@@ -32,7 +35,7 @@ public final class FinishActivityCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // Opens sign-up or login first, then finishes PPRNActivity. Any exception is swallowed, so
         // the coroutine always completes with Unit.
         try {

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.galviza.jalrevo.core.ui.activity.PPRNActivity;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hides the React Native loading animation on the given activity.
  */
-public final class PPRNActivityCoroutine extends ee.g implements Function2 {
+public final class PPRNActivityCoroutine extends SuspendLambda implements Function2 {
     public final Activity this$0;
 
     public PPRNActivityCoroutine(Activity activity, Continuation continuation) {
@@ -36,7 +39,7 @@ public final class PPRNActivityCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // The field is typed as Activity, but it must really be a PPRNActivity, or this cast
         // throws ClassCastException.
         PPRNActivity pPRNActivity = (PPRNActivity) this.this$0;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationAddressFragment;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ import app.login.nav.LoginNavigation;
 /**
  * Shows the retain dialog of the address step, falling back to default texts.
  */
-public final class ShowAddressRetainDialog extends ee.g implements Function2 {
+public final class ShowAddressRetainDialog extends SuspendLambda implements Function2 {
     public final IdentityVerificationAddressFragment fragment;
     public final SignUpRetainDialogConfig dialogContent;
     public final Drawable drawable;

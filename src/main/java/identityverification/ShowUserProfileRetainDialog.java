@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig;
 import com.galviza.jalrevo.account.ui.fragment.identify.IdentityVerificationUserProfileFragment;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ import app.resources9.CoreResourceRefs;
 /**
  * Shows the retain dialog of the user profile step, falling back to default texts.
  */
-public final class ShowUserProfileRetainDialog extends ee.g implements Function2 {
+public final class ShowUserProfileRetainDialog extends SuspendLambda implements Function2 {
     public final IdentityVerificationUserProfileFragment fragment;
     public final SignUpRetainDialogConfig dialogContent;
     public final Drawable drawable;

@@ -3,14 +3,13 @@ package loan;
 import com.galviza.jalrevo.credit.init.LoanBusinessConfigTask;
 
 import kotlin.coroutines.Continuation;
-
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for getBusinessConfigFromNet. The label and result fields tell the
  * suspend function where to continue.
  */
-public final class BusinessConfigContinuation extends Continuation2 {
+public final class BusinessConfigContinuation extends ContinuationImpl {
     public final LoanBusinessConfigTask task;
 
     public BusinessConfigContinuation(LoanBusinessConfigTask loanBusinessConfigTask, Continuation continuation) {

@@ -9,6 +9,8 @@ import com.galviza.jalrevo.send_money.ui.activity.transfer_via_ussd.SelectBankFo
 import app.date.TransferDisplayUtils;
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that receives each emitted bank list and fills the dialog's adapter from it.
  */
-public final class UssdBankListCollector extends ee.g implements Function2 {
+public final class UssdBankListCollector extends SuspendLambda implements Function2 {
     public Object bankList;
     public final SelectBankForTransferViaUssdDialog dialog;
 

@@ -8,6 +8,9 @@ import com.galviza.jalrevo.account.ui.activity.LogInActivity;
 import com.galviza.jalrevo.custom_view.AnimIds;
 import com.galviza.jalrevo.util.ActivityUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,7 @@ import app.util.IntentFactory;
  * Runs after login. It closes the other activities, then opens the sign-up response's jump page,
  * the business path, or home, in that order of preference.
  */
-public final class LogInJumpCoroutine extends ee.g implements Function2 {
+public final class LogInJumpCoroutine extends SuspendLambda implements Function2 {
     public final LogInActivity activity;
 
     public LogInJumpCoroutine(LogInActivity logInActivity, Continuation continuation) {
@@ -28,7 +31,7 @@ public final class LogInJumpCoroutine extends ee.g implements Function2 {
         this.activity = logInActivity;
     }
 
-    @Override // ee.g
+    @Override // coroutines.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new LogInJumpCoroutine(this.activity, continuation);
     }
@@ -38,10 +41,10 @@ public final class LogInJumpCoroutine extends ee.g implements Function2 {
         return ((LogInJumpCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // ee.g
+    @Override // coroutines.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs before any navigation below.
         ActivityUtils.finishAllActivitiesExceptNewest();
         LogInActivity logInActivity = this.activity;

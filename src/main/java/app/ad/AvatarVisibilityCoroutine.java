@@ -4,6 +4,9 @@ import android.widget.ImageView;
 
 import com.galviza.jalrevo.main.databinding.MainLayoutHomeMePageUserInfoBinding;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +20,7 @@ import app.view.ViewExtensionsKt;
  * Coroutine block that sets the visibility of ImageView e in the owner's binding from the visible
  * flag.
  */
-public final class AvatarVisibilityCoroutine extends ee.g implements Function2 {
+public final class AvatarVisibilityCoroutine extends SuspendLambda implements Function2 {
     public final boolean visible;
     public final MeClickHandler owner;
 
@@ -42,7 +45,7 @@ public final class AvatarVisibilityCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         // The binding is read and null-checked at each use, so a missing binding skips the update.
         MainLayoutHomeMePageUserInfoBinding mainLayoutHomeMePageUserInfoBinding = (MainLayoutHomeMePageUserInfoBinding) owner.binding;
         ImageView imageView = mainLayoutHomeMePageUserInfoBinding != null ? mainLayoutHomeMePageUserInfoBinding.ivNew : null;

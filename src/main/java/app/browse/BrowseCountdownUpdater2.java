@@ -9,12 +9,14 @@ import app.theme.ColorRes2;
 import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.core.ui.widget.BrowseCountdownView;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 // Updates the countdown progress and label for the elapsed milliseconds.
-public final class BrowseCountdownUpdater2 extends ee.g implements Function2 {
+public final class BrowseCountdownUpdater2 extends SuspendLambda implements Function2 {
     /**
      * Set from the first argument in create. invoke accepts any Number and narrows it to long, so
      * 1500.7 becomes 1500.

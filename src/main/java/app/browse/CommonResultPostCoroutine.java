@@ -5,6 +5,8 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 import app.dom.ApiResponseCallback;
 import app.event.EventPoster;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class CommonResultPostCoroutine extends ee.g implements Function2 {
+public final class CommonResultPostCoroutine extends SuspendLambda implements Function2 {
     public final CommonResult commonResult;
 
     /**

@@ -4,13 +4,15 @@ import app.dom.ApiResponseCallback;
 
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ThrowableLogCoroutine extends ee.g implements Function2 {
+public final class ThrowableLogCoroutine extends SuspendLambda implements Function2 {
     public final Throwable error;
 
     public ThrowableLogCoroutine(Throwable th, Continuation continuation) {

@@ -8,6 +8,9 @@ import com.galviza.jalrevo.credit.ui.dialog.CLInstallmentCheckPlanDialog;
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment;
 import com.galviza.jalrevo.util.ActivityUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the phone model check dialog once, if the pop-up query returned a phone model.
  */
-public final class PhoneModelPopUpCoroutine extends ee.g implements Function2 {
+public final class PhoneModelPopUpCoroutine extends SuspendLambda implements Function2 {
     public final OcHomeMobileInstalmentTabFragment fragment;
     public final CommonBeanResult commonResult;
 
@@ -40,7 +43,7 @@ public final class PhoneModelPopUpCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // A null payload or a missing phone model leaves the dialog unshown.
         QueryLoanDialogPopUpsBean data = (QueryLoanDialogPopUpsBean) this.commonResult.data;
         QueryLoanDialogPopUpsBean.PhoneModelDto phoneModelDto;

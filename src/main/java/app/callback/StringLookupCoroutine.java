@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.util.CommonUtils;
@@ -18,7 +18,7 @@ import app.util.CommonUtils;
  * Suspend block taking a scope and a continuation. It loads content from the path in $input using
  * $context.
  */
-public final class StringLookupCoroutine extends SuspendBlock implements Function2 {
+public final class StringLookupCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
     public final String $input;
 

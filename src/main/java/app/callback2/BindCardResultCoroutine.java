@@ -11,12 +11,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineLauncher;
+import coroutines.SuspendLambda;
 
 /**
  * Coroutine body for the bind-card result screen. It starts one child coroutine in its own scope
  * and then returns.
  */
-public final class BindCardResultCoroutine extends ee.g implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class BindCardResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
     public final BindBankCardResultActivity this$0;
 

@@ -11,6 +11,8 @@ import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
 import app.dom.ApiResponseCallback;
 import app.theme.ColorRes2;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Updates the result header while the payment is still pending.
  */
-public final class PendingTipsCoroutine extends ee.g implements Function1 {
+public final class PendingTipsCoroutine extends SuspendLambda implements Function1 {
     public final PayByOrderResp.DataBean bean;
     public final WithdrawAgentPaymentResultActivity activity;
 

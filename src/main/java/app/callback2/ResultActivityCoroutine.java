@@ -4,6 +4,9 @@ import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentPaymentResultActivit
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.CoroutineLauncher;
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the result polling from the scope it is created in.
  */
-public final class ResultActivityCoroutine extends ee.g implements Function2 {
+public final class ResultActivityCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final WithdrawAgentPaymentResultActivity activity;
 
@@ -41,9 +44,9 @@ public final class ResultActivityCoroutine extends ee.g implements Function2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        // Hands a new WithdrawResultPollAction and the stored scope to ve.y.m, then completes with
+        // Hands a new WithdrawResultPollAction and the stored scope to CoroutineLauncher.launch, then completes with
         // Unit without suspending itself.
-        ve.y.m(coroutineScope, null, null, new WithdrawResultPollAction(this.activity, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new WithdrawResultPollAction(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import com.galviza.jalrevo.cash_in.ui.activity.WithdrawAgentPaymentResultActivit
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body run with a Boolean argument for the result activity.
  */
-public final class ResultFlagCollector extends ee.g implements Function2 {
+public final class ResultFlagCollector extends SuspendLambda implements Function2 {
     public final WithdrawAgentPaymentResultActivity activity;
 
     public ResultFlagCollector(WithdrawAgentPaymentResultActivity activity, Continuation continuation) {

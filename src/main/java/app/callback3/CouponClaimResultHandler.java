@@ -5,6 +5,9 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.bean.rsp.QueryCouponClaimBodyData;
 import com.galviza.jalrevo.core.viewmodel.ModelAvailableCouponItem;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies a coupon-claim query response to its item.
  */
-public final class CouponClaimResultHandler extends ee.g implements Function2 {
+public final class CouponClaimResultHandler extends SuspendLambda implements Function2 {
 
     public final CommonResult result;
     public final ModelAvailableCouponItem item;
@@ -40,7 +43,7 @@ public final class CouponClaimResultHandler extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         CommonResult commonResult = result;
         // Only a non-null, successful result with non-null data is bound. Anything else leaves the
         // item as it was, whereas the quick-buy path hides its item.

@@ -4,6 +4,9 @@ import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View;
 import com.galviza.jalrevo.util.ToastUtils;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body run when the channel list request fails.
  */
-public final class OneTimeCodeErrorHandler extends ee.g implements Function2 {
+public final class OneTimeCodeErrorHandler extends SuspendLambda implements Function2 {
 
     public final Throwable error;
     public final boolean showLoading;
@@ -41,7 +44,7 @@ public final class OneTimeCodeErrorHandler extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // The error message is shown as a toast whatever showLoading is.
         ToastUtils.showLong(CommonUtils.getErrorMessage(error), new Object[0]);
         boolean z10 = showLoading;

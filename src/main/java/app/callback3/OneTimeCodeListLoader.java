@@ -4,6 +4,9 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.viewmodel.OneTimeCodeV5View;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies the fetched SMS channel list to the one-time-code view. The result
  * must be a CommonListResultV2.
  */
-public final class OneTimeCodeListLoader extends ee.g implements Function2 {
+public final class OneTimeCodeListLoader extends SuspendLambda implements Function2 {
 
     public final boolean showLoading;
     public final OneTimeCodeV5View view;
@@ -43,7 +46,7 @@ public final class OneTimeCodeListLoader extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         CommonListResultV2 commonListResultV2 = (CommonListResultV2) result;
         boolean z10 = showLoading;
         OneTimeCodeV5View oneTimeCodeV5View = view;

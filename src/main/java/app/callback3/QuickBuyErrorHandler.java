@@ -3,6 +3,9 @@ package app.callback3;
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanQuickBuyItem;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run when the quick-buy request fails. create reuses the captured error and item
  * for each new instance.
  */
-public final class QuickBuyErrorHandler extends ee.g implements Function2 {
+public final class QuickBuyErrorHandler extends SuspendLambda implements Function2 {
 
     public final Throwable error;
     public final ModelDataPlanQuickBuyItem item;
@@ -39,7 +42,7 @@ public final class QuickBuyErrorHandler extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         CommonUtils.getErrorMessage(error);
         // Every error hides the item with visibility 8, the same state the result path uses for a
         // failed response.

@@ -5,6 +5,9 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.bean.QuickBuyDataBundleBean;
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanQuickBuyItem;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that applies a quick-buy bundle response to its item. create copies the captured
  * result and item into a fresh instance and ignores the scope argument.
  */
-public final class QuickBuyResultCollector extends ee.g implements Function2 {
+public final class QuickBuyResultCollector extends SuspendLambda implements Function2 {
 
     public final CommonResult result;
     public final ModelDataPlanQuickBuyItem item;
@@ -41,7 +44,7 @@ public final class QuickBuyResultCollector extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         CommonResult commonResult = result;
         ModelDataPlanQuickBuyItem modelDataPlanQuickBuyItem = item;
         // A null result and an unsuccessful one are treated alike, and both hide the item.

@@ -4,6 +4,9 @@ import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that posts a result to the live data as a success.
  */
-public final class SingleLiveDataUpdater extends ee.g implements Function2 {
+public final class SingleLiveDataUpdater extends SuspendLambda implements Function2 {
 
     public final SingleLiveData liveData;
     public Object result;
@@ -40,7 +43,7 @@ public final class SingleLiveDataUpdater extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // The stored value is cast to CommonResult, and no success check is made here.
         CommonUtils.postSuccess(liveData, (CommonResult) result);
         return Unit.INSTANCE;

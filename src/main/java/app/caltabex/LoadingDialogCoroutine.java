@@ -8,6 +8,8 @@ import com.galviza.jalrevo.core.web.PWebActivity;
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog;
 import com.galviza.jalrevo.custom_view.dialog.LoadingDialog;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ import app.dom.ApiResponseCallback;
  * Coroutine step that shows the activity's loading dialog when visible is true and dismisses it
  * when false.
  */
-public final class LoadingDialogCoroutine extends ee.g implements Function2 {
+public final class LoadingDialogCoroutine extends SuspendLambda implements Function2 {
     public final PWebActivity activity;
     public final boolean visible;
 

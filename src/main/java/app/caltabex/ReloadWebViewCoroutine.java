@@ -8,6 +8,8 @@ import com.jalrevo.lib.apm.network.NQEManager;
 import com.jalrevo.lib.webview.container.PPWebView;
 import com.galviza.jalrevo.core.web.PWebActivity;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ import app.dom.ApiResponseCallback;
  * Coroutine step that hides the SuccessResult view and reloads the web view, but only while the
  * activity is alive and the network is not reported offline.
  */
-public final class ReloadWebViewCoroutine extends ee.g implements Function2 {
+public final class ReloadWebViewCoroutine extends SuspendLambda implements Function2 {
     public final PWebActivity activity;
 
     public ReloadWebViewCoroutine(PWebActivity pWebActivity, Continuation continuation) {

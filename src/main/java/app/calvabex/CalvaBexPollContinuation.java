@@ -2,11 +2,10 @@ package app.calvabex;
 
 import com.galviza.jalrevo.send_money.ui.dialog.calvabex.CalvaBexPayResultDialog;
 
-import coroutines.SuspendContinuation;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CalvaBexPollContinuation extends SuspendContinuation {
+public final class CalvaBexPollContinuation extends ContinuationImpl {
     public final CalvaBexPayResultDialog dialog;
     public Object result;
     public int suspendFlags;

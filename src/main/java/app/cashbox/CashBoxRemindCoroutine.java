@@ -5,7 +5,10 @@ import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.valrebex.bean.resp.GetRemindTurnOnAutoSaveResp;
 import com.galviza.jalrevo.valrebex.ui.viewmodel.CashBoxViewModel;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Takes a Pair of results. Its b half holds the campaign result and its c half holds the auto-save
  * reminder response.
  */
-public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
+public final class CashBoxRemindCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;
     public final CashBoxViewModel this$0;
 
@@ -39,7 +42,7 @@ public final class CashBoxRemindCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.L$0;
         CommonBeanResult result = (CommonBeanResult) pair.getFirst();
         CashBoxViewModel cashBoxViewModel = this.this$0;

@@ -1,18 +1,18 @@
 package app.certification;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for ContactUploader.checkContactListResult. label and result carry progress
  * across resumes.
  */
-public final class RepoCallContinuation extends ContinuationBase {
+public final class RepoCallContinuation extends ContinuationImpl {
     public final ContactUploader repository;
 
     public Object result;
     public int label;
 
-    public RepoCallContinuation(final ContactUploader repository, final ContinuationBase continuation) {
+    public RepoCallContinuation(final ContactUploader repository, final ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

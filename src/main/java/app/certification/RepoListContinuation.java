@@ -1,21 +1,21 @@
 package app.certification;
 
-import coroutines.ContinuationBase;
-
 import java.util.ArrayList;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for ContactUploader.uploadContacts. items keeps the list being built across a
  * suspension.
  */
-public final class RepoListContinuation extends ContinuationBase {
+public final class RepoListContinuation extends ContinuationImpl {
     public final ContactUploader repository;
 
     public Object result;
     public ArrayList items;
     public int label;
 
-    public RepoListContinuation(final ContactUploader repository, final ContinuationBase continuation) {
+    public RepoListContinuation(final ContactUploader repository, final ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

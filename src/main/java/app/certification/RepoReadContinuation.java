@@ -1,17 +1,17 @@
 package app.certification;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for sendUploadRequest. A resume re-enters it with a null first argument.
  */
-public final class RepoReadContinuation extends ContinuationBase {
+public final class RepoReadContinuation extends ContinuationImpl {
     public final ContactUploader repository;
 
     public Object result;
     public int label;
 
-    public RepoReadContinuation(final ContactUploader repository, final ContinuationBase continuation) {
+    public RepoReadContinuation(final ContactUploader repository, final ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -3,11 +3,14 @@ package app.click;
 import com.jalrevo.lib.ui.button.PpButton;
 import com.galviza.jalrevo.main.databinding.MainLayoutRewardsPointsAndCouponBinding;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class RewardsButtonSuspendLambda extends ee.g implements Function2 {
+public final class RewardsButtonSuspendLambda extends SuspendLambda implements Function2 {
     public final RewardsCouponHolder holder;
 
     public RewardsButtonSuspendLambda(RewardsCouponHolder rewardsCouponHolder, Continuation continuation) {
@@ -30,7 +33,7 @@ public final class RewardsButtonSuspendLambda extends ee.g implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns null rather than Unit when the binding or the button is absent, leaving the
         // loading state untouched.
         MainLayoutRewardsPointsAndCouponBinding mainLayoutRewardsPointsAndCouponBinding = this.holder.binding;

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutines.Continuation2
+import coroutines.ContinuationBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
@@ -13,7 +13,7 @@ class ContextBlockContinuation(
     context: CoroutineContext,
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
     private val receiverValue: Continuation<Any?>
-) : Continuation2(uCont, context) {
+) : ContinuationBase(uCont, context) {
     private var label: Int = 0
 
     /**

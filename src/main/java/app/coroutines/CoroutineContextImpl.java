@@ -2,12 +2,11 @@ package app.coroutines;
 
 import app.dom.ApiResponseCallback;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContextImpl extends Continuation2 {
+public final class CoroutineContextImpl extends ContinuationImpl {
 
     public CoroutineContextImpl(Continuation completion, CoroutineContext coroutineContext) {
         super(completion, coroutineContext);

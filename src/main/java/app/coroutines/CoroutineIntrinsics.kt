@@ -1,7 +1,6 @@
 package app.coroutines
 
 import coroutines.ContinuationBase
-import coroutines.Continuation2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -35,11 +34,11 @@ fun createCoroutine(
  * Returns the intercepted continuation when one is available, otherwise this one.
  */
 fun Continuation<Any?>.intercept(): Continuation<Any?> {
-    // Only a Continuation2 can be intercepted; anything else, or a null result, falls back to
+    // Only a ContinuationBase can be intercepted; anything else, or a null result, falls back to
     // this.
     return this.let { it0 ->
-        it0 as? Continuation2
-    }?.let { it: Continuation2 ->
+        it0 as? ContinuationBase
+    }?.let { it: ContinuationBase ->
         it.intercepted()
     } ?: this
 }

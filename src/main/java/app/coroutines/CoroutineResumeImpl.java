@@ -2,11 +2,10 @@ package app.coroutines;
 
 import app.dom.ApiResponseCallback;
 
-import coroutines.e_2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineResumeImpl extends e_2 {
+public final class CoroutineResumeImpl extends ContinuationImpl {
 
     public CoroutineResumeImpl(Continuation completion) {
         super(completion);

@@ -3,7 +3,7 @@ package app.countdown;
 import app.dom.ApiResponseCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.g;
+import coroutines.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Runs block once per invocation; the FlowCollector argument is not used.
  */
-public final class CollectFlowLambda extends g implements Function2 {
+public final class CollectFlowLambda extends SuspendLambda implements Function2 {
     public final Function0 block;
 
     public CollectFlowLambda(Function0 function0, Continuation continuation) {

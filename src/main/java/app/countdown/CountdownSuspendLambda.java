@@ -3,7 +3,7 @@ package app.countdown;
 import app.dom.ApiResponseCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.g;
+import coroutines.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda taking a Long; the body only checks the resume result.
  */
-public final class CountdownSuspendLambda extends g implements Function2 {
+public final class CountdownSuspendLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

@@ -4,6 +4,8 @@ import com.galviza.jalrevo.ui.activity.AllFuncationActivityV2;
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body that shows the loading dialog. Arity 2 matches Function2, whose arguments are
  * the scope and the continuation.
  */
-public final class AllFunctionShowLoading extends ee.g implements Function2 {
+public final class AllFunctionShowLoading extends SuspendLambda implements Function2 {
     public final AllFuncationActivityV2 activity;
     public final boolean show;
 

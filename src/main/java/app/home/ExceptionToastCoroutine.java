@@ -5,6 +5,8 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that turns an exception into a long toast message.
  */
-public final class ExceptionToastCoroutine extends ee.g implements Function2 {
+public final class ExceptionToastCoroutine extends SuspendLambda implements Function2 {
     public final Exception exception;
 
     public ExceptionToastCoroutine(Exception exc, Continuation continuation) {

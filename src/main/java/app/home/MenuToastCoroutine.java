@@ -5,6 +5,8 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that shows the response message as a long toast.
  */
-public final class MenuToastCoroutine extends ee.g implements Function2 {
+public final class MenuToastCoroutine extends SuspendLambda implements Function2 {
     public final GetMenuBySceneRsp rsp;
 
     public MenuToastCoroutine(GetMenuBySceneRsp getMenuBySceneRsp, Continuation continuation) {

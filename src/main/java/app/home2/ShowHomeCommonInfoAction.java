@@ -3,6 +3,8 @@ package app.home2;
 import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp;
 import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +17,7 @@ import app.dom.ApiResponseCallback;
  * Coroutine block that passes the home common data to the view. create copies the presenter and
  * data into a fresh instance for each run.
  */
-public final class ShowHomeCommonInfoAction extends ee.g implements Function2 {
+public final class ShowHomeCommonInfoAction extends SuspendLambda implements Function2 {
     public final HomeFragmentPresenter presenter;
     public final GetHomeCommonRsp.DataBean data;
 

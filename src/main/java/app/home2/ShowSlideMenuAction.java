@@ -4,6 +4,8 @@ import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.main.export.bean.rsp.HomeMePageMenuRsp;
 import com.galviza.jalrevo.ui.mvp.contract.HomeFragmentContract;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +18,7 @@ import app.dom.ApiResponseCallback;
  * Coroutine block that passes the menu list to the view. The constructor order is result,
  * continuation, presenter, and create keeps it.
  */
-public final class ShowSlideMenuAction extends ee.g implements Function2 {
+public final class ShowSlideMenuAction extends SuspendLambda implements Function2 {
     public final CommonResult result;
     public final HomeFragmentPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.snail.antifake.jni.EmulatorDetectUtil;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.liveness.ui.LivenessLauncher;
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports whether the app runs on an emulator. create ignores its receiver argument, so each run
  * starts fresh.
  */
-public final class EmulatorCheckCoroutine extends SuspendBlock implements Function2 {
+public final class EmulatorCheckCoroutine extends SuspendLambda implements Function2 {
     public EmulatorCheckCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -4,7 +4,7 @@ import com.jalrevo.lib.liveness.cache.ICacheService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the voice-enable flag from the cache service. An absent entry yields false.
  */
-public final class LoadVoiceEnableCoroutine extends SuspendBlock implements Function2 {
+public final class LoadVoiceEnableCoroutine extends SuspendLambda implements Function2 {
     public final ICacheService $service;
 
     public LoadVoiceEnableCoroutine(ICacheService iCacheService, Continuation continuation) {

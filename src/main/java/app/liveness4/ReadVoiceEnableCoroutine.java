@@ -3,7 +3,7 @@ package app.liveness4;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
 import app.util.HandlerWrapper;
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same flag and key as LoadVoiceEnableCoroutine, but read through the HandlerWrapper store. An
  * unset entry gives false.
  */
-public final class ReadVoiceEnableCoroutine extends SuspendBlock implements Function2 {
+public final class ReadVoiceEnableCoroutine extends SuspendLambda implements Function2 {
     public final HandlerWrapper $store;
 
     public ReadVoiceEnableCoroutine(HandlerWrapper handlerWrapper, Continuation continuation) {

@@ -4,7 +4,7 @@ import com.jalrevo.lib.liveness.cache.ICacheService;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Persists the voice-enable flag under "key_voice_enable". The load and read coroutines must use
  * the same key to see this value.
  */
-public final class SaveVoiceEnableCoroutine extends SuspendBlock implements Function2 {
+public final class SaveVoiceEnableCoroutine extends SuspendLambda implements Function2 {
     public final boolean $enable;
     public final ICacheService $service;
 

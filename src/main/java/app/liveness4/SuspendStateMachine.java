@@ -1,13 +1,13 @@
 package app.liveness4;
 
 import app.dispatch2.PreferenceFlowCollector;
-import coroutines.Continuation2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a paused collector's label and result so its emit can resume from where it stopped.
  */
-public final class SuspendStateMachine extends Continuation2 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public PreferenceFlowCollector L$0;
     public int label;
     public final PreferenceFlowCollector block;

@@ -6,15 +6,16 @@ import com.galviza.jalrevo.core.bean.rsp.UnReadMsgCntRsp;
 import com.galviza.jalrevo.ui.activity.message.NotificationListV2Activity;
 import com.galviza.jalrevo.util.ToastUtils;
 
-import coroutines.g;
+import coroutines.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class UnreadCountUpdate extends g implements Function2 {
+public final class UnreadCountUpdate extends SuspendLambda implements Function2 {
     public final CommonBeanResult unreadResult;
     public final NotificationListV2Activity activity;
 
@@ -38,7 +39,7 @@ public final class UnreadCountUpdate extends g implements Function2 {
     @Override
     public final Object invokeSuspend(Object param1) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(param1);
+        ResultKt.throwOnFailure(param1);
         if (unreadResult.isSuccess()) {
             UnReadMsgCntRsp data = (UnReadMsgCntRsp) unreadResult.data;
             Unit result = null;

@@ -2,6 +2,8 @@ package app.orderresult;
 
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ import app.dom.ApiResponseCallback;
 /**
  * Coroutine body that starts the result-header countdown in the scope it receives.
  */
-public final class TransactionResultLaunchJob extends ee.g implements Function2 {
+public final class TransactionResultLaunchJob extends SuspendLambda implements Function2 {
     public Object scope;
     public final long $timeout;
     public final TransactionResultHeaderModel model;

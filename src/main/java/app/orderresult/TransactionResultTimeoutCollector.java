@@ -2,6 +2,8 @@ package app.orderresult;
 
 import com.galviza.jalrevo.custom_view.model.TransactionResultHeaderModel;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +15,7 @@ import app.dom.ApiResponseCallback;
  * Coroutine block run for each long value the countdown emits. It passes that value to the model's
  * onActionClick.
  */
-public final class TransactionResultTimeoutCollector extends ee.g implements Function2 {
+public final class TransactionResultTimeoutCollector extends SuspendLambda implements Function2 {
 
     public long latestValue;
 

@@ -9,6 +9,8 @@ import com.galviza.jalrevo.util.ToastUtils;
 
 import app.dom.ApiResponseCallback;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ import app.sendmoney2.ActionClickListener;
  * Coroutine block that applies one finished result to the dialog. create ignores its value
  * argument and reuses the stored result.
  */
-public final class SendMoneyHandlerResultCollector extends ee.g implements Function2 {
+public final class SendMoneyHandlerResultCollector extends SuspendLambda implements Function2 {
     public final CommonBeanResult result;
     public final SendMoneyHandlerHomeDialog dialog;
 

@@ -10,6 +10,8 @@ import com.galviza.jalrevo.main.databinding.MainLayoutRewardPremiumBenefitsBindi
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 import com.galviza.jalrevo.ui.view.ModelPremiumScrollNotice;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a failed request. It hides the scroll notice and shows the subtitle with the
  * "more" text in its place.
  */
-public final class PremiumBenefitsErrorMoreContinuation extends ee.g implements Function2 {
+public final class PremiumBenefitsErrorMoreContinuation extends SuspendLambda implements Function2 {
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 

@@ -5,6 +5,8 @@ import app.dom.ApiResponseCallback;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a failed benefits load. It reports FALSE through onLoadingChanged, like the
  * load continuation's failure branch.
  */
-public final class PremiumBenefitsFailedContinuation extends ee.g implements Function2 {
+public final class PremiumBenefitsFailedContinuation extends SuspendLambda implements Function2 {
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 

@@ -9,6 +9,8 @@ import com.galviza.jalrevo.main.databinding.MainLayoutRewardPremiumBenefitsBindi
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a failed request. It shows the title and hides the loading indicator, the
  * same reset the claim continuation does on success.
  */
-public final class PremiumBenefitsFailedUiContinuation extends ee.g implements Function2 {
+public final class PremiumBenefitsFailedUiContinuation extends SuspendLambda implements Function2 {
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 

@@ -8,6 +8,8 @@ import com.galviza.jalrevo.main.export.bean.rsp.PremiumBenefitsItemBean;
 import com.galviza.jalrevo.main.export.bean.rsp.PremiumBenefitsRewardBean;
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 
+import coroutines.SuspendLambda;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for a premium benefits load. It reports the outcome through onLoadingChanged and
  * binds the reward.
  */
-public final class PremiumBenefitsLoadContinuation extends ee.g implements Function2 {
+public final class PremiumBenefitsLoadContinuation extends SuspendLambda implements Function2 {
     public final CommonResult result;
     public final ModelPremiumBenefits benefits;
 

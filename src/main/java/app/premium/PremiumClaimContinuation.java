@@ -9,6 +9,8 @@ import com.galviza.jalrevo.main.databinding.MainLayoutRewardPremiumBenefitsBindi
 import com.galviza.jalrevo.main.export.bean.rsp.PremiumTrialClaimResultBean;
 import com.galviza.jalrevo.ui.view.ModelPremiumBenefits;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run after a premium trial claim request. It resets the loading UI and then acts
  * on the result.
  */
-public final class PremiumClaimContinuation extends ee.g implements Function2 {
+public final class PremiumClaimContinuation extends SuspendLambda implements Function2 {
     public final CommonResult result;
     public final ModelPremiumBenefits benefits;
     public final UiActionFunction callback;

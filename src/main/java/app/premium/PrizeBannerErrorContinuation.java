@@ -4,6 +4,8 @@ import app.dom.ApiResponseCallback;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner;
 
+import coroutines.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body for a failed prize banner load. It reports FALSE whenever a callback is set.
  */
-public final class PrizeBannerErrorContinuation extends ee.g implements Function2 {
+public final class PrizeBannerErrorContinuation extends SuspendLambda implements Function2 {
     public final Throwable throwable;
     public final ModelPalmPrizeBanner banner;
 

@@ -5,6 +5,8 @@ import com.galviza.jalrevo.core.bean.CommonListResultV2;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.ui.view.ModelPalmPrizeBanner;
 
+import coroutines.SuspendLambda;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a prize banner load through the banner's onItemClickListener and
  * fills the banner list.
  */
-public final class PrizeBannerLoadContinuation extends ee.g implements Function2 {
+public final class PrizeBannerLoadContinuation extends SuspendLambda implements Function2 {
     public final CommonResult result;
     public final ModelPalmPrizeBanner banner;
 

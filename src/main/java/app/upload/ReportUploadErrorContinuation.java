@@ -3,7 +3,7 @@ package app.upload;
 import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge;
 
 import app.dom.ApiResponseCallback;
-import coroutines.g;
+import coroutines.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the stored exception to the bridge's reportError. create builds a
  * fresh instance with the same bridge and exception.
  */
-public final class ReportUploadErrorContinuation extends g implements Function2 {
+public final class ReportUploadErrorContinuation extends SuspendLambda implements Function2 {
     public final PhotoMultipleUploadBridge bridge;
     public final Exception error;
 

@@ -6,7 +6,7 @@ import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoUploadBridge;
 
 import app.dom.ApiResponseCallback;
 import app.screen.nav.HomeFloatingAdapter;
-import coroutines.g;
+import coroutines.SuspendLambda;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resolves the local file for path and starts its upload, and sends any
  * failure to the bridge.
  */
-public final class StartPhotoUploadContinuation extends g implements Function2 {
+public final class StartPhotoUploadContinuation extends SuspendLambda implements Function2 {
     public final Activity activity;
     public final String path;
     public final PhotoUploadBridge bridge;

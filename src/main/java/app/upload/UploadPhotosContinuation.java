@@ -4,7 +4,7 @@ import com.jalrevo.lib.bridge.BaseBridge;
 import com.jalrevo.lib.bridgewrapper.photo.upload.PhotoMultipleUploadBridge;
 
 import app.dom.ApiResponseCallback;
-import coroutines.g;
+import coroutines.SuspendLambda;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes the photo list to the bridge as its result. create builds a fresh
  * instance with the same bridge and list for each run.
  */
-public final class UploadPhotosContinuation extends g implements Function2 {
+public final class UploadPhotosContinuation extends SuspendLambda implements Function2 {
     public final PhotoMultipleUploadBridge bridge;
     public final List photos;
 

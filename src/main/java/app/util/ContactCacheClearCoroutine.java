@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
-import coroutines.SuspendTask;
+import coroutines.SuspendLambda;
 
 /**
  * Coroutine body that blanks the stored contact entries (first and second contact, and the user's
  * own phone). It writes empty strings rather than removing the keys, so readers see "" rather than
  * a missing key.
  */
-public final class ContactCacheClearCoroutine extends SuspendTask implements Function2 {
+public final class ContactCacheClearCoroutine extends SuspendLambda implements Function2 {
 
     public ContactCacheClearCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -3,13 +3,13 @@ package app.webres;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds downloadAll's locals (items, counters, last result) so they survive while the call is
  * suspended.
  */
-public final class ConfigDataContinuation extends Continuation2 {
+public final class ConfigDataContinuation extends ContinuationImpl {
     public List items;
     public AtomicInteger pendingCount;
     public AtomicInteger completedCount;
@@ -18,7 +18,7 @@ public final class ConfigDataContinuation extends Continuation2 {
     public int stateFlags;
     public final WebResPreloader owner;
 
-    public ConfigDataContinuation(WebResPreloader owner0, Continuation2 continuation0) {
+    public ConfigDataContinuation(WebResPreloader owner0, ContinuationImpl continuation0) {
         super(continuation0);
         this.owner = owner0;
     }

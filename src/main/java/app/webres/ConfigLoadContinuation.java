@@ -1,13 +1,12 @@
 package app.webres;
 
 import kotlin.coroutines.Continuation;
-
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for preloadPath. The key is kept here across a suspension.
  */
-public final class ConfigLoadContinuation extends Continuation2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public String key;
     public Object result;
     public int state;

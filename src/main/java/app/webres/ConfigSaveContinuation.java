@@ -1,14 +1,13 @@
 package app.webres;
 
 import kotlin.coroutines.Continuation;
-
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for preloadPage, despite the class name. The key is kept here across a
  * suspension.
  */
-public final class ConfigSaveContinuation extends Continuation2 {
+public final class ConfigSaveContinuation extends ContinuationImpl {
     public String key;
     public Object result;
     public int state;

@@ -6,13 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import coroutines.SuspendBlock;
+import coroutines.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class DecrementNewUserCountCoroutine extends SuspendBlock implements Function2 {
+public final class DecrementNewUserCountCoroutine extends SuspendLambda implements Function2 {
     public DecrementNewUserCountCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

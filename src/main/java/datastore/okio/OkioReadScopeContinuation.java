@@ -2,9 +2,8 @@ package datastore.okio;
 
 import androidx.datastore.core.okio.OkioReadScope;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import okio.BufferedSource;
 
@@ -12,7 +11,7 @@ import okio.BufferedSource;
  * Suspension state for OkioReadScope.a. saved and source keep its locals across a suspension, and
  * label records where to resume.
  */
-public final class OkioReadScopeContinuation extends Continuation2 {
+public final class OkioReadScopeContinuation extends ContinuationImpl {
     public Object saved;
     public BufferedSource source;
     public final OkioReadScope scope;

@@ -3,15 +3,14 @@ package datastore.okio;
 import androidx.datastore.core.okio.OkioReadScope;
 import androidx.datastore.core.okio.OkioStorageConnection;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for readScope on storageConnection. closed, connection and scope keep its
  * locals across a suspension, and label records where to resume.
  */
-public final class OkioStorageReadContinuation extends Continuation2 {
+public final class OkioStorageReadContinuation extends ContinuationImpl {
     public boolean closed;
     public OkioStorageConnection connection;
     public OkioReadScope scope;

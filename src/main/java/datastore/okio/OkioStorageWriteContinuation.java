@@ -2,9 +2,8 @@ package datastore.okio;
 
 import androidx.datastore.core.okio.OkioStorageConnection;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import okio.Path;
 
@@ -12,7 +11,7 @@ import okio.Path;
  * Suspension state for writeScope on storageConnection. connection, previous, target and value
  * keep its locals across a suspension, and label records the resume point.
  */
-public final class OkioStorageWriteContinuation extends Continuation2 {
+public final class OkioStorageWriteContinuation extends ContinuationImpl {
     public OkioStorageConnection connection;
     public Object previous;
     public Path target;

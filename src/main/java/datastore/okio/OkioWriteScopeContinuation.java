@@ -2,9 +2,8 @@ package datastore.okio;
 
 import androidx.datastore.core.okio.OkioWriteScope;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import okio.BufferedSink;
 import okio.FileHandle;
@@ -13,7 +12,7 @@ import okio.FileHandle;
  * Suspension state for OkioWriteScope.writeData. handle, sink and tempHandle keep its locals
  * across a suspension, and label records where to resume.
  */
-public final class OkioWriteScopeContinuation extends Continuation2 {
+public final class OkioWriteScopeContinuation extends ContinuationImpl {
     public FileHandle handle;
     public BufferedSink sink;
     public final OkioWriteScope scope;

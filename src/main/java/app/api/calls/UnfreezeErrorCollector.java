@@ -4,6 +4,9 @@ import com.galviza.jalrevo.core.base.ErrorResult;
 import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.credit.ui.viewmodel.UnfreezeViewModel;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 // Publishes the message of a caught flow error to the view model.
-public final class UnfreezeErrorCollector extends ee.g implements Function3 {
+public final class UnfreezeErrorCollector extends SuspendLambda implements Function3 {
     /**
      * Set only on the fresh instance that invoke creates, so each caught error is held by its own
      * collector.
@@ -40,7 +43,7 @@ public final class UnfreezeErrorCollector extends ee.g implements Function3 {
     @Override
     public final Object invokeSuspend(Object unit) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(unit);
+        ResultKt.throwOnFailure(unit);
 
         Throwable throwable = error;
         SingleLiveData liveData = viewModel.unfreezeInput;

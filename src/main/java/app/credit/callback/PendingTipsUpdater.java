@@ -11,6 +11,9 @@ import com.galviza.jalrevo.core.bean.payment.PayByOrderResp;
 import com.galviza.jalrevo.credit.ui.activity.PayShopPaymentResultActivity;
 import com.galviza.jalrevo.custom_view.R;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * payStatus is read unconditionally.
  */
 public final class PendingTipsUpdater
-extends ee.g
+extends SuspendLambda
 implements Function1 {
     public final PayByOrderResp.DataBean bean;
     public final PayShopPaymentResultActivity activity;
@@ -43,7 +46,7 @@ implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        y4.a_2.A(object);
+        ResultKt.throwOnFailure(object);
         PayByOrderResp.DataBean dataBean = this.bean;
         // Only payStatus 0 changes the header; every other status leaves it untouched.
         if (dataBean.payStatus != 0) return Unit.INSTANCE;

@@ -2,6 +2,10 @@ package app.credit.callback;
 
 import com.galviza.jalrevo.credit.ui.activity.PayShopPaymentResultActivity;
 
+import coroutines.CoroutineLauncher;
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -10,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the scope it was started in, along with a new
- * PayShopPaymentStatusCheck for the same activity, to ve.y.m.
+ * PayShopPaymentStatusCheck for the same activity, to CoroutineLauncher.launch.
  */
 public final class ResultLaunchCoroutine
-extends ee.g
+extends SuspendLambda
 implements Function2 {
     public Object scope;
     public final PayShopPaymentResultActivity activity;
@@ -44,8 +48,8 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        y4.a_2.A(object);
-        ve.y.m((CoroutineScope) this.scope, null, null, new PayShopPaymentStatusCheck(this.activity, null), 3);
+        ResultKt.throwOnFailure(object);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, null, new PayShopPaymentStatusCheck(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.credit.callback;
 
 import com.galviza.jalrevo.credit.ui.activity.PayShopPaymentResultActivity;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class ResultLoadingCoroutine
-extends ee.g
+extends SuspendLambda
 implements Function2 {
     public final PayShopPaymentResultActivity activity;
 
@@ -35,7 +38,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        y4.a_2.A(object);
+        ResultKt.throwOnFailure(object);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,11 @@ import com.galviza.jalrevo.credit.ui.dialog.CLHighQualityIncreaseAmountDialog;
 import com.galviza.jalrevo.credit.ui.dialog.CLIncreaseAmountDialog;
 import com.galviza.jalrevo.util.ActivityUtils;
 
+import coroutines.SuspendLambda;
+
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows a quota increase dialog from the credit info, or sets the owner's isDismissed to false
  * when there is no quota log to show.
  */
-public final class QuotaChangeDialogCoroutine extends ee.g implements Function2 {
+public final class QuotaChangeDialogCoroutine extends SuspendLambda implements Function2 {
     public final CreditIncreaseInfo creditInfo;
     public final Activity activity;
     public final HomeDialogHandler owner;
@@ -52,7 +55,7 @@ public final class QuotaChangeDialogCoroutine extends ee.g implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         int state = HomeDialogHandler.INITIAL_STATE;
         CreditIncreaseInfo info = this.creditInfo;
         Logger2.log("HomeDialogHandler", 3, new Object[]{"showIncreaseDialog >>> " + info});

@@ -2,14 +2,13 @@ package app.datastore.migration;
 
 import androidx.datastore.migrations.SharedPreferencesMigration;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of a shouldMigrate call: saved migration, last result and label.
  */
-public final class ShouldMigrateContinuation extends Continuation2 {
+public final class ShouldMigrateContinuation extends ContinuationImpl {
     public SharedPreferencesMigration savedMigration;
     public Object result;
     public int label;

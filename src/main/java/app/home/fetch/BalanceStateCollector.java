@@ -6,7 +6,7 @@ import com.galviza.jalrevo.viewmodule.BalanceViewModel;
 import app.dom.ApiResponseCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.g;
+import coroutines.SuspendLambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that wraps each received {@link Pair} in a {@link SuccessResult} and sets it
  * on the view model's live data.
  */
-public final class BalanceStateCollector extends g implements Function2 {
+public final class BalanceStateCollector extends SuspendLambda implements Function2 {
 
     public final BalanceViewModel viewModel;
 

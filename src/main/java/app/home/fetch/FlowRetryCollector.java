@@ -3,7 +3,7 @@ package app.home.fetch;
 import app.dom.ApiResponseCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.g;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda taking a flow collector, an error and a continuation. The index tells the
  * call sites apart; every variant only checks the result and finishes.
  */
-public final class FlowRetryCollector extends g implements Function3 {
+public final class FlowRetryCollector extends SuspendLambda implements Function3 {
 
     public final int index;
 

@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.core.bean.CommonResult;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.g;
+import coroutines.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that hands each received {@link CommonResult} to a {@link SingleLiveData}.
  */
-public final class PostResultCollectorA extends g implements Function2 {
+public final class PostResultCollectorA extends SuspendLambda implements Function2 {
 
     public final SingleLiveData liveData;
 

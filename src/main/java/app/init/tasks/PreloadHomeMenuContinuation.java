@@ -2,14 +2,14 @@ package app.init.tasks;
 
 import com.galviza.jalrevo.task.HomeMenuConfigTask;
 
-import coroutines.c_2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link HomeMenuConfigTask#preloadHomeMenu}: stores the resumed result,
  * marks the label and calls the suspend function again.
  */
-public final class PreloadHomeMenuContinuation extends c_2 {
+public final class PreloadHomeMenuContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HomeMenuConfigTask task;

@@ -2,14 +2,14 @@ package app.init.tasks;
 
 import com.galviza.jalrevo.task.WelcomeNewUserConfigTask;
 
-import coroutines.c_2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link WelcomeNewUserConfigTask#queryConfig}: stores the resumed result,
  * marks the label and calls the suspend function again.
  */
-public final class WelcomeConfigContinuation extends c_2 {
+public final class WelcomeConfigContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WelcomeNewUserConfigTask task;

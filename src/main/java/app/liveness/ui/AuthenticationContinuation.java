@@ -5,15 +5,14 @@ import android.content.Context;
 import com.jalrevo.lib.liveness.LiveID;
 import com.jalrevo.lib.liveness.model.AuthenticationRequest;
 
-import coroutines.Continuation2;
-
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for startLivenessCheck. The context, request, listener and attempt count are
  * kept here across suspensions.
  */
-public final class AuthenticationContinuation extends Continuation2 {
+public final class AuthenticationContinuation extends ContinuationImpl {
     public int attempt;
     public Context context;
     public LivenessLauncher flow;

@@ -4,15 +4,14 @@ import android.content.Context;
 
 import app.util.HandlerWrapper;
 
-import coroutines.Continuation2;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Resumption state for checkVoicePrompt. The fields hold the values it needs again after each
  * suspension.
  */
-public final class PromptContinuation extends Continuation2 {
+public final class PromptContinuation extends ContinuationImpl {
     public final LivenessLauncher flow;
 
     public Object result;
@@ -23,8 +22,8 @@ public final class PromptContinuation extends Continuation2 {
     public HandlerWrapper cacheService;
 
 
-    public PromptContinuation(LivenessLauncher flow, Continuation2 continuation2) {
-        super(continuation2);
+    public PromptContinuation(LivenessLauncher flow, ContinuationImpl continuation) {
+        super(continuation);
         this.flow = flow;
     }
 

@@ -2,15 +2,15 @@ package app.liveness.video;
 
 import com.jalrevo.lib.liveness.video.VideoActivity;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class VideoActivityContinuation extends Continuation2 {
+public final class VideoActivityContinuation extends ContinuationImpl {
     public Object result;
     public VideoActivity activityRef;
     public int label;
     public final VideoActivity activity;
 
-    public VideoActivityContinuation(VideoActivity activity, Continuation2 continuation) {
+    public VideoActivityContinuation(VideoActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = activity;
     }

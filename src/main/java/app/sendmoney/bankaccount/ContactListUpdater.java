@@ -5,8 +5,11 @@ import app.view.ViewExtensionsKt;
 import com.galviza.jalrevo.send_money.ui.fragment.to_bank.BankAccountJalreVoContactFragment;
 import com.galviza.jalrevo.send_money.ui.view.SideBarView;
 
+import coroutines.SuspendLambda;
+
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes one emitted contact list and applies it to the fragment. Each list
  * gets its own instance, built through create.
  */
-public final class ContactListUpdater extends ee.g implements Function2 {
+public final class ContactListUpdater extends SuspendLambda implements Function2 {
     public Object list;
     public final BankAccountJalreVoContactFragment $fragment;
 
@@ -41,7 +44,7 @@ public final class ContactListUpdater extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(final Object $result) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A($result);
+        ResultKt.throwOnFailure($result);
         final List list = (List) this.list;
         this.$fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(list, new SwitchFunction(1)));
         // The side bar is hidden when the list is empty. If the lazy view is null, only the

@@ -4,12 +4,15 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 import com.galviza.jalrevo.core.base.SingleLiveData;
 import com.galviza.jalrevo.core.bean.CommonResult;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 // Suspend lambda that posts each received result to the live data.
-public final class CommonResultPosterF extends ee.g implements Function2 {
+public final class CommonResultPosterF extends SuspendLambda implements Function2 {
 
     public final SingleLiveData liveData;
     /**
@@ -40,7 +43,7 @@ public final class CommonResultPosterF extends ee.g implements Function2 {
     @Override
     public Object invokeSuspend(Object outcome) {
         Object marker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(outcome);
+        ResultKt.throwOnFailure(outcome);
         Object it = value;
         // Posts without suspending, so the lambda always completes in one step and returns Unit.
         CommonUtils.postSuccessResult(liveData, (CommonResult) it);

@@ -14,6 +14,9 @@ import app.account.res.StringIds;
 import com.galviza.jalrevo.account.bean.SignUpRetainDialogConfig;
 import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStep1Fragment;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the retain dialog for sign-up step 1; it never suspends and finishes
  * in one pass.
  */
-public final class SignUpRetainDialogCoroutine extends ee.g implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SignUpRetainDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SignUpStep1Fragment fragment;
     public final SignUpRetainDialogConfig config;
     public final Drawable drawable;
@@ -52,7 +55,7 @@ public final class SignUpRetainDialogCoroutine extends ee.g implements Function2
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.fragment.getContext();
         SignUpRetainDialogConfig signUpRetainDialogConfig = this.config;
         // TextUtils.isEmpty is true for null or "", so a non-empty title also proves config is

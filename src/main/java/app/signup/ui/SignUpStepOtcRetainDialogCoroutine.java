@@ -14,6 +14,9 @@ import com.galviza.jalrevo.account.ui.fragment.signup.SignUpStepOtcFragment;
 import com.galviza.jalrevo.custom_view.utils.CommonViewExtKt;
 import com.blankj.utilcode.util.KeyboardUtils;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the retain dialog on the OTP step; it runs once without suspending.
  */
-public final class SignUpStepOtcRetainDialogCoroutine extends ee.g implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SignUpStepOtcRetainDialogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SignUpStepOtcFragment fragment;
     public final SignUpRetainDialogConfig config;
     public final Drawable drawable;
@@ -51,7 +54,7 @@ public final class SignUpStepOtcRetainDialogCoroutine extends ee.g implements Fu
     // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // The soft keyboard is hidden before the dialog is shown.
         KeyboardUtils.hideSoftInput(this.fragment.getActivity());
         Context context = this.fragment.getContext();

@@ -2,6 +2,9 @@ package app.transfer.ui;
 
 import com.galviza.jalrevo.send_money.ui.view.TransferResultHeaderModel;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step run once per Boolean value. The value is not kept, so each run only completes.
  */
-public final class ResultHeaderBooleanCollector extends ee.g implements Function2 {
+public final class ResultHeaderBooleanCollector extends SuspendLambda implements Function2 {
     public final TransferResultHeaderModel model;
 
     public ResultHeaderBooleanCollector(TransferResultHeaderModel transferResultHeaderModel, Continuation continuation) {
@@ -33,7 +36,7 @@ public final class ResultHeaderBooleanCollector extends ee.g implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

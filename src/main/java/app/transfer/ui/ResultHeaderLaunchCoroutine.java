@@ -2,6 +2,9 @@ package app.transfer.ui;
 
 import com.galviza.jalrevo.send_money.ui.view.TransferResultHeaderModel;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts a ticker in the scope it is launched in, using the header model's index-5 finder and both
  * collectors.
  */
-public final class ResultHeaderLaunchCoroutine extends ee.g implements Function2 {
+public final class ResultHeaderLaunchCoroutine extends SuspendLambda implements Function2 {
     public final long interval;
     public final TransferResultHeaderModel model;
     public Object scope;
@@ -40,7 +43,7 @@ public final class ResultHeaderLaunchCoroutine extends ee.g implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         // Throws ClassCastException if create received something other than a CoroutineScope.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ResultHeaderTicker.start(coroutineScope, this.interval, 0L, new ResultHeaderViewFinder(this.model, 5), new ResultHeaderBooleanCollector(this.model, null), new ResultHeaderTickCollector(this.model, null));

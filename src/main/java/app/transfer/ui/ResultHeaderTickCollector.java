@@ -2,6 +2,9 @@ package app.transfer.ui;
 
 import com.galviza.jalrevo.send_money.ui.view.TransferResultHeaderModel;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step per Long tick. The tick is discarded, and the step only requires a non-null
  * model.
  */
-public final class ResultHeaderTickCollector extends ee.g implements Function2 {
+public final class ResultHeaderTickCollector extends SuspendLambda implements Function2 {
     public final TransferResultHeaderModel model;
 
     public ResultHeaderTickCollector(TransferResultHeaderModel transferResultHeaderModel, Continuation continuation) {
@@ -35,7 +38,7 @@ public final class ResultHeaderTickCollector extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         TransferResultHeaderModel.Companion companion = TransferResultHeaderModel.Companion;
         // Throws NullPointerException when the model is null; nothing else happens.
         this.model.getClass();

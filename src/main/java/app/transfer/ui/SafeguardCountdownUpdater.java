@@ -6,8 +6,11 @@ import com.horcrux.svg.ScreenHelpers;
 import com.galviza.jalrevo.send_money.bean.TransferDetailCompensation;
 import com.galviza.jalrevo.send_money.ui.view.TransferToFastTransferSafeguardProgressModel;
 
+import coroutines.SuspendLambda;
+
 import java.util.concurrent.TimeUnit;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that writes the button description plus the remaining time onto the apply-refund
  * button.
  */
-public final class SafeguardCountdownUpdater extends ee.g implements Function2 {
+public final class SafeguardCountdownUpdater extends SuspendLambda implements Function2 {
     public final TransferDetailCompensation compensation;
     public final TransferToFastTransferSafeguardProgressModel model;
     public long remainingMillis;
@@ -45,7 +48,7 @@ public final class SafeguardCountdownUpdater extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(result);
+        ResultKt.throwOnFailure(result);
         Object[] timeArgs = new Object[3];
         long remainingMillis = this.remainingMillis;
         TransferToFastTransferSafeguardProgressModel model = this.model;

@@ -3,12 +3,13 @@ package com.galviza.adsdk.widgets.Interstitial;
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries state across suspensions of fetchDataWithCoroutine; on resume it stores the result and
  * calls back into that function with itself.
  */
-public final class FetchDataContinuation extends ee.c_2 {
+public final class FetchDataContinuation extends ContinuationImpl {
     public InterstitialAdView savedView;
     public AdShowCallback savedCallback;
     public Object result;

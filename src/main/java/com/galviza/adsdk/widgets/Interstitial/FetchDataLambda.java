@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 
-import coroutines.g;
+import coroutines.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls fetchData with the captured callback and context rather than the
  * view's weakContext. It completes with Unit without suspending.
  */
-public final class FetchDataLambda extends g implements Function2 {
+public final class FetchDataLambda extends SuspendLambda implements Function2 {
     public final InterstitialAdView adView;
     public final AdShowCallback callback;
     public final Context context;
@@ -41,7 +42,7 @@ public final class FetchDataLambda extends g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         this.adView.fetchData(this.callback, this.context);
         return Unit.INSTANCE;
     }

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 
-import coroutines.g;
+import coroutines.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Like ShowAdLambda, but first replaces the view's ad entity, so the captured entity is the one
  * set when showAd runs.
  */
-public final class SetAdAndShowLambda extends g implements Function2 {
+public final class SetAdAndShowLambda extends SuspendLambda implements Function2 {
     public final AdEntity adEntity;
     public final InterstitialAdView adView;
     public final AdShowCallback callback;
@@ -42,7 +43,7 @@ public final class SetAdAndShowLambda extends g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         // Assigned before showAd is called.
         this.adView.mAdData = this.adEntity;
         InterstitialAdView interstitialAdView = this.adView;

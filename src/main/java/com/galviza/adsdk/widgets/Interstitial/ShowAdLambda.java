@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.galviza.adsdk.widgets.interfaces.AdShowCallback;
 
-import coroutines.g;
+import coroutines.SuspendLambda;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the ad with the view's weakContext and the captured callback. It never
  * suspends and completes with Unit.
  */
-public final class ShowAdLambda extends g implements Function2 {
+public final class ShowAdLambda extends SuspendLambda implements Function2 {
     public final InterstitialAdView adView;
     public final AdShowCallback callback;
 
@@ -39,7 +40,7 @@ public final class ShowAdLambda extends g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         InterstitialAdView interstitialAdView = this.adView;
         AdShowCallback adShowCallback = this.callback;
         java.lang.ref.WeakReference<Context> context = interstitialAdView.weakContext;

@@ -1,10 +1,10 @@
 package com.galviza.adsdk.widgets.MarqueeTextView;
 
-import coroutines.Continuation2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MarqueeViewV2FetchContinuation
-extends Continuation2 {
+extends ContinuationImpl {
     public MarqueeViewV2 cachedView;
     public Object result;
     public int label;

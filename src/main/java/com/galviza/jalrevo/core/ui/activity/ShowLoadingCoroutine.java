@@ -1,5 +1,8 @@
 package com.galviza.jalrevo.core.ui.activity;
 
+import coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the loading dialog on the claim reward screen. It never suspends and
  * always completes with Unit.
  */
-public final class ShowLoadingCoroutine extends ee.g implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
     public final CommonClaimRewardActivity activity;
 
     public ShowLoadingCoroutine(CommonClaimRewardActivity commonClaimRewardActivity, Continuation continuation) {
@@ -26,7 +29,7 @@ public final class ShowLoadingCoroutine extends ee.g implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        y4.a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.showLoadingDialog(true);
         return Unit.INSTANCE;
     }
