@@ -77,7 +77,7 @@ import com.galviza.jalrevo.util.ToastUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -335,7 +335,7 @@ class ResultCallback2(
         14 -> {
             val wrapper = (p1 as ScreenFragmentWrapper)
             // Keeps wrappers that are neither the current top nor pending, or that are inactive
-            !((wrapper === (first as x_2).b || (second as ScreenStack).n.contains(wrapper)) &&
+            !((wrapper === (first as Ref.ObjectRef<*>).element || (second as ScreenStack).n.contains(wrapper)) &&
                     wrapper.screen.activityState != ActivityState.INACTIVE)
         }
 

@@ -1,16 +1,17 @@
 package app.bundle
 
-import Be.e_2
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.rsp.QueryMobileWalletTypeByPhoneRsp
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 
 class CacheFirstLoader(
     private val liveData: SingleLiveData<in ResultState<*>>,
@@ -30,8 +31,8 @@ class CacheFirstLoader(
         // or network result.
         liveData.value = LoadingState
         val flow = flow<QueryMobileWalletTypeByPhoneRsp?> { telecomOperatorByPhoneFlow(cacheKey, cacheRef, extra) }
-            .flowOn(e_2.c)
-        v(flow, ErrorResultEmitter(liveData, null, 2))
+            .flowOn(Dispatchers.IO)
+        flow.catch(ErrorResultEmitter(liveData, null, 2) as suspend FlowCollector<QueryMobileWalletTypeByPhoneRsp?>.(Throwable) -> Unit)
             .collectLatest(ResultEmitterL(liveData, null) as suspend (QueryMobileWalletTypeByPhoneRsp?) -> Unit)
     }
 }

@@ -6,11 +6,12 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
-import Be.e_2
 
 class TelecomOperatorListLoader(
     private val liveData: SingleLiveData<in ResultState<*>>,
@@ -27,8 +28,8 @@ class TelecomOperatorListLoader(
         // Observers see loading before any cached or network result arrives.
         liveData.value = LoadingState
         val flow = flow<CommonResult> { TelecomOperatorListFlow(cacheKey, cacheRef).invoke(this) }
-            .flowOn(e_2.c)
-        v(flow, ErrorResultEmitter(liveData, null, 3))
+            .flowOn(Dispatchers.IO)
+        flow.catch(ErrorResultEmitter(liveData, null, 3) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(ResultEmitterF(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

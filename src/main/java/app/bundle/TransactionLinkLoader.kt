@@ -6,12 +6,13 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
-import Be.e_2
 import com.galviza.jalrevo.core.base.LoadingState
 
 class TransactionLinkLoader(
@@ -34,8 +35,8 @@ class TransactionLinkLoader(
         // Set only when online. The offline path above returns before any loading state is shown.
         liveData.value = LoadingState
         val flow = flow<CommonResult> { TransactionLinkFlow(cacheKey, cacheRef, items).invoke(this) }
-            .flowOn(e_2.c)
-        v(flow, ErrorResultEmitter(liveData, null, 4))
+            .flowOn(Dispatchers.IO)
+        flow.catch(ErrorResultEmitter(liveData, null, 4) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(ResultEmitterI(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

@@ -283,7 +283,7 @@ class MultiActionClickListener(
                 (payload as PalmZoneTasksHandler).showTaskDialog()
             }
             10 -> {
-                val dialogRef = kotlin.jvm.internal.x_2(0)
+                val dialogRef = kotlin.jvm.internal.Ref.ObjectRef<MessageDialog>()
                 val infoView = target as BorrowCLInfoView
                 val builder = DialogBuilder(infoView.context)
                 builder.themeId = PpStyleIds.ppFlexiCashDialogTheme
@@ -299,11 +299,11 @@ class MultiActionClickListener(
                 builder.positiveText = string
                 builder.positiveListener = defaultDismissClickListener
                 val create = builder.create()
-                dialogRef.b = create
+                dialogRef.element = create
                 create.show()
             }
             11 -> {
-                val dialogRef = kotlin.jvm.internal.x_2(0)
+                val dialogRef = kotlin.jvm.internal.Ref.ObjectRef<MessageDialog>()
                 val infoView = target as BorrowCLInfoView2
                 val builder = DialogBuilder(infoView.context)
                 builder.themeId = PpStyleIds.ppFlexiCashDialogTheme
@@ -318,7 +318,7 @@ class MultiActionClickListener(
                 builder.positiveText = string2
                 builder.positiveListener = defaultDismissClickListener2
                 val create2 = builder.create()
-                dialogRef.b = create2
+                dialogRef.element = create2
                 create2.show()
             }
             12 -> {

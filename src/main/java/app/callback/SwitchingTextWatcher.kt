@@ -55,8 +55,7 @@ import app.view.setVisibleOrGone
 import app.callback3.RemindTimeViewHandler
 import app.date.TransferDisplayUtils
 import app.network.requests.MemberByCodePlateCall
-import coroutines.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.galviza.jalrevo.core.bean.BankInfo
 import app.log.Logger
 
@@ -548,8 +547,7 @@ class SwitchingTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 adapter.keyword = s.toString()
                 if (!TextUtils.isEmpty(activity.searchInput.text)) {
                     val text = activity.searchInput.text.toString()
-                    val search: suspend CoroutineScope.() -> Unit = { SelectBankLoader(activity, text).load(this) }
-                    CoroutineLauncher.launch(activity.viewModel.viewModelScope, null, null, search, 3)
+                    activity.viewModel.viewModelScope.launch { SelectBankLoader(activity, text).load(this) }
                 } else {
                     // An empty search restores the full bank list, grouped by letter, and the
                     // recent banks list, without starting a search.

@@ -7,10 +7,11 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import app.betting.requests.ErrorPostCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 
 /**
  * Loads the top-up history into [liveData]:
@@ -44,7 +45,7 @@ class TopUpRecordLoader(
         // caller's context.
         val ioFlow = flow<CommonResult> { queryFlow(this) }
             .flowOn(Dispatchers.IO)
-        v(ioFlow, ErrorPostCoroutine(liveData, null, 28))
+        ioFlow.catch(ErrorPostCoroutine(liveData, null, 28) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
             .collectLatest(SingleLiveDataUpdater(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

@@ -22,7 +22,6 @@ import app.callbacks4.TaskDispatcher
 import config.MtnSdkManager
 import callbacks.ResultCallback2
 import teller.flow.BeneficiariesLoader
-import coroutines.CoroutineLauncher
 import base.BaseActivity2
 import stack.ActivityStack
 import logging.Logger2
@@ -221,7 +220,7 @@ class ClickDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                             with(that.viewModel as BeneficiariesListViewModel) {
                                 // Launched in viewModelScope, so the query is cancelled when the
                                 // view model is cleared.
-                                CoroutineLauncher.launch(viewModelScope, null, null, BeneficiariesLoader(this, queryRecommendReq, null), 3)
+                                viewModelScope.launch(block = BeneficiariesLoader(this, queryRecommendReq, null))
                             }
                         }
                     }

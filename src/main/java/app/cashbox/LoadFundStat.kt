@@ -32,7 +32,7 @@ suspend fun loadFundStat(viewModel: FundTransactionHistoryViewModel) {
 }
 
 /**
- * The loadFundStat request as a suspend block of the scope, as CoroutineLauncher.launch runs it.
+ * The loadFundStat request as a suspend block of the scope, as launch runs it.
  * The last argument is the unused completion of the compiled form.
  */
 class LoadFundStat(private val viewModel: FundTransactionHistoryViewModel, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {

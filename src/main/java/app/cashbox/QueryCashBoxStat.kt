@@ -28,7 +28,7 @@ internal suspend fun CashBoxTransactionHistoryViewModel.queryCashBoxStat(totalCa
 }
 
 /**
- * The stat query as a suspend block of the scope, as CoroutineLauncher.launch runs it; the last
+ * The stat query as a suspend block of the scope, as launch runs it; the last
  * argument is the unused completion of the compiled form.
  */
 class QueryCashBoxStat(private val viewModel: CashBoxTransactionHistoryViewModel, private val totalCacheKey: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {

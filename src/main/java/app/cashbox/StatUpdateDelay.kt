@@ -15,7 +15,7 @@ internal suspend fun CashBoxTransactionHistoryViewModel.postStatDelayed(timeStam
 }
 
 /**
- * The delayed stat post as a suspend block of the scope, as CoroutineLauncher.launch runs it; the
+ * The delayed stat post as a suspend block of the scope, as launch runs it; the
  * last argument is the unused completion of the compiled form.
  */
 class StatUpdateDelay(private val viewModel: CashBoxTransactionHistoryViewModel, private val timeStamp: Long, private val post: QueryCashBoxStatResp, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {

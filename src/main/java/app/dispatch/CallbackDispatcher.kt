@@ -8,7 +8,7 @@ import app.certification.ContactUploadTask
 
 import config.MtnSdkManager
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import app.common.flow.IoDispatcher
 
@@ -118,7 +118,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -320,7 +320,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                 val activity = target as TransactionHistoryDownloadFilterTypeActivity
                 activity.type = type.type
                 activity.types = type.typeName
-                val adapter = (argument as x_2).b as ChooseMultiItemPopAdapter
+                val adapter = (argument as Ref.ObjectRef<*>).element as ChooseMultiItemPopAdapter
                 adapter.selectedType = type.type
                 // The whole list is rebound so that the previously selected row also redraws as
                 // unselected.
@@ -375,13 +375,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
                                 ClaimRewardCoroutine(this, item, model, orderResultRewardsAdapter, item).invoke()
                             }
                             model.addJob(
-                                CoroutineLauncher.launch(
-                                    model.lifecycleScope,
-                                    IoDispatcher.instance,
-                                    null,
-                                    claimBlock,
-                                    2
-                                )
+                                model.lifecycleScope.launch(IoDispatcher.instance, block = claimBlock)
                             )
                         }
                     } else {

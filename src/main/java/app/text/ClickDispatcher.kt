@@ -59,6 +59,8 @@ import app.util.IntentFactory
 import app.util.ListStore
 import app.util.StatisticsUtil
 import app.view.setVisibleOrGone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener: [kind] selects which screen's click action runs against [target].
@@ -219,7 +221,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val binding = holder.binding
                     binding?.tvPointClaim?.setLoading(true)
                     holder.scope?.let { scope ->
-                        ve.y.m(scope, Be.e_2.c, null, BatchClaimCoroutine(holder, null), 2)
+                        scope.launch(Dispatchers.IO, block = BatchClaimCoroutine(holder, null))
                     }
                 }
                 return

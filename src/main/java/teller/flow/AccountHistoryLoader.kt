@@ -8,10 +8,10 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import app.betting.requests.ErrorPostCoroutine
 
 internal suspend fun CoroutineScope.accountHistoryLoader(
@@ -28,14 +28,10 @@ internal suspend fun CoroutineScope.accountHistoryLoader(
     // Posted only after the offline check passes, before any collection starts.
     liveData.value = LoadingState
 
-    X_2.h(
-        v(
-            flow<CommonResult> { BillerListFlow(cacheKey, httpTag, tag) }
-                .flowOn(Dispatchers.IO),
-            ErrorPostCoroutine(liveData, null, 17)
-        ),
-        SetResultLambda(liveData, null)
-    )
+    flow<CommonResult> { BillerListFlow(cacheKey, httpTag, tag) }
+        .flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(liveData, null, 17) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambda(liveData, null) as suspend (CommonResult) -> Unit)
 }
 
 /**

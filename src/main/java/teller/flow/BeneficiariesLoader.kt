@@ -8,10 +8,10 @@ import com.galviza.jalrevo.teller.viewmodel.BeneficiariesListViewModel
 import com.galviza.jalrevo.util.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 
 internal suspend fun CoroutineScope.beneficiariesLoader(
     getFlaky: BeneficiariesListViewModel,
@@ -23,14 +23,10 @@ internal suspend fun CoroutineScope.beneficiariesLoader(
     getFlaky.beneficiaryAddLiveData.value = LoadingState
     // The same request object goes to the flow and both handlers; recommendRechargeFlow may
     // overwrite its businessType.
-    X_2.h(
-        v(
-            flow<CommonResult> { recommendRechargeFlow(queryRecommendReq) }
-                .flowOn(Dispatchers.IO),
-            ErrorCollectLambda(getFlaky, queryRecommendReq, null)
-        ),
-        RecommendResultLambda(getFlaky, queryRecommendReq, null)
-    )
+    flow<CommonResult> { recommendRechargeFlow(queryRecommendReq) }
+        .flowOn(Dispatchers.IO)
+        .catch(ErrorCollectLambda(getFlaky, queryRecommendReq, null) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(RecommendResultLambda(getFlaky, queryRecommendReq, null) as suspend (CommonResult) -> Unit)
 }
 
 /**

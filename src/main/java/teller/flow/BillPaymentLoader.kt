@@ -17,10 +17,10 @@ import app.util.HandlerWrapper
 import com.horcrux.svg.ScreenHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 class BillPaymentLoader(
@@ -68,13 +68,9 @@ class BillPaymentLoader(
                 }
             }.flowOn(Dispatchers.IO)
             
-            X_2.h(
-                v(
-                    flow,
-                    ErrorPostCoroutine(liveData, null, 25)
-                ),
-                PostResultLambda(liveData, null)
-            )
+            flow
+                .catch(ErrorPostCoroutine(liveData, null, 25) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+                .collect(PostResultLambda(liveData, null) as suspend (CommonResult) -> Unit)
         }
     }
 }

@@ -7,10 +7,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 
 internal suspend fun BillerListLoadTask(
     liveData: SingleLiveData<in Any>,
@@ -30,6 +30,6 @@ internal suspend fun BillerListLoadTask(
         BillerListFlow(cacheKey, cachedValue, categoryId)
     }
     val flowOn = flow.flowOn(dispatcher)
-    val flowTransform = v(flowOn, ErrorPostCoroutine(liveData, null, 5))
-    flowTransform.h(SetResultLambdaG(liveData, null))
+    val flowTransform = flowOn.catch(ErrorPostCoroutine(liveData, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+    flowTransform.collect(SetResultLambdaG(liveData, null) as suspend (CommonResult) -> Unit)
 }

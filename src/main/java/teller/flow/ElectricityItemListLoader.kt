@@ -6,11 +6,12 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.ResultState
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import app.betting.requests.ErrorPostCoroutine
 
 suspend fun electricityItemListLoader(
@@ -29,17 +30,13 @@ suspend fun electricityItemListLoader(
     _electricityItemList.value = LoadingState
     // Failures of the cache read or the request are posted as errors; each emitted result
     // (cached, then fresh when it differs) is posted as a success or an error by its code.
-    X_2.h(
-        v(
-            ElectricityItemListFlow(
-                cacheKey = cacheKey,
-                cacheResult = cacheResult,
-                billerId = billerId,
-            ).flowOn(Dispatchers.IO),
-            ErrorPostCoroutine(_electricityItemList, null, 5)
-        ),
-        SetResultLambda(_electricityItemList, null)
-    )
+    ElectricityItemListFlow(
+        cacheKey = cacheKey,
+        cacheResult = cacheResult,
+        billerId = billerId,
+    ).flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(_electricityItemList, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambda(_electricityItemList, null) as suspend (CommonResult) -> Unit)
 }
 
 /**

@@ -7,10 +7,10 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun LimitAmountLoader(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String, categoryHint: String) {
@@ -22,10 +22,9 @@ suspend fun LimitAmountLoader(liveData: SingleLiveData<in ResultState<*>>, cache
     val fetchedRef = Ref.ObjectRef<String>(); fetchedRef.element = ""
     liveData.value = LoadingState
     val hint = categoryHint
-    v(
-        flow<CommonResult> {
-            LimitAmountCacheFlow(cacheKey, fetchedRef, hint)
-        }.flowOn(Dispatchers.IO),
-        ErrorPostCoroutine(liveData, null, 5)
-    ).h(SetResultLambdaD(liveData, null))
+    flow<CommonResult> {
+        LimitAmountCacheFlow(cacheKey, fetchedRef, hint)
+    }.flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(liveData, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambdaD(liveData, null) as suspend (CommonResult) -> Unit)
 }

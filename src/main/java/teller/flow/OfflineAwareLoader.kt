@@ -7,9 +7,9 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,6 +23,7 @@ suspend fun OfflineAwareLoader(liveData: SingleLiveData<in ResultState<*>>, cach
     val fetchedRef = Ref.ObjectRef<String?>(); fetchedRef.element = ""
     liveData.value = LoadingState
 
-    v(ussdInfoCacheFlow(cacheKey, fetchedRef).flowOn(Dispatchers.IO), ErrorPostCoroutine(liveData, null, 25))
-        .h(PostResultLambdaB(liveData, null))
+    ussdInfoCacheFlow(cacheKey, fetchedRef).flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(liveData, null, 25) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(PostResultLambdaB(liveData, null) as suspend (CommonResult) -> Unit)
 }

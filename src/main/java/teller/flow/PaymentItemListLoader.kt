@@ -17,9 +17,9 @@ import app.util.HandlerWrapper
 import teller.api.TellerApiHolder
 import kotlinx.coroutines.Dispatchers
 import app.betting.requests.ErrorPostCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun loadPaymentItemList(
@@ -66,8 +66,8 @@ internal suspend fun loadPaymentItemList(
             emit(responses)
         }
     }.flowOn(Dispatchers.IO)
-        .let { v(it, ErrorPostCoroutine(responseLiveData, null, 5)) }
-        .h(SetResultLambdaB(responseLiveData, null))
+        .catch(ErrorPostCoroutine(responseLiveData, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambdaB(responseLiveData, null) as suspend (CommonResult) -> Unit)
 }
 
 /**

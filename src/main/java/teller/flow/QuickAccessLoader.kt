@@ -3,12 +3,13 @@ package teller.flow
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import app.betting.requests.ErrorPostCoroutine
 import kotlin.jvm.internal.Ref
 
@@ -28,14 +29,10 @@ class QuickAccessLoader(
             val internal_lastCacheStr = Ref.ObjectRef<String>().apply { element = "" }
             // LOADING is posted before the flow starts, so observers see it first.
             liveData.value = LoadingState
-            X_2.h(
-                v(
-                    limitAmountCacheFlow2(accountNo, internal_lastCacheStr, serviceType)
-                        .flowOn(Dispatchers.IO),
-                    ErrorPostCoroutine(liveData, null, 10)
-                ),
-                SetResultLambda(liveData, null)
-            )
+            limitAmountCacheFlow2(accountNo, internal_lastCacheStr, serviceType)
+                .flowOn(Dispatchers.IO)
+                .catch(ErrorPostCoroutine(liveData, null, 10) as suspend FlowCollector<CommonResult?>.(Throwable) -> Unit)
+                .collect(SetResultLambda(liveData, null) as suspend (CommonResult?) -> Unit)
         }
     }
 }

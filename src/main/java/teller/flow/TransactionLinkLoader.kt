@@ -8,10 +8,10 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun TransactionLinkLoader(liveData: SingleLiveData<in ResultState<*>>, cacheKey: String, requestList: ArrayList<Any>) {
@@ -25,10 +25,9 @@ suspend fun TransactionLinkLoader(liveData: SingleLiveData<in ResultState<*>>, c
     val cachedBodyRef = Ref.ObjectRef<String>(); cachedBodyRef.element = ""
     val items = requestList
     liveData.value = LoadingState
-    v(
-        flow<CommonResult> {
-            TransactionLinkCacheFlow(cacheKey, cachedBodyRef, items)
-        }.flowOn(Dispatchers.IO),
-        ErrorPostCoroutine(liveData, null, 25)
-    ).h(PostResultLambdaC(liveData, null))
+    flow<CommonResult> {
+        TransactionLinkCacheFlow(cacheKey, cachedBodyRef, items)
+    }.flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(liveData, null, 25) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(PostResultLambdaC(liveData, null) as suspend (CommonResult) -> Unit)
 }

@@ -7,10 +7,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 
 internal suspend fun TvCategoryLoadTask(
     liveData: SingleLiveData<Any?>,
@@ -30,6 +30,7 @@ internal suspend fun TvCategoryLoadTask(
         TvCategoryFlow(cacheKey, cachedValue, operatorCode)
     }
     // Upstream runs on IO. Errors are posted with code 19.
-    v(flow.flowOn(dispatcher), ErrorPostCoroutine(liveData, null, 19))
-        .h(SetResultLambdaE(liveData, null))
+    flow.flowOn(dispatcher)
+        .catch(ErrorPostCoroutine(liveData, null, 19) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambdaE(liveData, null) as suspend (CommonResult) -> Unit)
 }

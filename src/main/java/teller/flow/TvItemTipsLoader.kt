@@ -5,11 +5,12 @@ import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 
 suspend fun tvItemTipsLoader(
     _tvItemTipsList: SingleLiveData<in ResultState<*>>,
@@ -27,15 +28,11 @@ suspend fun tvItemTipsLoader(
     // Failures of the cache read or the request are posted as errors; each emitted response
     // (cached, then fresh when it differs) is posted through SetResultLambda, as the other teller
     // loaders do.
-    X_2.h(
-        v(
-            TvItemTipsFlow(
-                cacheKey,
-                cacheResult,
-                operatorCode,
-            ).flowOn(Dispatchers.IO),
-            ErrorPostCoroutine(_tvItemTipsList, null, 5)
-        ),
-        SetResultLambda(_tvItemTipsList, null)
-    )
+    TvItemTipsFlow(
+        cacheKey,
+        cacheResult,
+        operatorCode,
+    ).flowOn(Dispatchers.IO)
+        .catch(ErrorPostCoroutine(_tvItemTipsList, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(SetResultLambda(_tvItemTipsList, null) as suspend (CommonResult) -> Unit)
 }

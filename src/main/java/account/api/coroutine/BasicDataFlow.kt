@@ -3,7 +3,6 @@ package account.api.coroutine
 import com.galviza.jalrevo.core.bean.CommonResult
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BasicDataFlow(
     private val cacheKey: String,
-    private val lastValue: x_2
+    private val lastValue: Ref.ObjectRef<String>
 ) {
     suspend fun collectTo(emitter: FlowCollector<CommonResult>) {
         val compared = Ref.ObjectRef<String>()
-        compared.element = lastValue.b as? String ?: ""
+        compared.element = lastValue.element ?: ""
         try {
             emitter.occupationCacheFlow(cacheKey, compared)
         } finally {
-            lastValue.b = compared.element
+            lastValue.element = compared.element
         }
     }
 }

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.base.SuccessResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as ErrorMessages
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -26,8 +26,8 @@ suspend fun SingleLiveData<Any?>.liveDataFlowLoader(keyword: String) {
         return
     }
     // Holds the cached response so an unchanged network response is not emitted again
-    val lastValue = x_2(0)
-    lastValue.b = ""
+    val lastValue = Ref.ObjectRef<String>()
+    lastValue.element = ""
     setValue(LoadingState)
     flow<CommonResult> { SourceOfFundsFlow(keyword, lastValue).collectTo(this) }
         .flowOn(Dispatchers.IO)

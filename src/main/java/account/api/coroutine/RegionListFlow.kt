@@ -11,12 +11,12 @@ import com.galviza.jalrevo.core.bean.CommonResult
 import util.CommonUtils
 import app.util.HandlerWrapper
 import com.horcrux.svg.ScreenHelpers
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 class RegionListFlow(
     private val cacheKey: String,
-    private val lastValue: x_2,
+    private val lastValue: Ref.ObjectRef<String>,
     private val countryCode: String,
 ) {
     suspend fun collectTo(emitter: FlowCollector<CommonResult>) {
@@ -25,7 +25,7 @@ class RegionListFlow(
         if (!TextUtils.isEmpty(cacheValue)) {
             val cacheResult = HandlerWrapper.getInstance().fromJsonType(cacheValue, object : TypeToken<CommonListResultV2<CountryRegionList>>() {}.type)
                     as CommonResult?
-            lastValue.b = cacheValue!!
+            lastValue.element = cacheValue!!
             // A cached string that parses to null throws here, ending the flow before the network
             // query.
             emitter.emit(cacheResult!!)
@@ -43,7 +43,7 @@ class RegionListFlow(
             ScreenHelpers.cacheString(604800, cacheKey, value)
             // The result is serialized with the same type as the cache, so unchanged data gives
             // equal text and is not emitted twice.
-            if (value != lastValue.b) {
+            if (value != lastValue.element) {
                 emitter.emit(result)
             }
         } else {

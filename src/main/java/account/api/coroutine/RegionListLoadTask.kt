@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 
 import app.bundle.ErrorResultEmitter
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -25,8 +25,8 @@ class RegionListLoadTask(
             return
         }
         // Holds the cached response so an unchanged network response is not emitted again
-        val lastValue = x_2(0)
-        lastValue.b = ""
+        val lastValue = Ref.ObjectRef<String>()
+        lastValue.element = ""
         liveData.setValue(LoadingState)
         // The flow body runs on IO. Errors become results tagged 9, and collectLatest cancels
         // handling of a value when a newer one arrives.

@@ -13,10 +13,10 @@ import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import app.util.HandlerWrapper
 
 suspend fun QueryAirtimeItemLauncher(
@@ -33,7 +33,6 @@ suspend fun QueryAirtimeItemLauncher(
     value = ""
     liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
-    v(
     flow<CommonResult> {
         var cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
@@ -55,7 +54,7 @@ suspend fun QueryAirtimeItemLauncher(
                 if (cache != value) emit(it)
             } else emit(it)
         }
-    }.flowOn(Dispatchers.IO),
-        FlowErrorHandler(liveData, null, 4)
-    ).h(ForwardCommonResult(liveData, null))
+    }.flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 4) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(ForwardCommonResult(liveData, null) as suspend (CommonResult) -> Unit)
 }

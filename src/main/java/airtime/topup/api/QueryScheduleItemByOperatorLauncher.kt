@@ -14,10 +14,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import app.util.CacheStore
 import app.util.HandlerWrapper
 
@@ -33,7 +33,6 @@ suspend fun QueryScheduleItemByOperatorLauncher(
     value = ""
     liveData.value = LoadingState
     // Emits the cached result first, then the network result unless it matches the cache
-    v(
     flow<CommonResult> {
         var cache = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(cache)) {
@@ -61,7 +60,7 @@ suspend fun QueryScheduleItemByOperatorLauncher(
                 if ((HandlerWrapper.getInstance().target as Gson).toJson(it) != value) emit(it)
             } else emit(it)
         }
-    }.flowOn(Dispatchers.IO),
-        FlowErrorHandler(liveData, null, 5)
-    ).h(ForwardCommonResult(liveData, null))
+    }.flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 5) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(ForwardCommonResult(liveData, null) as suspend (CommonResult) -> Unit)
 }

@@ -3,10 +3,11 @@ package airtime.topup.api
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun telecomOperatorLoader(
@@ -21,12 +22,11 @@ suspend fun telecomOperatorLoader(
     liveData.setValue(LoadingState)
     // flowOn runs cache and network work on IO. catch handles only upstream exceptions, not ones
     // thrown by the collector.
-    v(
-        telecomOperatorFlow(
-            cacheKey = cacheKey,
-            lastCachedJson = lastCachedJson,
-            phone = phone
-        ).flowOn(Dispatchers.IO),
-        FlowErrorHandler(liveData, null, 2)
-    ).h(ForwardCommonResult(liveData, null))
+    telecomOperatorFlow(
+        cacheKey = cacheKey,
+        lastCachedJson = lastCachedJson,
+        phone = phone
+    ).flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 2) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(ForwardCommonResult(liveData, null) as suspend (CommonResult) -> Unit)
 }

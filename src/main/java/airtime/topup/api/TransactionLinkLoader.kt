@@ -6,10 +6,11 @@ import com.jalrevo.lib.apm.launchcounter.util.CommonUtils
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 suspend fun transactionLinkLoader(
@@ -27,14 +28,13 @@ suspend fun transactionLinkLoader(
     liveData.setValue(LoadingState)
     // Upstream work runs on IO. Exceptions thrown there go to FlowErrorHandler instead of
     // propagating to the caller.
-    v(
-        transactionLinkFlow(
-            cacheKey = cacheKey,
-            lastCachedJson = lastCachedJson,
-            orderIds = orderIds
-        ).flowOn(Dispatchers.IO),
-        FlowErrorHandler(liveData, null, 3)
-    ).h(ForwardCommonResultE(liveData, null))
+    transactionLinkFlow(
+        cacheKey = cacheKey,
+        lastCachedJson = lastCachedJson,
+        orderIds = orderIds
+    ).flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 3) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(ForwardCommonResultE(liveData, null) as suspend (CommonResult) -> Unit)
 }
 
 /**

@@ -14,10 +14,10 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.core.bean.CommonBeanResult
 import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.flow.v
 
 suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone: String) {
     // Offline returns early, so liveData is not switched to LOADING.
@@ -27,7 +27,6 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
     liveData.value = LoadingState
 
     // Emits the cached response first, then the network response if it differs
-    v(
     flow<CommonResult> {
         val json = ScreenHelpers.readCachedString(cacheKey)
         if (!TextUtils.isEmpty(json)) {
@@ -51,7 +50,7 @@ suspend fun loadUssdInfo(liveData: SingleLiveData<Any>, cacheKey: String, phone:
             emit(value)
         }
     }
-        .flowOn(Dispatchers.IO),
-        FlowErrorHandler(liveData, null, 0)
-    ).h(ForwardCommonResult(liveData, null))
+        .flowOn(Dispatchers.IO)
+        .catch(FlowErrorHandler(liveData, null, 0) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        .collect(ForwardCommonResult(liveData, null) as suspend (CommonResult) -> Unit)
 }

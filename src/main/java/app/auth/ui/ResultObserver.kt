@@ -111,7 +111,7 @@ import app.click2.ViewClickHandler
 import app.clicklisteners.DispatchingClickListener
 import common.AppUtils2.createDialog
 import app.config.LoanConfigParser
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.credit.MultiPurposeCountDownTimer
 import app.date.TransferDisplayUtils
 import app.drawee.AppUtils2
@@ -129,7 +129,6 @@ import app.resources9.ResourceIds as CoreStrings
 import app.sendmoney.bankaccount.BannerClickListener
 import app.sendmoney.bankaccount.BeneficiaryClickListener
 import app.sendmoney.bankaccount.ContactFlowLauncher
-import kotlinx.coroutines.CoroutineScope
 import com.galviza.jalrevo.send_money.utils.OnSectionListener
 import app.sendmoney.bankaccount.SwitchFunction
 import app.sendmoney.ui.ClickDispatcher
@@ -1674,11 +1673,7 @@ class ResultObserver(
                         if (!TextUtils.isEmpty(fragment.memberId)) {
                             val contactVM = fragment.viewModel as TransferToJalreVoContactViewModel?
                             if (contactVM != null) {
-                                val flowBlock: suspend CoroutineScope.() -> Unit = { ContactFlowLauncher(fragment).launch() }
-                                CoroutineLauncher.launch(
-                                    contactVM.viewModelScope, null, null,
-                                    flowBlock, 3
-                                )
+                                contactVM.viewModelScope.launch { ContactFlowLauncher(fragment).launch() }
                             }
                         }
                     }

@@ -16,11 +16,11 @@ import com.galviza.jalrevo.teller.business.IApiTellerService
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import app.util.HandlerWrapper
 import kotlin.coroutines.Continuation
 
@@ -61,7 +61,7 @@ suspend fun loadBettingHomeInfo(
             emit(result)
         }
     }.flowOn(Dispatchers.IO)
-        .let { v(it, FlowErrorHandler(liveData, null, 0)) }
+        .catch(FlowErrorHandler(liveData, null, 0) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
         .collect {
             // flowOn moves only the upstream to IO, so this assignment runs in the caller's
             // context.
@@ -70,7 +70,7 @@ suspend fun loadBettingHomeInfo(
 }
 
 /**
- * The loadBettingHomeInfo request as a suspend block on the launching scope, as CoroutineLauncher.launch
+ * The loadBettingHomeInfo request as a suspend block on the launching scope, as launch
  * runs it. The last argument is the unused completion of the compiled form.
  */
 class LoadBettingHomeInfo(private val liveData: SingleLiveData<Any>, private val cacheKey: String, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {

@@ -13,10 +13,10 @@ import com.galviza.jalrevo.core.bean.QueryBankListRsp
 import com.galviza.jalrevo.core.bean.req.QueryBankListReq
 import com.galviza.jalrevo.core.network.PayApiService
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import teller.flow.SetResultLambda
 
 /**
@@ -37,8 +37,6 @@ suspend fun BankListLoader(
     targetLiveData.value = LoadingState
     val params = bodyOrParam
     val context = methodOrOrderNo
-    X_2.h(
-        v(
     flow<QueryBankListRsp> {
         val localCache = ScreenHelpers.readCachedString(context)
         if (!TextUtils.isEmpty(localCache)) {
@@ -76,13 +74,15 @@ suspend fun BankListLoader(
             return@flow
         }
         emit(remoteResult)
-    }.flowOn(Dispatchers.IO),
+    }.flowOn(Dispatchers.IO)
+        .catch(
             ErrorPostCoroutine(
                 targetLiveData, null, 4
-            )
-        ),
-        SetResultLambda(
-            targetLiveData, null
+            ) as suspend FlowCollector<QueryBankListRsp>.(Throwable) -> Unit
         )
-    )
+        .collect(
+            SetResultLambda(
+                targetLiveData, null
+            ) as suspend (QueryBankListRsp) -> Unit
+        )
 }

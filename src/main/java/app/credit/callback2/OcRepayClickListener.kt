@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for the OK card repayment screen; [clickType] selects the action.
@@ -47,7 +47,7 @@ class OcRepayClickListener(
                 // The settle-priority dialog appears only when there is no bill id and no order
                 // number; otherwise the click does nothing.
                 if (activity.billId != 0L || !TextUtils.isEmpty(activity.orderNo)) return
-                val dialogHolder = x_2(0)
+                val dialogHolder = Ref.ObjectRef<MessageDialog>()
                 val builder = DialogBuilder(activity)
                 builder.cancelable = false
                 builder.title = MessageDialog.trimText(activity.getString(ResourceIds.cs_oc_settle_priority_title))
@@ -59,7 +59,7 @@ class OcRepayClickListener(
                 val dialog = builder.create()
                 // The dismiss listener received the holder before the dialog existed; storing the
                 // dialog here, after create(), gives the listener something to close.
-                dialogHolder.b = dialog
+                dialogHolder.element = dialog
                 dialog.show()
             }
 
@@ -127,7 +127,7 @@ class OcRepayClickListener(
                     else -> ""
                 }
                 if (!TextUtils.isEmpty(reason)) {
-                    val holder2 = x_2(0)
+                    val holder2 = Ref.ObjectRef<MessageDialog>()
                     val builder = DialogBuilder(activity)
                     builder.cancelable = false
                     builder.title = MessageDialog.trimText(activity.getString(ResourceIds.cs_oc_bill_ins_unavailable_dialog_title))
@@ -140,7 +140,7 @@ class OcRepayClickListener(
                     builder.positiveText = positiveText
                     builder.positiveListener = dismissListener
                     val dialog = builder.create()
-                    holder2.b = dialog
+                    holder2.element = dialog
                     dialog.show()
                 }
             }
@@ -163,7 +163,7 @@ class OcRepayClickListener(
             }
 
             10 -> {
-                val holder3 = x_2(0)
+                val holder3 = Ref.ObjectRef<MessageDialog>()
                 val builder = DialogBuilder(activity)
                 builder.cancelable = false
                 builder.title = MessageDialog.trimText(activity.getString(ResourceIds.cs_oc_min_repayment_dialog_title))
@@ -174,7 +174,7 @@ class OcRepayClickListener(
                 builder.positiveText = positiveText
                 builder.positiveListener = dismissListener
                 val dialog = builder.create()
-                holder3.b = dialog
+                holder3.element = dialog
                 dialog.show()
             }
 
@@ -182,7 +182,7 @@ class OcRepayClickListener(
                 // "0.00%" multiplies by 100, so a ratio of 0.3 shows as "30.00%" and a missing
                 // ratio as "0.00%".
                 val format2: NumberFormat = DecimalFormat("0.00%")
-                val holder4 = x_2(0)
+                val holder4 = Ref.ObjectRef<MessageDialog>()
                 val builder = DialogBuilder(activity)
                 builder.cancelable = false
                 builder.title = MessageDialog.trimText(activity.getString(ResourceIds.cs_initial_dialog_title))
@@ -196,7 +196,7 @@ class OcRepayClickListener(
                 builder.positiveText = positiveText
                 builder.positiveListener = dismissListener
                 val dialog = builder.create()
-                holder4.b = dialog
+                holder4.element = dialog
                 dialog.show()
             }
         }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves two actions picked by mType: 0 shows the down-payment ratio hint, and any
@@ -39,7 +39,7 @@ class RepayExtendClickListener : View.OnClickListener {
                 // 0.125 shows as 12.50%. A missing bill shows 0.00%.
                 val percentFormat: NumberFormat = DecimalFormat("0.00%")
                 // holds the dialog so the button listener can dismiss it
-                val dialogRef = x_2(0)
+                val dialogRef = Ref.ObjectRef<MessageDialog>()
                 val builder = app.dialog3.Builder(activity)
                 builder.cancelable = false
                 builder.title =
@@ -54,7 +54,7 @@ class RepayExtendClickListener : View.OnClickListener {
                 val dialog = builder.create()
                 // The reference is filled after create() but before show(), so the dismiss
                 // listener already has the dialog when the button can first be tapped.
-                dialogRef.b = dialog
+                dialogRef.element = dialog
                 dialog.show()
             }
             else -> {

@@ -10,7 +10,7 @@ import com.galviza.jalrevo.credit.ui.dialog.CLBorrowDateDisableDialog
 import com.galviza.jalrevo.credit.ui.dialog.CLBorrowRepaymentDialog
 import com.galviza.jalrevo.credit.ui.dialog.SelectKeepTimeDialogFragment
 import com.galviza.jalrevo.credit.ui.fragment.vellelix.CLInstallmentBorrowFragment
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves many views. actionId picks the behaviour, and any id not listed below opens
@@ -104,7 +104,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
             }
             8 -> {
                 // The holder lets the button listener dismiss the dialog created afterwards
-                val dialogHolder = x_2(0)
+                val dialogHolder = Ref.ObjectRef<MessageDialog>()
                 val builder = DialogBuilders.Builder(fragment.getContext())
                 builder.themeId = PpStyleIds.ppFlexiCashDialogTheme
                 val title = fragment.getString(ResourceIds.cs_cl_stamp_duty_dialog_title)
@@ -120,7 +120,7 @@ class VelleLixActionClickListener(val fragment: CLInstallmentBorrowFragment, val
                 val dialog = builder.create()
                 // The dialog is stored after create() and before show(). By the time the button
                 // can be clicked, the listener finds it in the holder.
-                dialogHolder.b = dialog
+                dialogHolder.element = dialog
                 dialog.show()
                 return
             }

@@ -56,7 +56,6 @@ import app.vellelix.RecipientActionHandler as SearchEmitters
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import coroutines.CoroutineLauncher
 import app.log.Logger
 import app.credit.callback2.OcMtnLoginController as MtnLoginListener
 import app.credit.callback2.OneLoopItemClickHandler as OneLoopListener
@@ -198,18 +197,9 @@ class InputTextWatcher(
                 // separate searches for the same keyword.
                 if (!TextUtils.isEmpty(activity.getSearchEditText().text)) {
                     val keyword = activity.getSearchEditText().text.toString()
-                    CoroutineLauncher.launch(
-                        activity.viewModel.viewModelScope, null, null,
-                        BankKeywordSearch(activity, keyword, null), 3
-                    )
-                    CoroutineLauncher.launch(
-                        activity.viewModel.viewModelScope, null, null,
-                        TopBankKeywordSearch(activity, keyword, null), 3
-                    )
-                    CoroutineLauncher.launch(
-                        activity.viewModel.viewModelScope, null, null,
-                        RecentBankKeywordSearch(activity, keyword, null), 3
-                    )
+                    activity.viewModel.viewModelScope.launch(block = BankKeywordSearch(activity, keyword, null))
+                    activity.viewModel.viewModelScope.launch(block = TopBankKeywordSearch(activity, keyword, null))
+                    activity.viewModel.viewModelScope.launch(block = RecentBankKeywordSearch(activity, keyword, null))
                 } else {
                     // Empty search restores all three lists from the activity's cached values.
                     activity.getBankAdapter().setList(DataUtils.groupBankInfoByLetter(activity.allBanks.value))
@@ -222,10 +212,7 @@ class InputTextWatcher(
                 val text = position.searchEditText
                 if (!TextUtils.isEmpty(text?.text)) {
                     val keyword = position.searchEditText?.text.toString()
-                    CoroutineLauncher.launch(
-                        position.lifecycleScope, null, null,
-                        BankSearchLoader(position, keyword, null), 3
-                    )
+                    position.lifecycleScope.launch(block = BankSearchLoader(position, keyword, null))
                 } else {
                     val adapter = position.adapter
                     // Empty search restores the grouped list from extraLazy.

@@ -4,12 +4,13 @@ import airtime.topup.api.FlowErrorHandler
 import com.jalrevo.lib.apm.network.NQEManager
 import com.galviza.jalrevo.core.base.LoadingState
 import com.galviza.jalrevo.core.base.SingleLiveData
+import com.galviza.jalrevo.core.bean.CommonResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.v
 import kotlin.jvm.internal.Ref
 
 class FinanceSavingsLoader(
@@ -31,7 +32,7 @@ class FinanceSavingsLoader(
         // Build the flow on the IO dispatcher, attach the error handler and collect the results
         val rawFlow = flow(FinanceSavingsFlow(cacheKey, cachedJsonRef)).flowOn(Dispatchers.IO)
 
-        val transformed = v(rawFlow, FlowErrorHandler(liveData, null, 25))
-        X_2.h(transformed, PostResultCollectorA(liveData, null))
+        val transformed = rawFlow.catch(FlowErrorHandler(liveData, null, 25) as suspend FlowCollector<CommonResult>.(Throwable) -> Unit)
+        transformed.collect(PostResultCollectorA(liveData, null) as suspend (CommonResult) -> Unit)
     }
 }

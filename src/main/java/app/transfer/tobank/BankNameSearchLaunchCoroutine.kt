@@ -6,6 +6,8 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.ui.activity.tobank.SelectBankForToBankActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -35,7 +37,7 @@ class BankNameSearchLaunchCoroutine(
         }.flowOn(Dispatchers.IO)
 
         // Matches go to the full-list collector, not the top-list one.
-        kotlinx.coroutines.flow.v(flow, FlowRetryCollector(3, 4, null))
+        flow.catch(FlowRetryCollector(3, 4, null) as suspend FlowCollector<List<BankInfo>>.(Throwable) -> Unit)
             .collectLatest(SelectBankListCollector(activity, null) as suspend (List<BankInfo>) -> Unit)
     }
 

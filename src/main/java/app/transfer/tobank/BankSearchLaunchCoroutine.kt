@@ -6,6 +6,8 @@ import com.galviza.jalrevo.core.bean.BankInfo
 import com.galviza.jalrevo.send_money.ui.activity.tobank.SelectBankForToBankActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -36,7 +38,7 @@ class BankSearchLaunchCoroutine(
         }.flowOn(Dispatchers.IO)
 
         // Matches go to the top-list collector, not the full-list one.
-        kotlinx.coroutines.flow.v(flow, FlowRetryCollector(3, 3, null))
+        flow.catch(FlowRetryCollector(3, 3, null) as suspend FlowCollector<List<BankInfo>>.(Throwable) -> Unit)
             .collectLatest(SelectBankTopListCollector(activity, null) as suspend (List<BankInfo>) -> Unit)
     }
 }

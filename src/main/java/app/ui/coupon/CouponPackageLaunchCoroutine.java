@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ve.y;
+import coroutines.CoroutineLauncher;
 
 /**
  * Suspend lambda run with a CoroutineScope receiver. It hands that scope and a new
@@ -46,7 +46,7 @@ public final class CouponPackageLaunchCoroutine extends SuspendLambda implements
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(obj);
-        y.m((CoroutineScope) this.p$, null, null, new CouponPackageLoadCoroutine(this.this$0, null), 3);
+        CoroutineLauncher.launch((CoroutineScope) this.p$, null, null, new CouponPackageLoadCoroutine(this.this$0, null), 3);
 
         return Unit.INSTANCE;
     }

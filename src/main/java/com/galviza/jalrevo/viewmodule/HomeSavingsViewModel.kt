@@ -7,7 +7,7 @@ import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.BaseViewModel
 import com.galviza.jalrevo.core.base.ResultState
 import com.galviza.jalrevo.core.base.SingleLiveData
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.home.fetch.FinanceSavingsLoader
 import app.home.fetch.HotProductLoader
 import app.update.LocationManager2
@@ -38,7 +38,7 @@ class HomeSavingsViewModel(application: Application) : BaseViewModel(application
         // Example: user 42, locale L gives "Pref_42_FinanceSavingsV1Home_L".
         val spKey = "Pref_" + userId + "_" + actionKey + "_" + countryCode
         val financeSavingsLoader = FinanceSavingsLoader(financeSavingsLiveData, spKey)
-        CoroutineLauncher.launch(viewModelScope, null, null, financeSavingsLoader, 3)
+        viewModelScope.launch(block = financeSavingsLoader)
     }
 
     /**

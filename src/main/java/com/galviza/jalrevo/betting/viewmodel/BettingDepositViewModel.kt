@@ -21,7 +21,6 @@ import com.galviza.jalrevo.core.bean.rsp.LimitAmountResp
 import com.galviza.jalrevo.teller.business.IApiTellerService
 import com.galviza.jalrevo.util.ToastUtils
 import teller.api.TellerApiHolder
-import coroutines.CoroutineLauncher
 import app.update.LocationManager2
 import app.betting.requests.BettingRequestLoader
 import app.betting.requests.CreateBettingOrder
@@ -173,7 +172,7 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
         // The cache key is prefix, name and locale joined by underscores, e.g. prefix "p" and
         // locale "en" give "p_queryBettingHomeInfoV3_en".
         val key = "${LocationManager2.getInstance().getKeyPrefix()}_queryBettingHomeInfoV3_${BaseApplication.getCountryLocale()}"
-        CoroutineLauncher.launch(viewModelScope, null, null, LoadBettingHomeInfo(homeInfoLiveData, key, null), 3)
+        viewModelScope.launch(block = LoadBettingHomeInfo(homeInfoLiveData, key, null))
     }
 
     /**
@@ -190,13 +189,11 @@ class BettingDepositViewModel(application: Application) : BaseViewModel(applicat
         }
         // The key varies with both business type and amount, so each pair is keyed separately.
         val key = "${LocationManager2.getInstance().getKeyPrefix()}_${p2}_${BaseApplication.getCountryLocale()}"
-        CoroutineLauncher.launch(
-            viewModelScope, null, null,
-            BettingRequestLoader(
+        viewModelScope.launch(
+            block = BettingRequestLoader(
                 optionsAmountLiveData,
                 key, null, businessType, amount
-            ),
-            3
+            )
         )
     }
 

@@ -14,7 +14,6 @@ import resource.Resource
 import android.app.Application
 import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.GetRecipientMemberLogOutCall
 import app.sendmoney.recipient.LoadRecipientsTask
 import app.sendmoney.recipient.RecipientDeleteRequest

@@ -20,7 +20,6 @@ import android.app.Application
 import androidx.camera.core.impl.StringHelpers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import coroutines.CoroutineLauncher
 import app.sendmoney.recipient.LogOutRecipientSuspend
 import app.sendmoney.recipient.jalreVoRecipientsSuspend
 import app.sendmoney.recipient.RecipientPageLoader

@@ -10,7 +10,6 @@ import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.teller.bean.BillPaymentHomeParams
 import com.galviza.jalrevo.util.ToastUtils
 import kotlinx.coroutines.Job as CoroutineJob2
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 import teller.flow.BillerListLoadTask
 import teller.flow.ElecTipsRefresher

@@ -19,7 +19,7 @@ import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.main.databinding.MainActivityTransactionDownloadFilterTypeBinding
 import com.galviza.jalrevo.ui.view.FlowLayoutManager
 import com.jalrevo.lib.ui.button.PpButton
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Picks one transaction type for the statement download. Opened with the current label under
@@ -102,8 +102,8 @@ class TransactionHistoryDownloadFilterTypeActivity : BaseActivity() {
                     this.typeName = TransTypeUtils.translateTransType(code)
                 }
             })
-            val holder = x_2(0)
-            holder.b = adapter
+            val holder = Ref.ObjectRef<ChooseMultiItemPopAdapter>()
+            holder.element = adapter
             adapter.setItemViewOnClickListener(CallbackDispatcher(26, this, holder))
             list.adapter = adapter
             adapters.add(adapter)

@@ -86,7 +86,6 @@ import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import coroutines.CoroutineLauncher
 
 /**
  * 首页

@@ -17,10 +17,10 @@ import androidx.camera.view.PreviewView
 import app.liveness3.FaceImageAnalyzer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.X_2
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import app.liveness.ui.LivenessLauncher
@@ -65,7 +65,7 @@ class FaceViewModel(
         .distinctUntilChanged()
 
     /** Exposed to the UI; starts from a default [SelfieUiState]. */
-    val state = X_2.i(X_2.d(uiState), SelfieUiState::withQualityMessage)
+    val state = uiState.asStateFlow().map(SelfieUiState::withQualityMessage)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SelfieUiState())
 
     /** 倒计时时间 */

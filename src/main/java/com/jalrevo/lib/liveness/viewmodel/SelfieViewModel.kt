@@ -8,7 +8,8 @@ import com.jalrevo.lib.liveness.result.LiveIDResult
 import app.error.CoroutineErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.X_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class SelfieViewModel(var mode: Int) : ViewModel() {
     /**
      * Exposed to the UI; starts from a default [SelfieUiState].
      */
-    val state = X_2.i(X_2.d(uiState), SelfieUiState::withQualityMessage)
+    val state = uiState.asStateFlow().map(SelfieUiState::withQualityMessage)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SelfieUiState())
 
     val listeners = ArrayList<Any>()

@@ -42,9 +42,8 @@ import com.galviza.jalrevo.core.base.IBaseView
 import com.galviza.jalrevo.core.base.SingleLiveData
 import com.galviza.jalrevo.send_money.utils.OnSectionListener
 
-import coroutines.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import errors.ErrorCallbacks
 
@@ -78,7 +77,7 @@ import java.io.InputStream
 import app.background.AppUpdateCheckLauncher
 import app.background.AppUpgradeConfigLauncher
 
-object g {
+object CommonHelpers {
     /**
      * Volatile, so a value written on one thread is visible to readers on others.
      */
@@ -142,7 +141,7 @@ object g {
     /**
      * @return Screen width in px
      */
-    @JvmStatic fun b(): Int {
+    @JvmStatic fun getScreenWidth(): Int {
         val wm =
             CommonUtils.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 ?: return CommonUtils.application.getResources().getDisplayMetrics().widthPixels
@@ -168,26 +167,11 @@ object g {
     /**
      * Launches two background tasks in the global scope.
      */
-    fun e() {
+    fun launchUpdateChecks() {
         val ioScope = GlobalScope
-        // mask 3: default context and default start
-        CoroutineLauncher.launch(
-            ioScope,
-            null,
-            null,
-            launchBlock { AppUpdateCheckLauncher.launch() },
-            3
-        )
-        CoroutineLauncher.launch(
-            ioScope,
-            null,
-            null,
-            launchBlock { AppUpgradeConfigLauncher.launch() },
-            3
-        )
+        ioScope.launch { AppUpdateCheckLauncher.launch() }
+        ioScope.launch { AppUpgradeConfigLauncher.launch() }
     }
-
-    private fun launchBlock(block: suspend CoroutineScope.() -> Unit) = block
 
     /**
      * Copies certain properties from one Drawable to another.
@@ -231,7 +215,7 @@ object g {
      * @return Returns a [Context] for the [ActivityResultCaller]. If the [caller] is an
      * [Activity] returns the [Activity] itself, if it's a [Fragment] returns its context.
      */
-    fun h(caller: ActivityResultCaller): Context {
+    fun getCallerContext(caller: ActivityResultCaller): Context {
         when (caller) {
             is Activity -> {
                 return caller
@@ -276,7 +260,7 @@ object g {
             return Collections.emptySet()
         }
 
-    @JvmStatic fun j(
+    @JvmStatic fun addSectionHeaders(
         recipients: MutableList<OnSectionListener?>,
         createT: (String) -> Any
     ): ArrayList<Any?> {
@@ -356,7 +340,7 @@ object g {
      * Bits 8, 0x10 and 0x20 of [defaultsMask] replace [onError],
      * [needCheckSuccessWithErrorMsgNotEmpty] and [checkLoading] with their defaults.
      */
-    fun m(
+    fun observeLiveData(
         owner: LifecycleOwner, liveData: SingleLiveData<*>?, baseView: IBaseView,
         onSuccess: Function2<*, *, *>, onError: Function1<*, *>?,
         needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: Function0<*>?,
@@ -380,10 +364,10 @@ object g {
     }
 
     /**
-     * [m] for a success callback that takes the result alone; the live data's pending value is
+     * [observeLiveData] for a success callback that takes the result alone; the live data's pending value is
      * not handed on. The error callback gets the response message.
      */
-    fun <T> m(
+    fun <T> observeLiveData(
         owner: LifecycleOwner, liveData: SingleLiveData<out T>?, baseView: IBaseView,
         onSuccess: (T) -> Any?, onError: ((String?) -> Any?)?,
         needCheckSuccessWithErrorMsgNotEmpty: Boolean, checkLoading: Function0<*>?,
@@ -391,7 +375,7 @@ object g {
     ) {
         @Suppress("UNCHECKED_CAST")
         val action = onSuccess as Function1<Any?, Any?>
-        m(
+        observeLiveData(
             owner, liveData, baseView, { _: Any?, value: Any? -> action.invoke(value) }, onError,
             needCheckSuccessWithErrorMsgNotEmpty, checkLoading, defaultsMask
         )
@@ -426,7 +410,7 @@ object g {
      * Attempts to find the method in question on the given class and its
      * superclasses, if any. If not found, returns null.
      */
-    fun o(
+    fun invokeStaticMethod(
         clazz: Class<*>?,
         name: String,
         formalTypes: Array<Class<*>>,
@@ -447,7 +431,7 @@ object g {
                 // NullPointerException lands in the catch.
                 return if (superClazz == null) {
                     null
-                } else o(
+                } else invokeStaticMethod(
                     superClazz, name, formalTypes,
                     actualParams
                 )
@@ -468,7 +452,7 @@ object g {
     /**
      * 读取 Theme.json 文件
      */
-    fun p(context: BaseApplication): String? {
+    fun readThemeJson(context: BaseApplication): String? {
         val assetManager = context.getAssets()
         val sbString = StringBuilder()
         try {
@@ -678,7 +662,7 @@ object g {
         return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     }
 
-    @JvmStatic fun u(input: InputStream, fullSkipDistance: Long) {
+    @JvmStatic fun skipFully(input: InputStream, fullSkipDistance: Long) {
         var distance = fullSkipDistance
         // A negative distance is rejected before anything is read.
         if (distance < 0) {

@@ -5,7 +5,7 @@ import app.drawable.DrawableUtils
 import app.credit.loan.LoanHomeDataV2Query
 import app.util.CommonUtils
 import logging.Logger2 as AppLogger
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.callback.ActivityResultHandler
 import app.callback.AdDialogCallback
 import app.callback.AdListenerDispatcher
@@ -401,8 +401,8 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
         // Only the first URL is passed separately; the full list goes to the coroutine as well.
         val url = urls.first()
 
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null,
-            ShowOnboardingOverlayCoroutine(this, root, ArrayList(urls), context, url), 3)
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = ShowOnboardingOverlayCoroutine(this, root, ArrayList(urls), context, url))
     }
 
 

@@ -1,6 +1,5 @@
 package com.galviza.jalrevo.ui.activity.test
 
-import Be.e_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -15,7 +14,7 @@ import app.debug.queryDevice
 import app.debug.PushDiagnosticsClickListener
 import app.account.login.ActionClickListener
 import app.update.LocationManager2
-import ve.y
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PushDiagnosticsActivity : BaseActivity() {
@@ -43,7 +42,7 @@ class PushDiagnosticsActivity : BaseActivity() {
 
     override fun processLogic(savedInstanceState: Bundle?) {
         if (BaseApplication.hasLogin()) {
-            lifecycleScope.launch(e_2.c) { queryDevice(this@PushDiagnosticsActivity) }
+            lifecycleScope.launch(Dispatchers.IO) { queryDevice(this@PushDiagnosticsActivity) }
         }
     }
 

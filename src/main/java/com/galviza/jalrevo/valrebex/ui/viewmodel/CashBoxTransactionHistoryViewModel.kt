@@ -15,7 +15,6 @@ import app.cashbox.LoadCashBoxTransactions
 import app.manage.api.ManageApiHolder
 import app.util.CommonUtils
 import kotlinx.coroutines.launch
-import coroutines.CoroutineLauncher
 import logging.Logger2
 import app.event.EventPoster
 
@@ -228,9 +227,9 @@ class CashBoxTransactionHistoryViewModel(application: Application) :
         val cache = statCache[cacheKey]
         if (cache != null) {
             Logger2.e("CashBox", "${currentRangeRequest.key} : $cache")
-            CoroutineLauncher.launch(viewModelScope, null, null, StatUpdateDelay(this, startMillis, cache, null), 3)
+            viewModelScope.launch(block = StatUpdateDelay(this, startMillis, cache, null))
         } else {
-            CoroutineLauncher.launch(viewModelScope, null, null, QueryCashBoxStat(this, cacheKey, null), 3)
+            viewModelScope.launch(block = QueryCashBoxStat(this, cacheKey, null))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.galviza.jalrevo.valrebex.bean.req.QueryFundStatReq
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxStatResp
 import com.galviza.jalrevo.valrebex.bean.resp.QueryCashBoxTransactionListResp
 import java.util.Calendar
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.event.EventPoster
 
 /**
@@ -146,6 +146,6 @@ class FundTransactionHistoryViewModel(application: Application) :
             this.startTime = startMillis
             this.endTime = endMillis
         }
-        CoroutineLauncher.launch(viewModelScope, null, null, LoadFundStat(this, null), 3)
+        viewModelScope.launch(block = LoadFundStat(this, null))
     }
 }

@@ -25,7 +25,6 @@ import com.galviza.jalrevo.send_money.adapter.TransferToJalreVoFavoriteAdapter
 import com.galviza.jalrevo.send_money.bean.event.AddRecipientEvent
 import com.galviza.jalrevo.send_money.viewmodel.TransferToJalreVoHomeViewModel
 import com.galviza.jalrevo.util.NetworkUtils
-import coroutines.CoroutineLauncher
 import app.transfer.tobank.CallbackDispatcher
 import ads.DrawableUtils
 import jalrevo.send_money.callbacks.FavoriteListListener
