@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import R1.b_2
 import app.util.CommonUtils as AmountFormatter
 import app.resources9.LayoutIds
 import app.resources9.ResourceIds
 import app.resources9.ViewIds
 import logging.Logger2
 import app.view.setVisibleOrGone
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.horcrux.svg.ScreenHelpers
 import com.mikepenz.iconics.view.IconicsImageView
@@ -29,7 +29,7 @@ class PreviewPaymentMethodItem(
     val isSelected: (CashierPaymentMethodBean) -> Boolean,
     val getPayAmount: () -> Long,
     val getIgnoreBalanceCheck: () -> Boolean
-) : b_2<CashierPaymentMethodBean>() {
+) : BaseItemProvider<CashierPaymentMethodBean>() {
 
     companion object {
         /**
@@ -77,7 +77,7 @@ class PreviewPaymentMethodItem(
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: CashierPaymentMethodBean) {
+    override fun convert(helper: BaseViewHolder, item: CashierPaymentMethodBean) {
         // This cast throws if the item is not a CashierPaymentMethodBean.
         item as CashierPaymentMethodBean
 
@@ -148,7 +148,7 @@ class PreviewPaymentMethodItem(
             -> {
                 AutoTrackUtil.addViewRemark(
                     mRoot,
-                    b().getString(ResourceIds.core_jalrevo_payment_balance)
+                    context.getString(ResourceIds.core_jalrevo_payment_balance)
                 )
                 //default balance icon
                 val defaultImage = DrawableIds.cv_jalrevo_icon_circle_purple
@@ -161,7 +161,7 @@ class PreviewPaymentMethodItem(
                 if (!TextUtils.isEmpty(item.showName)) {
                     name = item.showName
                 } else {
-                    name = b().getString(ResourceIds.core_jalrevo_payment_balance)
+                    name = context.getString(ResourceIds.core_jalrevo_payment_balance)
                 }
                 mNameText?.text = name
                 ScreenHelpers.setJoinedText(" (", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
@@ -192,7 +192,7 @@ class PreviewPaymentMethodItem(
                     name = item.showName
                 } else {
                     name =
-                        b().getString(ResourceIds.core_jalrevo_payment_cash_box)
+                        context.getString(ResourceIds.core_jalrevo_payment_cash_box)
                 }
                 mNameText?.text = name
                 ScreenHelpers.setJoinedText("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
@@ -215,7 +215,7 @@ class PreviewPaymentMethodItem(
                 if (!TextUtils.isEmpty(item.showName)) {
                     name = item.showName
                 } else {
-                    name = b().getString(ResourceIds.core_flexi_pay)
+                    name = context.getString(ResourceIds.core_flexi_pay)
                 }
 
 
@@ -275,7 +275,7 @@ class PreviewPaymentMethodItem(
 
                 AutoTrackUtil.addViewRemark(
                     mRoot,
-                    b().getString(ResourceIds.core_oc_limit)
+                    context.getString(ResourceIds.core_oc_limit)
                 )
 
                 ScreenHelpers.setJoinedText("(", AmountFormatter.formatCurrency(item.availableBalance, false), ")", mBankNumText)
@@ -301,7 +301,7 @@ class PreviewPaymentMethodItem(
                     // The insufficient-balance message replaces any tips, and updateEnabledState
                     // keeps this view visible when disabling.
                     setVisibleOrGone(mTipsText, true)
-                    mTipsText.text = b().getString(ResourceIds.core_insufficient_balance)
+                    mTipsText.text = context.getString(ResourceIds.core_insufficient_balance)
                     updateEnabledState(helper, false)
                 }
             } else {
@@ -310,8 +310,9 @@ class PreviewPaymentMethodItem(
         }
     }
 
-    override fun c() = 33
+    override val itemViewType = 33
 
 
-    override fun d() = LayoutIds.core_item_cashier_preview_payment_method
+    override val layoutId
+        get() = LayoutIds.core_item_cashier_preview_payment_method
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import R1.b_2
 import app.agreement.LoanAgreementHelper
 import app.config.LoanConfigParser
 import logging.Logger2
@@ -20,6 +19,7 @@ import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 import app.view.setHtmlText
 import app.view.setVisibleOrGone
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
@@ -30,10 +30,10 @@ import com.galviza.jalrevo.custom_view.utils.hexToColorInt
 import com.blankj.utilcode.util.SizeUtils
 import java.util.WeakHashMap
 
-class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
+class InstallmentLoanUnCreditItemProvider : BaseItemProvider<ProductContentInfo>() {
     private val applyParamsByView = WeakHashMap<View, ConstraintLayout.LayoutParams>()
 
-    override fun a(helper: BaseViewHolder, item: ProductContentInfo) {
+    override fun convert(helper: BaseViewHolder, item: ProductContentInfo) {
         val info = item
         Logger2.log(
             "InstallmentLoanUnCreditItemProvider", 3,
@@ -258,11 +258,9 @@ class InstallmentLoanUnCreditItemProvider : b_2<ProductContentInfo>() {
         helper.getView<TextView>(ViewIds.tvApply).text = info.button
     }
 
-    override fun c(): Int {
-        return ProductContentListAdapter.ITEM_VIEW_TYPE_INSTALLMENT_LOAN_UNCREDIT
-    }
+    override val itemViewType: Int
+        get() = ProductContentListAdapter.ITEM_VIEW_TYPE_INSTALLMENT_LOAN_UNCREDIT
 
-    override fun d(): Int {
-        return LayoutIds.cs_cl_installment_loan_uncredit_view
-    }
+    override val layoutId: Int
+        get() = LayoutIds.cs_cl_installment_loan_uncredit_view
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
@@ -34,17 +35,15 @@ import app.view.setHtmlText
  * Binds a multiple-cash-loan product row. Content is bound first, then optional styling from the
  * theme looked up by item.style.
  */
-class MultipleVelleLixItemProvider : R1.b_2<ProductContentInfo>() {
+class MultipleVelleLixItemProvider : BaseItemProvider<ProductContentInfo>() {
 
-    override fun c(): Int {
-        return ProductContentListAdapter.ITEM_VIEW_TYPE_MULTIPLE_CASH_LOAN
-    }
+    override val itemViewType: Int
+        get() = ProductContentListAdapter.ITEM_VIEW_TYPE_MULTIPLE_CASH_LOAN
 
-    override fun d(): Int {
-        return R.layout.cs_cl_multiple_product_info_view
-    }
+    override val layoutId: Int
+        get() = R.layout.cs_cl_multiple_product_info_view
 
-    override fun a(holder: BaseViewHolder, item: ProductContentInfo) {
+    override fun convert(holder: BaseViewHolder, item: ProductContentInfo) {
         Logger.log("MultipleVelleLixItemProvider", Log.DEBUG, "convert >>> loanProduct=" + item.loanProduct)
 
         val ivInstallmentLoan = holder.getView<ImageView>(R.id.ivInstallmentLoan)

@@ -15,7 +15,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.view.setDebouncedClickListener
-import R1.b_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.core.base.BaseActivity
 import com.galviza.jalrevo.credit.bean.ProductContentInfo
@@ -24,21 +24,19 @@ import com.galviza.jalrevo.credit.view.ProductContentListAdapter
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.utils.colorInt
 
-class SimpleLoanProductItemProvider : b_2<ProductContentInfo>() {
+class SimpleLoanProductItemProvider : BaseItemProvider<ProductContentInfo>() {
 
-    override fun d(): Int {
-        return LayoutIds.cs_cl_simple_loan_product_item_view
-    }
+    override val layoutId: Int
+        get() = LayoutIds.cs_cl_simple_loan_product_item_view
 
-    override fun c(): Int {
-        return ProductContentListAdapter.ITEM_VIEW_TYPE_SIMPLE_LOAN_PRODUCT
-    }
+    override val itemViewType: Int
+        get() = ProductContentListAdapter.ITEM_VIEW_TYPE_SIMPLE_LOAN_PRODUCT
 
     /**
      * Binds one card. The data is cast to ProductContentInfo without a check, so any other item
      * type throws ClassCastException.
      */
-    override fun a(holder: BaseViewHolder, data: ProductContentInfo) {
+    override fun convert(holder: BaseViewHolder, data: ProductContentInfo) {
         val content = data as ProductContentInfo
         Logger2.log("SimpleLoanProductItemProvider", 3, "convert >>> loanProduct=" + content.loanProduct + ", status=" + content.status)
         val icon = holder.getView<ImageView>(ViewIds.ivIcon)

@@ -11,6 +11,7 @@ import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
@@ -25,10 +26,11 @@ import app.airtime2.AmountItemClickCallback
  */
 class AutoRenewItemProvider(
     val itemClick: AmountItemClickCallback
-) : R1.b_2<BaseAirtimeItemsBean>() {
-    override fun c(): Int = 3
+) : BaseItemProvider<BaseAirtimeItemsBean>() {
+    override val itemViewType: Int = 3
 
-    override fun d(): Int = LayoutRes.qt_airtime_item_auto_renew
+    override val layoutId: Int
+        get() = LayoutRes.qt_airtime_item_auto_renew
 
     override fun onChildClick(
         helper: BaseViewHolder,
@@ -50,7 +52,7 @@ class AutoRenewItemProvider(
         )
     }
 
-    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+    override fun convert(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
         if (bean !is AirtimeSpecialRechargeItem) return
         // getViewOrNull is used, so every access to these views is null-safe.
         val iconIv = holder.getViewOrNull<ImageView>(ViewIds.remarkIv)
@@ -58,10 +60,10 @@ class AutoRenewItemProvider(
         // Builds "<discount> Buy <price>": the discount and " Buy " use the primary text color,
         // and the price uses medium font and the primary color. Null amounts are formatted as 0.
         val sb = SpanUtils().append(CommonUtils.formatCurrencyNoDecimals(bean.discountAmount ?: 0L, true) + " Buy ")
-            .setForegroundColor(colorInt(ColorRes2.ppColorTextPrimary, b()))
+            .setForegroundColor(colorInt(ColorRes2.ppColorTextPrimary, context))
             .append(CommonUtils.formatCurrencyNoDecimals(bean.price ?: 0L, true))
             .setFontFamily("sans-serif-medium")
-            .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, b()))
+            .setForegroundColor(colorInt(ColorRes2.ppColorPrimary, context))
             .create()
         rewardsTv?.text = sb
         // The corner mark is loaded at 36dp, or hidden when absent.

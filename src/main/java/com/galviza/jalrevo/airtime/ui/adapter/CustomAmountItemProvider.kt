@@ -10,6 +10,7 @@ import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
@@ -22,10 +23,11 @@ import app.airtime2.AmountItemClickCallback
  */
 class CustomAmountItemProvider(
     val itemClick: AmountItemClickCallback
-) : R1.b_2<BaseAirtimeItemsBean>() {
-    override fun c(): Int = 4
+) : BaseItemProvider<BaseAirtimeItemsBean>() {
+    override val itemViewType: Int = 4
 
-    override fun d(): Int = LayoutRes.qt_airtime_item_custom_amount
+    override val layoutId: Int
+        get() = LayoutRes.qt_airtime_item_custom_amount
 
     override fun onChildClick(
         holder: BaseViewHolder,
@@ -46,7 +48,7 @@ class CustomAmountItemProvider(
         )
     }
 
-    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+    override fun convert(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
         if (bean !is AirtimeSpecialRechargeItem) return
         val itemNameTv = holder.getView<TextView>(ViewIds.itemNameTv)
         val rewardsTv = holder.getView<TextView>(ViewIds.itemVauleTv)

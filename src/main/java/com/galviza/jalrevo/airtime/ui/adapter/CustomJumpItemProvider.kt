@@ -9,6 +9,7 @@ import app.util.StatisticsUtil as Analytics
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeSpecialRechargeItem
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
@@ -22,11 +23,12 @@ import app.airtime2.AmountItemClickCallback
 class CustomJumpItemProvider(
     val adapter: AirtimeRechargeAmountAdapter,
     val itemClick: AmountItemClickCallback,
-) : R1.b_2<BaseAirtimeItemsBean>() {
+) : BaseItemProvider<BaseAirtimeItemsBean>() {
 
-    override fun c(): Int = 5
+    override val itemViewType: Int = 5
 
-    override fun d(): Int = LayoutRes.qt_airtime_item_custom_jump
+    override val layoutId: Int
+        get() = LayoutRes.qt_airtime_item_custom_jump
 
     override fun onChildClick(
         helper: BaseViewHolder,
@@ -48,7 +50,7 @@ class CustomJumpItemProvider(
         )
     }
 
-    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+    override fun convert(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
         if (bean !is AirtimeSpecialRechargeItem) return
         val bannerIv = holder.getView<ImageView>(ViewIds.bannerIv)
         // The dark image is used only when dark mode is on and a dark URL exists; otherwise

@@ -11,6 +11,7 @@ import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.gone
 import app.view.visible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galviza.jalrevo.airtime.bean.AirtimeItemsBean
 import com.galviza.jalrevo.airtime.bean.BaseAirtimeItemsBean
@@ -25,13 +26,14 @@ import app.airtime2.AmountItemClickCallback
 class NormalAmountItemProvider(
     val adapter: AirtimeRechargeAmountAdapter,
     val itemClick: AmountItemClickCallback
-) : R1.b_2<BaseAirtimeItemsBean>() {
+) : BaseItemProvider<BaseAirtimeItemsBean>() {
     /**
      * Each provider in this package returns a distinct value here (1, 3, 4, 5).
      */
-    override fun c(): Int = 1
+    override val itemViewType: Int = 1
 
-    override fun d(): Int = LayoutRes.qt_airtime_item_rechagre_amount_ng
+    override val layoutId: Int
+        get() = LayoutRes.qt_airtime_item_rechagre_amount_ng
 
     override fun onChildClick(
         helper: BaseViewHolder,
@@ -43,7 +45,7 @@ class NormalAmountItemProvider(
         itemClick.onItemClick(bean, position)
     }
 
-    override fun a(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
+    override fun convert(holder: BaseViewHolder, bean: BaseAirtimeItemsBean) {
         if (bean !is AirtimeItemsBean) return
         val context = holder.itemView.context
         // A null price is shown as 0.
