@@ -17,18 +17,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the React Native loading animation on the given activity.
  */
 public final class PPRNActivityCoroutine extends SuspendLambda implements Function2 {
-    public final Activity this$0;
+    public final Activity activity;
 
     public PPRNActivityCoroutine(Activity activity, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance holding the same activity. The scope argument is not
         // kept.
-        return new PPRNActivityCoroutine(this.this$0, continuation);
+        return new PPRNActivityCoroutine(this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,7 +42,7 @@ public final class PPRNActivityCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The field is typed as Activity, but it must really be a PPRNActivity, or this cast
         // throws ClassCastException.
-        PPRNActivity pPRNActivity = (PPRNActivity) this.this$0;
+        PPRNActivity pPRNActivity = (PPRNActivity) this.activity;
         pPRNActivity.hideRnLoadingAnimation(pPRNActivity.useNativeLoading);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class ErrorResultEmitter extends SuspendLambda implements Function3
 
     public final int variant;
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Throwable L$0;
+    public /* synthetic */ Throwable error;
 
     public final Object invoke(FlowCollector<? super CommonResult> p1, Throwable p2, Continuation<? super Unit> $completion) {
         // Variants 0 to 9 carry over; any other value becomes 10
@@ -34,7 +34,7 @@ public final class ErrorResultEmitter extends SuspendLambda implements Function3
         // Each call gets its own instance, so one call's Throwable is never overwritten by
         // another's.
         ErrorResultEmitter $continuation = new ErrorResultEmitter(this.$liveData, $completion, nextVariant);
-        $continuation.L$0 = p2;
+        $continuation.error = p2;
         return $continuation.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,10 +47,10 @@ public final class ErrorResultEmitter extends SuspendLambda implements Function3
             case 2:
             case 3:
             case 4:
-                CommonUtils.postErrorResult(this.$liveData, this.L$0);
+                CommonUtils.postErrorResult(this.$liveData, this.error);
                 break;
             default:
-                CommonUtils.postErrorState(this.$liveData, this.L$0);
+                CommonUtils.postErrorState(this.$liveData, this.error);
                 break;
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ResultEmitterF extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Object L$0;
+    public /* synthetic */ Object result;
 
     public ResultEmitterF(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
@@ -28,13 +28,13 @@ public final class ResultEmitterF extends SuspendLambda
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         ResultEmitterF $continuation = new ResultEmitterF(this.$liveData, completion);
-        $continuation.L$0 = value;
+        $continuation.result = value;
         return $continuation;
     }
 
     @Override
     public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
-        // Each call gets a fresh copy, so every call's value lives in its own L$0.
+        // Each call gets a fresh copy, so every call's value lives in its own result.
         return ((ResultEmitterF) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class ResultEmitterF extends SuspendLambda
         // This is checked before posting, so if it throws, the live data receives nothing.
         ApiResponseCallback.unwrapAndThrow($result);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccessResult(this.$liveData, (CommonResult) this.L$0);
+        CommonUtils.postSuccessResult(this.$liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

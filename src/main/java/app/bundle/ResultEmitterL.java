@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ResultEmitterL extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Object L$0;
+    public /* synthetic */ Object result;
 
     public ResultEmitterL(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
@@ -28,13 +28,13 @@ public final class ResultEmitterL extends SuspendLambda
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         ResultEmitterL $continuation = new ResultEmitterL(this.$liveData, completion);
-        $continuation.L$0 = value;
+        $continuation.result = value;
         return $continuation;
     }
 
     @Override
     public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
-        // A fresh instance per call keeps each call's value separate in L$0.
+        // A fresh instance per call keeps each call's value separate in result.
         return ((ResultEmitterL) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class ResultEmitterL extends SuspendLambda
         // This is checked before posting, so if it throws, the live data receives nothing.
         ApiResponseCallback.unwrapAndThrow($result);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ResultEmitterO extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Object L$0;
+    public /* synthetic */ Object result;
 
     public ResultEmitterO(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
@@ -29,13 +29,13 @@ public final class ResultEmitterO extends SuspendLambda
     public final Continuation create(Object value, Continuation<?> completion) {
         // Every copy is bound to the same live data, so all calls post to one target.
         ResultEmitterO $continuation = new ResultEmitterO(this.$liveData, completion);
-        $continuation.L$0 = value;
+        $continuation.result = value;
         return $continuation;
     }
 
     @Override
     public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
-        // A fresh instance per call keeps each call's value separate in L$0.
+        // A fresh instance per call keeps each call's value separate in result.
         return ((ResultEmitterO) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class ResultEmitterO extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, the post below never happens.
         ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class ResultEmitterU extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Object L$0;
+    public /* synthetic */ Object result;
 
     public ResultEmitterU(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
@@ -28,13 +28,13 @@ public final class ResultEmitterU extends SuspendLambda
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         ResultEmitterU $continuation = new ResultEmitterU(this.$liveData, completion);
-        $continuation.L$0 = value;
+        $continuation.result = value;
         return $continuation;
     }
 
     @Override
     public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
-        // Each call gets a fresh copy, so values from repeated calls never share one L$0 slot.
+        // Each call gets a fresh copy, so values from repeated calls never share one result slot.
         return ((ResultEmitterU) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class ResultEmitterU extends SuspendLambda
         // This is checked before posting, so if it throws, the live data receives nothing.
         ApiResponseCallback.unwrapAndThrow($result);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ import coroutines.SuspendLambda;
  */
 public final class BindCardResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
-    public final BindBankCardResultActivity this$0;
+    public final BindBankCardResultActivity activity;
 
     public BindCardResultCoroutine(BindBankCardResultActivity bindBankCardResultActivity, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = bindBankCardResultActivity;
+        this.activity = bindBankCardResultActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        BindCardResultCoroutine bindCardResultCoroutine = new BindCardResultCoroutine(this.this$0, continuation);
+        BindCardResultCoroutine bindCardResultCoroutine = new BindCardResultCoroutine(this.activity, continuation);
         // The receiving scope is kept so invokeSuspend can launch into it. invoke always builds a
         // fresh instance through create.
         bindCardResultCoroutine.scope = obj;
@@ -46,7 +46,7 @@ public final class BindCardResultCoroutine extends SuspendLambda implements Func
         ApiResponseCallback.unwrapAndThrow(obj);
         // The launch does not wait, so this body completes at once while the child keeps running
         // in the caller's scope.
-        CoroutineLauncher.launch((CoroutineScope) this.scope, null, null, new AdSourceProvider(this.this$0, null), 3);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, null, new AdSourceProvider(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -18,19 +18,19 @@ import kotlin.jvm.functions.Function2;
  * reminder response.
  */
 public final class CashBoxRemindCoroutine extends SuspendLambda implements Function2 {
-    public Object L$0;
-    public final CashBoxViewModel this$0;
+    public Object resultPair;
+    public final CashBoxViewModel viewModel;
 
     public CashBoxRemindCoroutine(CashBoxViewModel cashBoxViewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = cashBoxViewModel;
+        this.viewModel = cashBoxViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CashBoxRemindCoroutine cashBoxRemindCoroutine = new CashBoxRemindCoroutine(this.this$0, continuation);
-        // The pair is kept in L$0 so invokeSuspend can read it after create.
-        cashBoxRemindCoroutine.L$0 = obj;
+        CashBoxRemindCoroutine cashBoxRemindCoroutine = new CashBoxRemindCoroutine(this.viewModel, continuation);
+        // The pair is kept in resultPair so invokeSuspend can read it after create.
+        cashBoxRemindCoroutine.resultPair = obj;
         return cashBoxRemindCoroutine;
     }
 
@@ -43,9 +43,9 @@ public final class CashBoxRemindCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Pair pair = (Pair) this.L$0;
+        Pair pair = (Pair) this.resultPair;
         CommonBeanResult result = (CommonBeanResult) pair.getFirst();
-        CashBoxViewModel cashBoxViewModel = this.this$0;
+        CashBoxViewModel cashBoxViewModel = this.viewModel;
         // Each half is posted only when non-null, so a missing half leaves that LiveData's
         // previous value in place.
         if (result != null) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class SuccessResultEmitter extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
     public final /* synthetic */ SingleLiveData<?> $liveData;
-    public /* synthetic */ Object L$0;
+    public /* synthetic */ Object result;
 
     public SuccessResultEmitter(SingleLiveData<?> singleLiveData, Continuation $completion) {
         super(2, $completion);
@@ -28,14 +28,14 @@ public final class SuccessResultEmitter extends SuspendLambda
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         SuccessResultEmitter $continuation = new SuccessResultEmitter(this.$liveData, completion);
-        $continuation.L$0 = value;
+        $continuation.result = value;
         return $continuation;
     }
 
     @Override
     public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
         // Each call gets a fresh copy from create, so values from repeated calls never share one
-        // L$0 slot.
+        // result slot.
         return ((SuccessResultEmitter) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class SuccessResultEmitter extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before posting, so if it throws, nothing reaches the live data.
         ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.L$0);
+        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds a paused collector's label and result so its emit can resume from where it stopped.
  */
 public final class SuspendStateMachine extends ContinuationImpl {
-    public PreferenceFlowCollector L$0;
+    public PreferenceFlowCollector savedCollector;
     public int label;
     public final PreferenceFlowCollector block;
     public Object result;

@@ -27,32 +27,32 @@ public final class DatePickItemListener implements WheelView.OnWheelItemSelected
                 return;
             case 1:
                 int i2 = ModelDatePick.DEFAULT_FLAG;
-                ModelDatePick this$0 = this.picker;
+                ModelDatePick pickerForMonth = this.picker;
                 // Month items are strings. If an item does not parse as a number, the error is
                 // logged and the raw wheel position is stored as the month.
                 try {
-                    i = Integer.parseInt((String) this$0.monthWheel.getItemAtPosition(i));
+                    i = Integer.parseInt((String) pickerForMonth.monthWheel.getItemAtPosition(i));
                 } catch (NumberFormatException e) {
                     Logger2.e("ModelDatePick", "convertIndexToMonth: ", e);
                 }
-                this$0.month = i;
+                pickerForMonth.month = i;
                 // Only a month change refreshes the day wheel. A day change just updates the
                 // title.
-                this$0.refreshDayWheel();
-                this$0.titleTv.setText(this$0.getDateString());
+                pickerForMonth.refreshDayWheel();
+                pickerForMonth.titleTv.setText(pickerForMonth.getDateString());
                 return;
             default:
                 int i3 = ModelDatePick.DEFAULT_FLAG;
-                ModelDatePick this$02 = this.picker;
+                ModelDatePick pickerForDay = this.picker;
                 try {
                     // Same parse rule as the month: a non-numeric label falls back to the wheel
                     // position.
-                    i = Integer.parseInt((String) this$02.dayWheel.getItemAtPosition(i));
+                    i = Integer.parseInt((String) pickerForDay.dayWheel.getItemAtPosition(i));
                 } catch (NumberFormatException e2) {
                     Logger2.e("ModelDatePick", "convertIndexToDay: ", e2);
                 }
-                this$02.day = i;
-                this$02.titleTv.setText(this$02.getDateString());
+                pickerForDay.day = i;
+                pickerForDay.titleTv.setText(pickerForDay.getDateString());
                 return;
         }
     }

@@ -17,7 +17,7 @@ import coroutines.SuspendLambda;
  * postSuccessResult.
  */
 public final class ResultClearContinuation extends SuspendLambda implements Function2 {
-    public Object L$0;
+    public Object result;
     public final SingleLiveData $liveData;
 
     public ResultClearContinuation(SingleLiveData singleLiveData, Continuation continuation) {
@@ -27,10 +27,10 @@ public final class ResultClearContinuation extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call makes a fresh instance, so the argument stored in L$0 belongs to that one
+        // Each call makes a fresh instance, so the argument stored in result belongs to that one
         // invocation only.
         ResultClearContinuation resultClearContinuation = new ResultClearContinuation(this.$liveData, continuation);
-        resultClearContinuation.L$0 = obj;
+        resultClearContinuation.result = obj;
         return resultClearContinuation;
     }
 
@@ -44,7 +44,7 @@ public final class ResultClearContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so nothing is posted in that case.
         ApiResponseCallback.unwrapAndThrow(obj);
-        CommonResult commonResult = (CommonResult) this.L$0;
+        CommonResult commonResult = (CommonResult) this.result;
         CommonUtils.postSuccess(this.$liveData, commonResult);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import coroutines.SuspendLambda;
  * CommonUtils.postSuccessResult.
  */
 public final class ResultPostContinuation extends SuspendLambda implements Function2 {
-    public Object L$0;
+    public Object result;
     public final SingleLiveData $liveData;
 
     public ResultPostContinuation(SingleLiveData singleLiveData, Continuation continuation) {
@@ -27,10 +27,10 @@ public final class ResultPostContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call makes a fresh instance, so the argument stored in L$0 belongs to that one
+        // Each call makes a fresh instance, so the argument stored in result belongs to that one
         // invocation only.
         ResultPostContinuation resultPostContinuation = new ResultPostContinuation(this.$liveData, continuation);
-        resultPostContinuation.L$0 = obj;
+        resultPostContinuation.result = obj;
         return resultPostContinuation;
     }
 
@@ -44,7 +44,7 @@ public final class ResultPostContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, so nothing is posted in that case.
         ApiResponseCallback.unwrapAndThrow(obj);
-        CommonResult commonResult = (CommonResult) this.L$0;
+        CommonResult commonResult = (CommonResult) this.result;
         CommonUtils.postSuccessResult(this.$liveData, commonResult);
         return Unit.INSTANCE;
     }

@@ -23,16 +23,16 @@ import app.view.ViewExtensionsKt;
  * hides the USSD panel, in that order.
  */
 public final class AddRecipientCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TransferToBankHomeFragment this$0;
+    public final TransferToBankHomeFragment fragment;
 
     public AddRecipientCoroutine(TransferToBankHomeFragment transferToBankHomeFragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = transferToBankHomeFragment;
+        this.fragment = transferToBankHomeFragment;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AddRecipientCoroutine(this.this$0, continuation);
+        return new AddRecipientCoroutine(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -44,14 +44,14 @@ public final class AddRecipientCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // viewModel may be null; the event is still posted and the panel still hidden.
-        TransferToBankHomeViewModel transferToBankHomeViewModel = (TransferToBankHomeViewModel) this.this$0.viewModel;
+        TransferToBankHomeViewModel transferToBankHomeViewModel = (TransferToBankHomeViewModel) this.fragment.viewModel;
         if (transferToBankHomeViewModel != null) {
             transferToBankHomeViewModel.refreshData();
         }
         // Posted on the default EventBus, so registered subscribers receive it whether or not the
         // local refresh ran.
         EventBus.getDefault().post(new AddRecipientEvent(2));
-        View view = this.this$0.ussdPanel;
+        View view = this.fragment.ussdPanel;
         if (view != null) {
             // ussdPanel is null-checked, so a missing panel skips only the hide.
             ViewExtensionsKt.gone(view);

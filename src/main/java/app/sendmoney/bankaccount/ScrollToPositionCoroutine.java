@@ -16,19 +16,19 @@ import kotlinx.coroutines.CoroutineScope;
  * Scrolls the contact list so row $position sits at the top edge, with an offset of 0.
  */
 public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BankAccountJalreVoContactFragment this$0;
+    public final BankAccountJalreVoContactFragment fragment;
     public final int $position;
 
     public ScrollToPositionCoroutine(BankAccountJalreVoContactFragment bankAccountJalreVoContactFragment, int i6, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = bankAccountJalreVoContactFragment;
+        this.fragment = bankAccountJalreVoContactFragment;
         this.$position = i6;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // position is copied into each new instance, so every start scrolls to the same row.
-        return new ScrollToPositionCoroutine(this.this$0, this.$position, continuation);
+        return new ScrollToPositionCoroutine(this.fragment, this.$position, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -41,7 +41,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // When the layout manager is null, nothing scrolls and the body returns null instead of
         // Unit.
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.this$0.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.fragment.getLayoutManager();
         if (linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(this.$position, 0);
             return Unit.INSTANCE;

@@ -15,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
  * until it finishes.
  */
 public final class TransferHomeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TransferToBankHomeFragment this$0;
+    public final TransferToBankHomeFragment fragment;
 
     public TransferHomeRefreshCoroutine(TransferToBankHomeFragment transferToBankHomeFragment, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = transferToBankHomeFragment;
+        this.fragment = transferToBankHomeFragment;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance carrying the same fragment, so separate runs never
         // share a continuation.
-        return new TransferHomeRefreshCoroutine(this.this$0, continuation);
+        return new TransferHomeRefreshCoroutine(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,7 +38,7 @@ public final class TransferHomeRefreshCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         // A failure result delivered on resume is rethrown here, before the fragment is touched.
         ResultKt.throwOnFailure(obj);
-        this.this$0.showUssdEntrance();
+        this.fragment.showUssdEntrance();
         return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,11 @@ import com.galviza.jalrevo.ui.activity.coupon.CouponPackageResultActivity;
  */
 public final class CouponPackageClickListener implements View.OnClickListener {
     public final int $type;
-    public final CouponPackageResultActivity this$0;
+    public final CouponPackageResultActivity activity;
 
-    public CouponPackageClickListener(CouponPackageResultActivity this$0, int type) {
+    public CouponPackageClickListener(CouponPackageResultActivity activity, int type) {
         this.$type = type;
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class CouponPackageClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultCode = CouponPackageResultActivity.defaultCode;
-                    this.this$0.closeToTargetActivity();
+                    this.activity.closeToTargetActivity();
                     return;
                 }
             case 1:
                 {
                     int defaultCode = CouponPackageResultActivity.defaultCode;
-                    this.this$0.closeToTargetActivity();
+                    this.activity.closeToTargetActivity();
                     return;
                 }
             case 2:
-                CouponPackageOrderBean order = this.this$0.couponOrder;
+                CouponPackageOrderBean order = this.activity.couponOrder;
                 // Case 2 and the default case do nothing while couponOrder is still null.
                 if (order != null) {
                     service = new OrderInfoForCustomerService();
@@ -68,11 +68,11 @@ public final class CouponPackageClickListener implements View.OnClickListener {
                     service.orderStatus = order.orderStatusDesc;
                     // Customer service and bill detail are both given "w4" for this order.
                     service.transType = "w4";
-                    AppCommonUtils.market(this.this$0, service);
+                    AppCommonUtils.market(this.activity, service);
                 }
                 return;
             default:
-                order = this.this$0.couponOrder;
+                order = this.activity.couponOrder;
                 if (order != null) {
                     BillDetailHelper.INSTANCE.navigateToBillDetail("w4", order.orderNo, SubTransType.INSTANCE.getSUB_TRANS_TYPE_COUPON_PACKAGE());
                 }

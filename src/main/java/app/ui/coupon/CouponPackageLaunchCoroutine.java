@@ -15,24 +15,24 @@ import coroutines.CoroutineLauncher;
 
 /**
  * Suspend lambda run with a CoroutineScope receiver. It hands that scope and a new
- * CouponPackageLoadCoroutine to y.m, then returns without suspending.
+ * CouponPackageLoadCoroutine to CoroutineLauncher.launch, then returns without suspending.
  */
 public final class CouponPackageLaunchCoroutine extends SuspendLambda implements Function2 {
-    public Object p$;
-    public final CouponPackageResultActivity this$0;
+    public Object scope;
+    public final CouponPackageResultActivity activity;
 
     public CouponPackageLaunchCoroutine(CouponPackageResultActivity couponPackageResultActivity, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = couponPackageResultActivity;
+        this.activity = couponPackageResultActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CouponPackageLaunchCoroutine couponPackageResultActivity$onCreate$1 = new CouponPackageLaunchCoroutine(this.this$0, continuation);
-        // The scope is kept in p$ because invokeSuspend only gets the resume value. invoke casts
-        // the argument to CoroutineScope, so p$ always holds one when entered that way.
-        couponPackageResultActivity$onCreate$1.p$ = obj;
-        return couponPackageResultActivity$onCreate$1;
+        CouponPackageLaunchCoroutine couponPackageLaunchCoroutine = new CouponPackageLaunchCoroutine(this.activity, continuation);
+        // The scope is stored because invokeSuspend only gets the resume value. invoke casts
+        // the argument to CoroutineScope, so scope always holds one when entered that way.
+        couponPackageLaunchCoroutine.scope = obj;
+        return couponPackageLaunchCoroutine;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CouponPackageLaunchCoroutine extends SuspendLambda implements
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(obj);
-        CoroutineLauncher.launch((CoroutineScope) this.p$, null, null, new CouponPackageLoadCoroutine(this.this$0, null), 3);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, null, new CouponPackageLoadCoroutine(this.activity, null), 3);
 
         return Unit.INSTANCE;
     }

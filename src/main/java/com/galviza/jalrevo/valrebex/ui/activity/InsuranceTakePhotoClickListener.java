@@ -18,17 +18,17 @@ import java.io.File;
  */
 public final class InsuranceTakePhotoClickListener implements View.OnClickListener {
     public final int $default$index;
-    public final InsuranceTakePhotoActivity this$0;
+    public final InsuranceTakePhotoActivity activity;
 
     public InsuranceTakePhotoClickListener(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
         this.$default$index = i10;
-        this.this$0 = insuranceTakePhotoActivity;
+        this.activity = insuranceTakePhotoActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i10 = this.$default$index;
-        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
+        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         switch (i10) {
             case 0: {
                 int i11 = InsuranceTakePhotoActivity.backCameraId;

@@ -8,17 +8,17 @@ import com.galviza.jalrevo.util.ToastUtils;
  */
 public final class InsuranceUploadFailedRunnable implements Runnable {
     public final int $default$index;
-    public final InsuranceTakePhotoActivity this$0;
+    public final InsuranceTakePhotoActivity activity;
 
     public InsuranceUploadFailedRunnable(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
         this.$default$index = i10;
-        this.this$0 = insuranceTakePhotoActivity;
+        this.activity = insuranceTakePhotoActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int i10 = this.$default$index;
-        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
+        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         switch (i10) {
             case 0:
                 insuranceTakePhotoActivity.showLoadingDialog(false);

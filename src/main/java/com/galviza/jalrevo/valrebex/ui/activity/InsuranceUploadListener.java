@@ -16,15 +16,15 @@ import org.json.JSONException;
  * to the calling screen.
  */
 public final class InsuranceUploadListener implements FileUploadManager.UploadListener {
-    public final InsuranceTakePhotoActivity this$0;
+    public final InsuranceTakePhotoActivity activity;
 
     public InsuranceUploadListener(InsuranceTakePhotoActivity insuranceTakePhotoActivity) {
-        this.this$0 = insuranceTakePhotoActivity;
+        this.activity = insuranceTakePhotoActivity;
     }
 
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onComplete(String str, File file) {
-        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
+        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         insuranceTakePhotoActivity.showLoadingDialog(false);
         Logger2.log("take_photo", 3, str == null ? "no path" : str);
         // A null or empty path counts as a failure and is handled like onError.
@@ -51,7 +51,7 @@ public final class InsuranceUploadListener implements FileUploadManager.UploadLi
 
     @Override // com.galviza.jalrevo.core.manager.FileUploadManager.UploadListener
     public final void onError(Exception exc) {
-        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.this$0;
+        InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         // Failure handling is queued first. The stack trace is printed only for a non-null
         // exception.
         insuranceTakePhotoActivity.runOnUiThread(new InsuranceUploadFailedRunnable(insuranceTakePhotoActivity, 0));

@@ -12,17 +12,17 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel;
  */
 public final class PlanBreakPreDetailClickListener implements View.OnClickListener {
     public final int $default$index;
-    public final PlanBreakPreDetailActivity this$0;
+    public final PlanBreakPreDetailActivity activity;
 
     public PlanBreakPreDetailClickListener(PlanBreakPreDetailActivity planBreakPreDetailActivity, int i10) {
         this.$default$index = i10;
-        this.this$0 = planBreakPreDetailActivity;
+        this.activity = planBreakPreDetailActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i10 = this.$default$index;
-        PlanBreakPreDetailActivity planBreakPreDetailActivity = this.this$0;
+        PlanBreakPreDetailActivity planBreakPreDetailActivity = this.activity;
         switch (i10) {
             case 0: {
                 int i11 = PlanBreakPreDetailActivity.DEFAULT_CODE;
