@@ -184,11 +184,11 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           // accepted, so a small bill can be paid off.
           if ((activity.currentBill?.unpaidAmount ?: 0L) < minAmount) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.tipsTv.visibility = 8
+            activity.tipsTv.visibility = View.GONE
             activity.keyboardView?.setActionButtonEnable(true)
             activity.repayButton?.isEnabled = true
           } else {
-            activity.tipsTv.visibility = 0
+            activity.tipsTv.visibility = View.VISIBLE
             activity.dividerView.setBackgroundColor(
                 ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
             activity.keyboardView?.setActionButtonEnable(false)
@@ -197,13 +197,13 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         } else if (amount > unpaidAmount) {
           activity.tipsTv.text = activity.getString(ResourceIds.cs_cl_max_repayment_amount,
               CommonUtils.formatAmount(unpaidAmount, true))
-          activity.tipsTv.visibility = 0
+          activity.tipsTv.visibility = View.VISIBLE
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_repayment_amount_tips_txt_color))
           activity.keyboardView?.setActionButtonEnable(false)
           activity.repayButton?.isEnabled = false
         } else {
-          activity.tipsTv.visibility = 8
+          activity.tipsTv.visibility = View.GONE
           activity.dividerView.setBackgroundColor(
               ContextCompat.getColor(activity, ColorIds.cs_cl_input_divider_focus_color))
           activity.keyboardView?.setActionButtonEnable(true)
@@ -254,21 +254,21 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           // amount below the minimum is allowed.
           if (activity.maxRepayAmount >= minAmount) {
             activity.warnTv.text = activity.getString(ResourceIds.cs_oc_minimum_repayment)
-            activity.warnTv.visibility = 0
+            activity.warnTv.visibility = View.VISIBLE
             activity.submit_btn.isEnabled = false
           } else {
-            activity.warnTv.visibility = 8
+            activity.warnTv.visibility = View.GONE
             activity.submit_btn.isEnabled = true
           }
         } else if (amount > activity.maxRepayAmount) {
           Logger2.log(activity.TAG, 5, "OnTextInput >>> more")
           activity.warnTv.text = activity.getString(ResourceIds.cs_oc_max_repayment,
               CommonUtils.formatAmount(activity.maxRepayAmount, true))
-          activity.warnTv.visibility = 0
+          activity.warnTv.visibility = View.VISIBLE
           activity.submit_btn.isEnabled = false
         } else {
           Logger2.log(activity.TAG, 4, "OnTextInput >>> between")
-          activity.warnTv.visibility = 8
+          activity.warnTv.visibility = View.GONE
           val billData = activity.curBillData
           if (billData != null) {
             val stampDutyPromptInfo = billData.stampDutyPromptInfo
@@ -288,7 +288,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         // beginDelayedTransition must run before applyTo, so that the constraint change is
         // animated rather than applied at once.
         TransitionManager.beginDelayedTransition(activity.rootLayout)
-        if (activity.stampDutyView.visibility == 0) {
+        if (activity.stampDutyView.visibility == View.VISIBLE) {
           // ConstraintSet side 3 is TOP and 4 is BOTTOM: the top of the "repay all" row is tied
           // 12dp below the bottom of the other view.
           set.connect(ViewIds.oc_repay_all_tv, 3, ViewIds.repayStampDutyView, 4, getDp(12))

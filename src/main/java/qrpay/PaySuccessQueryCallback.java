@@ -1,5 +1,6 @@
 package qrpay;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.galviza.jalrevo.core.util.AmountUtils;
@@ -38,7 +39,7 @@ public final class PaySuccessQueryCallback extends BaseObserver {
                 AccountNoFormatter.onTransferSuccess();
                 activity.resultTextTv.setText(ResourceIds.core_success_upper);
                 activity.titleAmountTv.setText(AmountUtils.formatAmount(activity.orderDetail.payAmount));
-                activity.resultContent.setVisibility(0);
+                activity.resultContent.setVisibility(View.VISIBLE);
                 activity.amountTv.setText(AmountUtils.formatAmount(activity.orderDetail.orderAmount));
                 TextView textView = activity.pointsEarnedTv;
                 StringBuilder sb = new StringBuilder();

@@ -149,12 +149,12 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                         itemOneTv.text = theActivity.getString(ResourceIds.cs_overdue_rules_two, CommonUtils.formatCurrency(penalty, true))
                         // 0 is View.VISIBLE and 8 is View.GONE, so the "more" link appears only
                         // for the interval method.
-                        moreTv.visibility = 0
+                        moreTv.visibility = View.VISIBLE
                     } else {
                         val penaltyRatio = interestRules?.penaltyRatio ?: 0.0
                         // A ratio of 0.035 is shown as "3.50".
                         itemOneTv.text = theActivity.getString(ResourceIds.cs_overdue_rules, String.format("%.2f", penaltyRatio * 100))
-                        moreTv.visibility = 8
+                        moreTv.visibility = View.GONE
                     }
 
                     // When there are no intervals, the adapter still gets an empty list rather

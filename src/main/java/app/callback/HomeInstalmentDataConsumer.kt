@@ -11,6 +11,7 @@ import com.galviza.jalrevo.credit.databinding.CsLayoutHomeMobileInstallmentDefau
 import com.galviza.jalrevo.credit.ui.adapter.HomePhoneInstallmentRepaymentListAdapter
 import com.galviza.jalrevo.credit.ui.fragment.OcHomeMobileInstalmentTabFragment
 import com.galviza.jalrevo.credit.ui.view.NotifyInfoView
+import android.view.View
 import android.view.ViewStub
 import java.util.WeakHashMap
 
@@ -45,7 +46,7 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                             if (view != null) CsLayoutHomeMobileInstallmentDefaultBinding.bind(view) else null
                     }
                     val loaderBinding = defaultBindings[fragment]
-                    if (loaderBinding?.root?.getVisibility() != 0) {
+                    if (loaderBinding?.root?.getVisibility() != View.VISIBLE) {
                         if (loaderBinding != null) {
                             loaderBinding.root.visible()
                         }
@@ -62,7 +63,7 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                         defaultBinding.btnContact.setOnClickListener(ActionClickListener2(13))
                     }
                     val tabBinding = fragment.tabHolder?.binding
-                    if (tabBinding?.root?.getVisibility() != 8 && tabBinding != null) {
+                    if (tabBinding?.root?.getVisibility() != View.GONE && tabBinding != null) {
                         tabBinding.root.gone()
                     }
                 } else {
@@ -72,7 +73,7 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                         fragment.tabHolder = MobileInstallmentTabHolder(fragment.tabLazy.value as? ViewStub, fragment)
                     }
                     val tabBinding = fragment.tabHolder?.binding
-                    if (tabBinding?.root?.getVisibility() != 0 && tabBinding != null) {
+                    if (tabBinding?.root?.getVisibility() != View.VISIBLE && tabBinding != null) {
                         tabBinding.root.visible()
                     }
                     val holder = fragment.tabHolder
@@ -144,7 +145,7 @@ class HomeInstalmentDataConsumer(val fragment: OcHomeMobileInstalmentTabFragment
                     }
                     // With content shown, the default layout is hidden if it was ever inflated.
                     val loaderBinding = defaultBindings[fragment]
-                    if (loaderBinding?.root?.getVisibility() != 8 && loaderBinding != null) {
+                    if (loaderBinding?.root?.getVisibility() != View.GONE && loaderBinding != null) {
                         loaderBinding.root.gone()
                     }
                 }

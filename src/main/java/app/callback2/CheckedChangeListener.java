@@ -2,6 +2,7 @@ package app.callback2;
 
 import app.callback3.RemindTimeViewHandler;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -43,12 +44,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // space while unchecked.
                     LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
                     if (titleLayout != null) {
-                        titleLayout.setVisibility(0);
+                        titleLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
                     if (titleLayout != null) {
-                        titleLayout.setVisibility(8);
+                        titleLayout.setVisibility(View.GONE);
                     }
                 }
                 TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.callBack;

@@ -1,6 +1,7 @@
 package app.callback3;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dom.ApiResponseCallback;
@@ -51,7 +52,7 @@ public final class ClaimCouponResultHandler extends SuspendLambda implements Fun
         commonResult = this.result;
         if (commonResult != null && commonResult.isSuccess()) {
             this.listView.onClaimCouponSuccess(this.couponId);
-            this.couponView.setVisibility(8);
+            this.couponView.setVisibility(View.GONE);
         } else {
             String message = null;
             if (!TextUtils.isEmpty(commonResult != null ? commonResult.getRespMsg() : null)) {

@@ -83,7 +83,7 @@ public final class FlashSaleUpdate extends SuspendLambda implements Function2 {
             FlashSaleDataBundleBeanV2 itemsData = (FlashSaleDataBundleBeanV2) commonBeanResult.data;
             List<RecommendedItem> list = itemsData != null ? itemsData.items : null;
             if (list != null) {
-                modelDataPlanFlashSaleItem.setVisibility(list.isEmpty() ? 8 : 0);
+                modelDataPlanFlashSaleItem.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                 AppUtils2.initCountdowns(list);
                 ModelDataPlanFlashSaleItem.getBundlesAdapter(modelDataPlanFlashSaleItem).setList(list);
                 FlashSaleDataBundleBeanV2 countdownData = (FlashSaleDataBundleBeanV2) commonBeanResult.data;

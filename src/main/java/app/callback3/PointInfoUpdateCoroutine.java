@@ -1,5 +1,7 @@
 package app.callback3;
 
+import android.view.View;
+
 import app.dom.ApiResponseCallback;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.CommonResult;
@@ -51,7 +53,7 @@ public final class PointInfoUpdateCoroutine extends SuspendLambda implements Fun
                 // The data must be a CorePointInfoBean, or the cast throws.
                 CorePointInfoBean bean = (CorePointInfoBean) data;
                 // 0 is View.VISIBLE. The item is shown just before the bean is bound to it.
-                this.$this_apply.setVisibility(0);
+                this.$this_apply.setVisibility(View.VISIBLE);
                 ModelAvailablePointItem.bindPointInfo(this.$this_apply, bean);
             }
         }

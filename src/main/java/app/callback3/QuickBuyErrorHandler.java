@@ -1,5 +1,7 @@
 package app.callback3;
 
+import android.view.View;
+
 import com.galviza.jalrevo.core.viewmodel.ModelDataPlanQuickBuyItem;
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils;
 
@@ -46,7 +48,7 @@ public final class QuickBuyErrorHandler extends SuspendLambda implements Functio
         CommonUtils.getErrorMessage(error);
         // Every error hides the item with visibility 8, the same state the result path uses for a
         // failed response.
-        item.setVisibility(8);
+        item.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

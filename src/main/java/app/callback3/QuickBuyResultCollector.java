@@ -1,5 +1,7 @@
 package app.callback3;
 
+import android.view.View;
+
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.CommonResult;
 import com.galviza.jalrevo.core.bean.QuickBuyDataBundleBean;
@@ -63,7 +65,7 @@ public final class QuickBuyResultCollector extends SuspendLambda implements Func
             }
             modelDataPlanQuickBuyItem.showBundleData(responseBean);
         } else {
-            modelDataPlanQuickBuyItem.setVisibility(8);
+            modelDataPlanQuickBuyItem.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public final class ReloadWebViewCoroutine extends SuspendLambda implements Funct
         if (AppCommonUtils.isActivityAlive(activity) && !NQEManager.INSTANCE.isNetworkOffline()) {
             View view = activity.getNetworkView();
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             PPWebView dWebView = activity.getWebView();
             if (dWebView != null) {

@@ -26,7 +26,7 @@ public final class WebLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
         View view = activity.getWebView();
         // Passes with the view invisible or still zero-sized return early and leave the listener
         // registered for the next pass.
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             View view2 = activity.getWebView();
             if ((view2 != null ? view2.getWidth() : 0) > 0) {
                 View view3 = activity.getWebView();

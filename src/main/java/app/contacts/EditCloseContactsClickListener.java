@@ -73,8 +73,8 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                                 EditCloseContactsActivity editCloseContactsActivity = this.activity;
                                 // 8 is View.GONE and 0 is View.VISIBLE: the add button gives way
                                 // to the reminder container.
-                                editCloseContactsActivity.addRemindButton.setVisibility(8);
-                                editCloseContactsActivity.remindContainer.setVisibility(0);
+                                editCloseContactsActivity.addRemindButton.setVisibility(View.GONE);
+                                editCloseContactsActivity.remindContainer.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (this.activity.familyAccount == null) {
@@ -123,8 +123,8 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         editCloseContactsActivity4.deviceNotificationEnabled = ((MMKV) KvStore.getInstance().mmkv).getBoolean("key_notification", true);
                         // Notifications are only needed when a shown reminder is switched on
                         if ((!editCloseContactsActivity4.notificationsEnabled || !editCloseContactsActivity4.deviceNotificationEnabled)
-                                && (editCloseContactsActivity4.firstRemindView.isSwitchChecked() && editCloseContactsActivity4.firstRemindView.getView().getVisibility() == 0
-                                || editCloseContactsActivity4.secondRemindView.isSwitchChecked() && editCloseContactsActivity4.secondRemindView.getView().getVisibility() == 0)) {
+                                && (editCloseContactsActivity4.firstRemindView.isSwitchChecked() && editCloseContactsActivity4.firstRemindView.getView().getVisibility() == View.VISIBLE
+                                || editCloseContactsActivity4.secondRemindView.isSwitchChecked() && editCloseContactsActivity4.secondRemindView.getView().getVisibility() == View.VISIBLE)) {
                             // Saving stops here. "Allow now" runs mode 3 and "no thanks" has no
                             // listener. Either way the user must press save again.
                             DialogBuilder builder = new DialogBuilder(editCloseContactsActivity4);
@@ -168,7 +168,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         // to an empty string.
                         remindListBean.paymentType = (editCloseContactsActivity5.firstRemindView.getSelectedIndex() == 0 ? "Airtime" : editCloseContactsActivity5.firstRemindView.getSelectedIndex() == 1 ? "Data Bundle" : "");
                         // The second reminder counts as on only while its layout is visible.
-                        remindListBean2.reminder = editCloseContactsActivity5.secondRemindView.isSwitchChecked() && editCloseContactsActivity5.secondRemindView.getView().getVisibility() == 0 ? 1 : 0;
+                        remindListBean2.reminder = editCloseContactsActivity5.secondRemindView.isSwitchChecked() && editCloseContactsActivity5.secondRemindView.getView().getVisibility() == View.VISIBLE ? 1 : 0;
                         addFamilyAccontBatchReq.remindList.add(remindListBean2);
                         remindListBean2.remindPeriod = editCloseContactsActivity5.secondRemindView.getRepeatType();
                         remindListBean2.remindTime = "week".equals(remindListBean2.remindPeriod) ? editCloseContactsActivity5.secondRemindView.getDetailText().toUpperCase(Locale.ROOT) : editCloseContactsActivity5.secondRemindView.getDetailText();

@@ -1,5 +1,7 @@
 package app.credit;
 
+import android.view.View;
+
 import com.galviza.jalrevo.credit.view.FeeCalculateView;
 
 import app.base.PermissionRequest2;
@@ -12,10 +14,10 @@ public final class FeeCalculateViewInitializer extends PermissionRequest2 {
         this.calculateView = feeCalculateView;
         // Initial state: the checkbox is visible (0) and unchecked, and the content, fee and tip
         // views are gone (8).
-        feeCalculateView.checkBox.setVisibility(0);
-        feeCalculateView.contentView.setVisibility(8);
-        feeCalculateView.feeView.setVisibility(8);
-        feeCalculateView.tipView.setVisibility(8);
+        feeCalculateView.checkBox.setVisibility(View.VISIBLE);
+        feeCalculateView.contentView.setVisibility(View.GONE);
+        feeCalculateView.feeView.setVisibility(View.GONE);
+        feeCalculateView.tipView.setVisibility(View.GONE);
         int o = FeeCalculateView.DEFAULT_VALUE;
         feeCalculateView.checkBox.setChecked(false);
     }

@@ -1,5 +1,6 @@
 package app.debug
 
+import android.view.View
 import android.view.animation.AnimationUtils
 import com.facebook.react.uimanager.UIManagerModule
 import com.google.gson.reflect.TypeToken
@@ -137,7 +138,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             9 -> {
                 val panel = component1 as LoadingButtonPanel
                 // 8 is View.GONE. The button is re-enabled together with hiding the loading view.
-                panel.loadingView?.visibility = 8
+                panel.loadingView?.visibility = View.GONE
                 panel.actionButton?.isEnabled = true
             }
             11 -> (component1 as ShareDialog).show()
@@ -146,7 +147,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
                     // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
                     // validity check.
-                    ShareDialog.getTipView(dialog).visibility = 0
+                    ShareDialog.getTipView(dialog).visibility = View.VISIBLE
                     ShareDialog.getTipTextView(dialog).text = ShareDialog.getTipText(dialog)
                 }
             }

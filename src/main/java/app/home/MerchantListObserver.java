@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources12.ViewIds;
@@ -20,6 +22,6 @@ public final class MerchantListObserver extends RecyclerView.AdapterDataObserver
         super.onChanged();
         // 8 and 0 are View.GONE and View.VISIBLE. The empty view shows only while the adapter
         // holds no items.
-        this.activity.findViewById(ViewIds.emptyView).setVisibility(this.activity.adapter.getItemCount() > 0 ? 8 : 0);
+        this.activity.findViewById(ViewIds.emptyView).setVisibility(this.activity.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -118,7 +118,7 @@ public final class TransactionDownloadClickListener implements View.OnClickListe
                 if (viewBinding2 != null) {
                     View clearButton = viewBinding2.clearButton;
                     if (clearButton != null) {
-                        clearButton.setVisibility(8);
+                        clearButton.setVisibility(View.GONE);
                     }
                 }
                 return;

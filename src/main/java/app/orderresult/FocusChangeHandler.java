@@ -35,7 +35,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z8) {
-        int i = 0;
+        int i = View.VISIBLE;
         switch (this.which) {
             case 0:
                 ModelSendSms modelSendSms = (ModelSendSms) this.callback;
@@ -75,13 +75,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                ((AddContactActivity) this.callback).contentView.setVisibility(!z8 ? 0 : 8);
+                ((AddContactActivity) this.callback).contentView.setVisibility(!z8 ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 SetContactRemarkActivity setContactRemarkActivity = (SetContactRemarkActivity) this.callback;
                 // The clear button is visible only while the field has focus.
                 if (!z8) {
-                    i = 8;
+                    i = View.GONE;
                 }
                 setContactRemarkActivity.clearButton.setVisibility(i);
                 return;

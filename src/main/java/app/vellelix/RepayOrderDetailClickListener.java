@@ -81,7 +81,7 @@ implements View.OnClickListener {
         }
         int defaultValue = CLRepayOrderDetailActivity.DEFAULT_VALUE;
         // 4 is View.INVISIBLE, which hides the icon but keeps its space in the title layout.
-        activity.getBillDetailTitle().downloadIcon.setVisibility(4);
+        activity.getBillDetailTitle().downloadIcon.setVisibility(View.INVISIBLE);
         CommonUtils.downloadFile(activity.orderNo, activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
     }
 }

@@ -1,5 +1,7 @@
 package wheelview.state;
 
+import android.view.View;
+
 import com.galviza.jalrevo.custom_view.wheelview.widget.WheelView;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -26,6 +28,6 @@ public final class WheelSetCurrentItemTask implements Runnable {
         WheelView.selectItem(wheelView, currentItem);
         WheelView.setPending(wheelView, false);
         // 0 is View.VISIBLE. The wheel is shown only after the item is selected.
-        wheelView.setVisibility(0);
+        wheelView.setVisibility(View.VISIBLE);
     }
 }

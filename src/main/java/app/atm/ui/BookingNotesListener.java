@@ -1,5 +1,7 @@
 package app.atm.ui;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.galviza.jalrevo.raldarel.business.IApiRaldaRelService;
@@ -28,7 +30,7 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 		// An entered amount above the stored amount shows the error and stops: stored 500 with 600
 		// entered fails, 500 passes.
 		if(viewModel.getAmount() < amountInput.currentAmount) {
-			amountInput.errorText.setVisibility(0);
+			amountInput.errorText.setVisibility(View.VISIBLE);
 			amountInput.line.setBackgroundColor(ContextCompat.getColor(amountInput.context, ColorRes2.ppColorError));
 			return;
 		}

@@ -1,5 +1,7 @@
 package app.core.loader;
 
+import android.view.View;
+
 import com.galviza.jalrevo.core.adapter.BankCardListAdapterV2;
 import com.galviza.jalrevo.core.viewmodel.PayMethodItemV3;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
@@ -18,7 +20,7 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
         this.payMethodItemV3 = payMethodItemV3;
         payMethodItemV3.rightIconIv.setImageResource(DrawableIds.cv_check);
         // 0 is View.VISIBLE.
-        payMethodItemV3.bottomLineView.setVisibility(0);
+        payMethodItemV3.bottomLineView.setVisibility(View.VISIBLE);
         this.bindClickView(payMethodItemV3.rootView);
     }
 }

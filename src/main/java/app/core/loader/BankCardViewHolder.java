@@ -1,5 +1,7 @@
 package app.core.loader;
 
+import android.view.View;
+
 import com.galviza.jalrevo.core.adapter.BankCardListAdapter;
 import com.galviza.jalrevo.core.viewmodel.PayMethodItem;
 import com.galviza.jalrevo.custom_view.adapter.BaseRecyclerViewAdapter;
@@ -18,7 +20,7 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
         this.payMethodItem = payMethodItem;
         payMethodItem.arrowIcon.setImageResource(DrawableIds.cv_check);
         // 0 is View.VISIBLE.
-        payMethodItem.bottomLine.setVisibility(0);
+        payMethodItem.bottomLine.setVisibility(View.VISIBLE);
         this.bindClickView(payMethodItem.rootView);
     }
 }

@@ -1,5 +1,6 @@
 package app.core.loader;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ implements Function0 {
         ImageView rightImageView = cashierPayMethodItem.getMRightIv();
         if (rightImageView != null) {
             // 8 is View.GONE, so the right icon takes no space.
-            rightImageView.setVisibility(8);
+            rightImageView.setVisibility(View.GONE);
         }
         TextView numTextView = cashierPayMethodItem.getMPayMethodNumTv();
         if (numTextView != null) {

@@ -21,7 +21,7 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
         // The view passed in must be a PayMethodItem, otherwise this cast throws
         // ClassCastException.
         payMethodItem = (PayMethodItem)view;
-        payMethodItem.arrowIcon.setVisibility(0);
+        payMethodItem.arrowIcon.setVisibility(View.VISIBLE);
         payMethodItem.arrowIcon.getLayoutParams().width = n;
         payMethodItem.arrowIcon.getLayoutParams().height = n;
         this.bindClickView(payMethodItem.rootView);

@@ -1,6 +1,7 @@
 package app.credit.callback2;
 
 import android.graphics.Color;
+import android.view.View;
 
 import app.resources7.ResourceIds;
 
@@ -47,7 +48,7 @@ public final class MtnLoginCallback extends BaseObserver {
                 // This is the same red underline and visible error text as the branch at the end
                 // of the method, so keep both in step. 0 is View.VISIBLE.
                 loginActivity.underline.setBackgroundColor(Color.parseColor("#EC2424"));
-                loginActivity.errorInfoText.setVisibility(0);
+                loginActivity.errorInfoText.setVisibility(View.VISIBLE);
                 loginActivity.errorInfoText.setText(statusMessage);
                 return;
             }
@@ -62,7 +63,7 @@ public final class MtnLoginCallback extends BaseObserver {
         String respMsg = mTNLoginResp.getRespMsg();
         OcMTNLoginActivity loginActivity = ocMtnLoginController.activity;
         loginActivity.underline.setBackgroundColor(Color.parseColor("#EC2424"));
-        loginActivity.errorInfoText.setVisibility(0);
+        loginActivity.errorInfoText.setVisibility(View.VISIBLE);
         loginActivity.errorInfoText.setText(respMsg);
     }
 

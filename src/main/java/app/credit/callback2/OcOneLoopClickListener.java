@@ -81,7 +81,7 @@ public final class OcOneLoopClickListener implements View.OnClickListener {
                         // Clears the error styling before the request so an earlier error does not
                         // stay visible.
                         helperActivity.underline.setBackgroundColor(ContextCompat.getColor(helperActivity, ColorRes2.ppColorTextPrimary));
-                        helperActivity.errorInfoText.setVisibility(8);
+                        helperActivity.errorInfoText.setVisibility(View.GONE);
                         OcVerifyOneLoopReq ocVerifyOneLoopReq = new OcVerifyOneLoopReq(((OcOneLoopActivity) imageTransitionOptions.target).codeInput.getText().toString(), ((OcOneLoopActivity) imageTransitionOptions.target).applyId);
                         ((OcOneLoopActivity) imageTransitionOptions.target).loginButton.setLoading(true);
                         // The request runs on the io scheduler, and the result is handled on the

@@ -1,6 +1,7 @@
 package app.credit.callback2;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -74,10 +75,10 @@ public final class OcOneLoopVerifyCallback extends BaseObserver {
             // The login button becomes a skip button and the error styling is cleared, to match
             // the skip offer.
             activity.loginButton.setText(activity.getString(ResourceIds.cs_oc_skip_this_step));
-            activity.resendCodeText.setVisibility(8);
+            activity.resendCodeText.setVisibility(View.GONE);
             OcOneLoopActivity helperActivity = activity.presenter.activity;
             helperActivity.underline.setBackgroundColor(ContextCompat.getColor(helperActivity, ColorRes2.ppColorTextPrimary));
-            helperActivity.errorInfoText.setVisibility(8);
+            helperActivity.errorInfoText.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(resp.data.statusMessage)) {
             OneLoopItemClickHandler.showErrorMessage(activity.presenter, resp.data.statusMessage);
         } else {

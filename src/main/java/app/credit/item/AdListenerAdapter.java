@@ -1,5 +1,7 @@
 package app.credit.item;
 
+import android.view.View;
+
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.interfaces.CommonAdListener;
 import com.galviza.adsdk.widgets.SingleAdView;
@@ -52,7 +54,7 @@ public final class AdListenerAdapter extends CommonAdListener {
                 provider.setAdVisible(false);
                 SingleAdView v = (SingleAdView) view;
                 // 8 is View.GONE, so a failed ad takes no space.
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 break;
             }
             default: {
@@ -80,7 +82,7 @@ public final class AdListenerAdapter extends CommonAdListener {
                 provider.setAdVisible(true);
                 boolean expanded = !provider.getCollapsed();
                 // A loaded ad is shown only while the item is expanded: 0 is VISIBLE, 8 is GONE.
-                int visInt = expanded ? 0 : 8;
+                int visInt = expanded ? View.VISIBLE : View.GONE;
                 SingleAdView v = (SingleAdView) view;
                 v.setVisibility(visInt);
                 break;

@@ -1,5 +1,7 @@
 package app.merchant.handlers;
 
+import android.view.View;
+
 import com.galviza.jalrevo.main.export.bean.rsp.ThirdPartyMerchantListResp;
 import com.galviza.jalrevo.main.export.bean.rsp.ThirdPartyMerchantResp;
 import com.galviza.jalrevo.ui.activity.thirdpartymerchant.ThirdPartyMerchantActivity;
@@ -19,7 +21,7 @@ public final class MerchantListCallback extends BaseObserver {
     @Override
     public final void onFailure(String message) {
         ThirdPartyMerchantActivity activity = this.activity;
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.progressBar.setProgress(0);
         ToastUtils.showLong(message);
     }
@@ -39,7 +41,7 @@ public final class MerchantListCallback extends BaseObserver {
             }
             return;
         }
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.progressBar.setProgress(0);
         ToastUtils.showLong(resp.getRespMsg());
     }

@@ -1,6 +1,7 @@
 package app.send.listeners
 
 import android.text.SpannableStringBuilder
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.text.LabelFormatter
@@ -120,8 +121,8 @@ class TransferCommonAccountCallback(
                             // First transfers get a plain hint with the balance only. Visibility 8
                             // is GONE and 0 is VISIBLE.
                             if (!data.firstTransfer) {
-                                accountActivity.getTvHintCheckbox().setVisibility(8)
-                                accountActivity.getTvCheckBox().setVisibility(0)
+                                accountActivity.getTvHintCheckbox().setVisibility(View.GONE)
+                                accountActivity.getTvCheckBox().setVisibility(View.VISIBLE)
                                 accountActivity.getTvCheckBox().setText(
                                     accountActivity.getString(
                                         StringResources.sm_available_balance_one_format,
@@ -131,8 +132,8 @@ class TransferCommonAccountCallback(
                                 )
                                 accountActivity.getTvCheckBox().setChecked(true)
                             } else {
-                                accountActivity.getTvCheckBox().setVisibility(8)
-                                accountActivity.getTvHintCheckbox().setVisibility(0)
+                                accountActivity.getTvCheckBox().setVisibility(View.GONE)
+                                accountActivity.getTvHintCheckbox().setVisibility(View.VISIBLE)
                                 accountActivity.getTvHintCheckbox().setText(
                                     accountActivity.getString(
                                         StringResources.sm_available_balance,

@@ -24,7 +24,7 @@ public final class VisibilityRunnable implements Runnable {
                 View view = holder.getBannerAdView();
                 if (view != null) {
                     // 8 is View.GONE, so the banner also frees its layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -32,7 +32,7 @@ public final class VisibilityRunnable implements Runnable {
                 View view = holder.getBannerAdView();
                 if (view != null) {
                     // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -30,7 +30,7 @@ public final class FavoriteFocusChangeListener implements View.OnFocusChangeList
                     if (iconicsImageView != null) {
                         // Gaining focus hides the loading icon (GONE, 8), and losing focus shows
                         // it again (VISIBLE, 0).
-                        iconicsImageView.setVisibility(z ? 8 : 0);
+                        iconicsImageView.setVisibility(z ? View.GONE : View.VISIBLE);
                         return;
                     }
                     return;

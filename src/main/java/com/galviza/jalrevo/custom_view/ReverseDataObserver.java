@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.custom_view;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,11 +39,11 @@ public final class ReverseDataObserver extends RecyclerView.AdapterDataObserver 
                     reverseRecyclerView.addView(reverseRecyclerView.emptyView, new FrameLayout.LayoutParams(-1, -1));
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                reverseRecyclerView.recyclerView.setVisibility(8);
-                reverseRecyclerView.emptyView.setVisibility(0);
+                reverseRecyclerView.recyclerView.setVisibility(View.GONE);
+                reverseRecyclerView.emptyView.setVisibility(View.VISIBLE);
             } else {
-                reverseRecyclerView.emptyView.setVisibility(8);
-                reverseRecyclerView.recyclerView.setVisibility(0);
+                reverseRecyclerView.emptyView.setVisibility(View.GONE);
+                reverseRecyclerView.recyclerView.setVisibility(View.VISIBLE);
             }
         }
         // Runs even when no adapter or empty view is set, so the wrapper always sees a full

@@ -393,7 +393,7 @@ class MultiTypeHolder :
 
     fun updateTabBar(tabsHost: TabsHost) {
         val helper = this.e as BottomNavigationHelper
-        val visibility: Int = if (!tabsHost.tabBarHidden) 0 else 8
+        val visibility: Int = if (!tabsHost.tabBarHidden) View.VISIBLE else View.GONE
         val navigationView: BottomNavigationView = helper.bottomNavigationView
         navigationView.visibility = visibility
         navigationView.setBackgroundColor(

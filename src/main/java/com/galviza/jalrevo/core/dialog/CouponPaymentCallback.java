@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.core.dialog;
 
+import android.view.View;
+
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.core.bean.CommonBeanResult;
 import com.galviza.jalrevo.core.bean.CouponItem;
@@ -32,7 +34,7 @@ public final class CouponPaymentCallback extends BaseObserver {
         CoreSelectCouponForPaymentDialog coreSelectCouponForPaymentDialog = this.dialog;
         // 8 is View.GONE. The loading view is hidden on success, on a rejected result and on
         // failure alike.
-        CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(8);
+        CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(View.GONE);
         if (commonBeanResult.isSuccess()) {
             CoreSelectCouponForPaymentDialog.getCallBack(coreSelectCouponForPaymentDialog).onCouponClick(this.couponItem);
             coreSelectCouponForPaymentDialog.dismiss();
@@ -45,7 +47,7 @@ public final class CouponPaymentCallback extends BaseObserver {
     @Override
     public final void onFailure(String str) {
         CoreSelectCouponForPaymentDialog coreSelectCouponForPaymentDialog = this.dialog;
-        CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(8);
+        CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(View.GONE);
         ToastUtils.showLong(str);
     }
 }

@@ -5,6 +5,7 @@ import logging.Logger2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.util.PhoneBaseNumberUtils;
@@ -27,8 +28,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 modelEnterPhoneNumber1.updateIconVisibility(false);
             }
         } else {
-            modelEnterPhoneNumber1.contactIcon.setVisibility(0);
-            modelEnterPhoneNumber1.clearIcon.setVisibility(8);
+            modelEnterPhoneNumber1.contactIcon.setVisibility(View.VISIBLE);
+            modelEnterPhoneNumber1.clearIcon.setVisibility(View.GONE);
         }
         PhoneBaseNumberUtils phoneBaseNumberUtils = PhoneBaseNumberUtils.INSTANCE;
         String countryLocale = BaseApplication.getCountryLocale();
@@ -44,7 +45,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             }
         }
         if (modelEnterPhoneNumber1.inputReady) {
-            modelEnterPhoneNumber1.newIcon.setVisibility(8);
+            modelEnterPhoneNumber1.newIcon.setVisibility(View.GONE);
         }
     }
 

@@ -625,7 +625,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                 } else {
                     // Other pages are made INVISIBLE (4) rather than GONE, and each gets onPause
                     // on every switch.
-                    container.getChildAt(i2).setVisibility(4)
+                    container.getChildAt(i2).setVisibility(View.INVISIBLE)
                     if (fragment != null) {
                         fragment.onPause()
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,11 +28,11 @@ public class ScanMessageView2 extends MessageView {
 
     private void initScan() {
         // Visibility 8 is View.GONE and 0 is View.VISIBLE. The footer starts hidden.
-        this.mBottomLayout.setVisibility(8);
+        this.mBottomLayout.setVisibility(View.GONE);
         this.tipsDetailView = (TextView) findViewById(ZR.id.remind_text_hint);
         TextView textView = this.tipsDetailView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         this.retakeBtnLabel = (Button) findViewById(ZR.id.btn_X_label);
         this.okBtnLabel = (Button) findViewById(ZR.id.zdoc_submit_text);
@@ -67,9 +68,9 @@ public class ScanMessageView2 extends MessageView {
      */
     public void toogleScanView(boolean scanning) {
         if (scanning) {
-            this.mBottomLayout.setVisibility(8);
+            this.mBottomLayout.setVisibility(View.GONE);
         } else {
-            this.mBottomLayout.setVisibility(0);
+            this.mBottomLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -112,12 +113,12 @@ public class ScanMessageView2 extends MessageView {
             // Scanning hides the footer and confirm text, and shows the tips and detail in the
             // frame tips colour.
             case SCANNING:
-                this.mBottomLayout.setVisibility(8);
-                this.mConfirmTextView.setVisibility(8);
-                this.mTipsTextView.setVisibility(0);
-                this.mCaptureTips.setVisibility(0);
+                this.mBottomLayout.setVisibility(View.GONE);
+                this.mConfirmTextView.setVisibility(View.GONE);
+                this.mTipsTextView.setVisibility(View.VISIBLE);
+                this.mCaptureTips.setVisibility(View.VISIBLE);
                 if (this.tipsDetailView != null) {
-                    this.tipsDetailView.setVisibility(0);
+                    this.tipsDetailView.setVisibility(View.VISIBLE);
                 }
                 this.mTipsTextView.setTextColor(com.drabelio.android.phone.zdoc.R2.color.zdoc_frame_tips_color());
                 if (this.tipsDetailView != null) {
@@ -129,24 +130,24 @@ public class ScanMessageView2 extends MessageView {
             // Upload states only make the tips visible, leaving colours and texts as they were.
             case UPLOADING:
                 if (this.tipsDetailView != null) {
-                    this.tipsDetailView.setVisibility(0);
+                    this.tipsDetailView.setVisibility(View.VISIBLE);
                 }
-                this.mTipsTextView.setVisibility(0);
+                this.mTipsTextView.setVisibility(View.VISIBLE);
                 break;
             case UPLOAD_END_SUCCESS:
-                this.mTipsTextView.setVisibility(0);
+                this.mTipsTextView.setVisibility(View.VISIBLE);
                 break;
             // Confirm shows the retake and confirm buttons and hides the capture tips and main
             // text. The tips switch to the scan package's colour and the confirm detail text.
             case USER_CONFIRM:
-                this.mBottomLayout.setVisibility(0);
-                this.mMainTextView.setVisibility(8);
-                this.mPressImageView.setVisibility(8);
-                this.mRetakePhoto.setVisibility(0);
-                this.mConfirmPhoto.setVisibility(0);
-                this.mConfirmTextView.setVisibility(8);
-                this.mTipsTextView.setVisibility(0);
-                this.mCaptureTips.setVisibility(8);
+                this.mBottomLayout.setVisibility(View.VISIBLE);
+                this.mMainTextView.setVisibility(View.GONE);
+                this.mPressImageView.setVisibility(View.GONE);
+                this.mRetakePhoto.setVisibility(View.VISIBLE);
+                this.mConfirmPhoto.setVisibility(View.VISIBLE);
+                this.mConfirmTextView.setVisibility(View.GONE);
+                this.mTipsTextView.setVisibility(View.VISIBLE);
+                this.mCaptureTips.setVisibility(View.GONE);
                 this.mTipsTextView.setTextColor(com.drabelio.android.phone.zdoc.scan.R2.color.zdoc_scan_frame_tips_color());
                 if (this.tipsDetailView != null) {
                     this.tipsDetailView.setTextColor(com.drabelio.android.phone.zdoc.scan.R2.color.zdoc_scan_frame_tips_color());

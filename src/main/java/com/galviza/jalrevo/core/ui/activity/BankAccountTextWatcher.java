@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Watches the bank account input. Only afterTextChanged acts; the other two callbacks do nothing.
@@ -28,7 +29,7 @@ public final class BankAccountTextWatcher implements TextWatcher {
             default:
                 // 8 and 0 are View.GONE and View.VISIBLE. The note is hidden while the field is
                 // empty and shown from the first character on.
-                activity.noteView.setVisibility(editable.length() <= 0 ? 8 : 0);
+                activity.noteView.setVisibility(editable.length() <= 0 ? View.GONE : View.VISIBLE);
                 activity.updateNextButtonState();
                 return;
         }

@@ -119,21 +119,21 @@ public class CoreCommonResultFragment extends Fragment {
             this.resultTitle.setText(ResourceIds.core_pending_upper);
         }
         if (TextUtils.isEmpty(this.button1Text)) {
-            this.button1View.setVisibility(8);
+            this.button1View.setVisibility(View.GONE);
         } else {
-            this.button1View.setVisibility(0);
+            this.button1View.setVisibility(View.VISIBLE);
             this.button1View.setText(this.button1Text);
         }
         if (TextUtils.isEmpty(this.button2Text)) {
-            this.button2View.setVisibility(8);
+            this.button2View.setVisibility(View.GONE);
         } else {
-            this.button2View.setVisibility(0);
+            this.button2View.setVisibility(View.VISIBLE);
             this.button2View.setText(this.button2Text);
         }
         // With both texts empty, button 1 is still shown with the confirm label, so the screen
         // never has zero buttons.
         if (TextUtils.isEmpty(this.button1Text) && TextUtils.isEmpty(this.button2Text)) {
-            this.button1View.setVisibility(0);
+            this.button1View.setVisibility(View.VISIBLE);
             this.button1View.setText(ResourceIds.core_confirm);
         }
         // Title and icon overrides come after the result defaults so they win. A titleIcon of 0

@@ -308,8 +308,8 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
                     it.binding?.viewProductContentList?.setProductList(null)
                 } else {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    dataBinding.contentRsvMain.visibility = 0
-                    it.errorView?.visibility = 8
+                    dataBinding.contentRsvMain.visibility = View.VISIBLE
+                    it.errorView?.visibility = View.GONE
                     // Products with isOtherLoan null or false are kept; only an explicit true is
                     // removed.
                     val filteredProducts = data.productContentInfo

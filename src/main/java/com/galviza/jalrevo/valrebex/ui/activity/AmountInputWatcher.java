@@ -67,7 +67,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // 8 is View.GONE; the visibility value 0 used below is View.VISIBLE.
-        int gone = 8;
+        int gone = View.GONE;
         boolean enabled = true;
         String noText = null;
         Object target = this.target;
@@ -85,7 +85,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     cashBoxDepositFragment.setupAgreementText();
                     View textView = (TextView) cashBoxDepositFragment.getSummaryView();
                     if (textView != null) {
-                        textView.setVisibility(!TextUtils.isEmpty(null) ? 0 : 8);
+                        textView.setVisibility(!TextUtils.isEmpty(null) ? View.VISIBLE : View.GONE);
                     }
                     TextView textView2 = (TextView) cashBoxDepositFragment.getSummaryView();
                     if (textView2 != null) {
@@ -120,7 +120,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                             long balance = balanceInfo != null ? balanceInfo.availableBalance : 0L;
                             View interestTip = cashBoxEstimatedInterestView.interestTip;
                             if (interestTip != null) {
-                                interestTip.setVisibility(cashBoxBalance > balance ? 0 : gone);
+                                interestTip.setVisibility(cashBoxBalance > balance ? View.VISIBLE : gone);
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     }
                     View textView5 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
                     if (textView5 != null) {
-                        textView5.setVisibility(!TextUtils.isEmpty(null) ? 0 : gone);
+                        textView5.setVisibility(!TextUtils.isEmpty(null) ? View.VISIBLE : gone);
                     }
                     TextView textView6 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
                     if (textView6 != null) {

@@ -1,5 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
+import android.view.View;
+
 import com.galviza.adsdk.data.local.entity.AdEntity;
 import com.galviza.adsdk.interfaces.CommonAdListener;
 import com.galviza.adsdk.widgets.SingleAdView;
@@ -56,14 +58,14 @@ public final class CashBoxAdVisibilityListener extends CommonAdListener {
             case 0:
                 super.onLoadFailed();
                 if (singleAdView != null) {
-                    singleAdView.setVisibility(8);
+                    singleAdView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 super.onLoadFailed();
                 if (singleAdView != null) {
-                    singleAdView.setVisibility(8);
+                    singleAdView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -80,7 +82,7 @@ public final class CashBoxAdVisibilityListener extends CommonAdListener {
                 super.onLoadSuccess();
                 SingleAdView singleAdView = this.adView;
                 if (singleAdView != null) {
-                    singleAdView.setVisibility(0);
+                    singleAdView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -88,7 +90,7 @@ public final class CashBoxAdVisibilityListener extends CommonAdListener {
                 super.onLoadSuccess();
                 SingleAdView view = this.adView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

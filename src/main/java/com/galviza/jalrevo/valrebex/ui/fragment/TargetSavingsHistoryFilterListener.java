@@ -74,24 +74,24 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         // one a previous choice hid.
         View view4 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
         if (view4 != null) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         }
         View view5 = targetSavingsTransactionHistoryFragment.getMoneyInText();
         if (view5 != null) {
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
         }
         // A value of 1 hides money-out and 2 hides money-in. Any other value leaves both shown.
         if (i2 != 1) {
             if (i2 == 2) {
                 View view3 = targetSavingsTransactionHistoryFragment.getMoneyInText();
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             }
         } else {
             View view2 = targetSavingsTransactionHistoryFragment.getMoneyOutText();
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // Both amounts are reset to 0.00 before the refresh below.
@@ -105,7 +105,7 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         }
         View view = targetSavingsTransactionHistoryFragment.summaryContainer;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // The direction goes into both requests, the same as the other filters.

@@ -188,7 +188,7 @@ class CLRepaymentExtendPreviewActivity :
             // 0 and 8 are View.VISIBLE and View.GONE. For example, fee 0 and vat 0 hide the row,
             // while fee 0 and vat 5 show it.
             itemFee.visibility =
-                if ((it.fee + it.vat) > 0) 0 else 8
+                if ((it.fee + it.vat) > 0) View.VISIBLE else View.GONE
             itemPayAmount.setContent(AmountFormatter.formatAmount(it.payAmount))
             // The title switches from the requested orderAmount to the server's totalAmount.
             previewTitleView.setAmount(it.totalAmount)
