@@ -1,6 +1,7 @@
 package airtime
 
 import airtime.topup.api.IgnoreAutoTopupPopup
+import android.view.Gravity
 import android.view.View
 import app.theme.ColorRes2
 import app.resources2.StringResources
@@ -37,7 +38,7 @@ class AutoTopupOverlayClickListener(private val activity: AutoTopupOverlayActivi
                             checkBox.showBalloon(
                                 activity.getString(StringResources.qt_please_agree_agreement),
                                 activity,
-                                gravity = 48,
+                                gravity = Gravity.TOP,
                                 widthRatio = 0.7f,
                                 textSize = 12f,
                                 backgroundColor = ColorRes2.ppColorTextPrimary

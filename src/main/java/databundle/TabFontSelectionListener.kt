@@ -14,11 +14,11 @@ class TabFontSelectionListener : TabLayout.OnTabSelectedListener {
         // Child 1 of the tab view is taken as the title. If it is not a TextView, the font is left
         // as is. Style 0 is the normal style.
         val textView = tab.view?.getChildAt(1) as? TextView
-        textView?.setTypeface(Typeface.create("sans-serif-medium", 0))
+        textView?.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val textView = tab.view?.getChildAt(1) as? TextView
-        textView?.setTypeface(Typeface.create("sans-serif", 0))
+        textView?.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL))
     }
 }

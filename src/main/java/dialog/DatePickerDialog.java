@@ -1,6 +1,7 @@
 package dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ extends BaseBindingDialog {
         // returned object alone is not guaranteed to take effect.
         this.confirmButton.setOnFDSClickListener(new ActionDispatcher(this, 20));
         Object object = this.getWindow();
-        ((Window)object).setGravity(80);
+        ((Window)object).setGravity(Gravity.BOTTOM);
         ((Window)object).setWindowAnimations(StyleRes.dialog_bottom_in_out);
         WindowManager.LayoutParams layoutParams = ((Window)object).getAttributes();
         layoutParams.width = androidx.camera.core.impl.utils.executor.CommonHelpers.getScreenWidth();

@@ -2,6 +2,7 @@ package dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,7 +40,7 @@ extends BaseBindingDialog {
         this.loadingView = (AVLoadingIndicatorView)this.findViewById(ResourceIds.mtn_avi);
         this.loadingView.getIndicator().setColor(Color.parseColor("#202046"));
         Object object = this.getWindow();
-        ((Window)object).setGravity(80);
+        ((Window)object).setGravity(Gravity.BOTTOM);
         ((Window)object).setWindowAnimations(StyleRes.dialog_bottom_in_out);
         WindowManager.LayoutParams layoutParams = ((Window)object).getAttributes();
         layoutParams.width = androidx.camera.core.impl.utils.executor.CommonHelpers.getScreenWidth();

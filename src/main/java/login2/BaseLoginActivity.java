@@ -3,6 +3,7 @@ package login2;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public abstract class BaseLoginActivity extends BaseActivity2 {
         int statusBarColor = Color.parseColor("#1AFFC90A".toUpperCase());
         Window window = this.getWindow();
         window.addFlags(-2147483648);
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(statusBarColor);
         this.getStyle();
         this.bgView.setBackgroundColor(Color.parseColor("#1AFFC90A".toUpperCase()));

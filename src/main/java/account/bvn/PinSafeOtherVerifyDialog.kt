@@ -3,6 +3,7 @@ package account.bvn
 import account.callbacks.SwitchClickListener
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import app.account.res.LayoutIds
 import app.account.res.ResourceIds
 import app.resources9.StyleIds
@@ -26,7 +27,7 @@ class PinSafeOtherVerifyDialog(val activity: PinSafeWithPatternActivity) : Dialo
         binding = AcOtherVerifyMethodsDialogBinding.bind(findViewById(ResourceIds.rootView))
         // 80 is Gravity.BOTTOM. With -2 (WRAP_CONTENT) below, the sheet spans the screen width and
         // fits its content height.
-        window?.setGravity(80);
+        window?.setGravity(Gravity.BOTTOM);
         window?.setWindowAnimations(StyleIds.dialog_bottom_in_out);
         window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.attributes?.height = -2;

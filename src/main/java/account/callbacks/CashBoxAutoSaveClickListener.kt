@@ -1,5 +1,6 @@
 package account.callbacks
 
+import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.account.res.StringIds
@@ -66,7 +67,7 @@ class CashBoxAutoSaveClickListener(private val host: EnableCashBoxAutoSaveActivi
                                         builder.message = message
                                         builder.setPositiveButton(positiveButtonText, null)
                                         builder.cancelable = true
-                                        builder.gravity = 1
+                                        builder.gravity = Gravity.CENTER_HORIZONTAL
                                         val dialog = builder.show()
                                         // The builder marks the dialog cancelable, but the shown
                                         // dialog is then made non-cancelable, so back presses and

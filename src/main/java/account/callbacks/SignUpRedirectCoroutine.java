@@ -56,7 +56,7 @@ public final class SignUpRedirectCoroutine extends SuspendLambda implements Func
             intent.putExtra("extra_data", BaseApplication.getCountryLocale());
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the new screen starts with an empty
             // task.
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityUtils.startActivity(intent);
         } catch (Exception e) {
 

@@ -1,5 +1,6 @@
 package airtime.topup
 
+import android.view.Gravity
 import android.view.View
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -61,7 +62,7 @@ class ScheduleTopUpClickListener(
                         fragment.binding?.checkBox?.showBalloon(
                             desc = fragment.getString(R.string.qt_please_agree_agreement),
                             lifecycle = fragment.viewLifecycleOwner,
-                            gravity = 48,
+                            gravity = Gravity.TOP,
                             widthRatio = 0.7f,
                             textSize = 12f,
                             textColor = ColorRes2.ppColorTextPrimary

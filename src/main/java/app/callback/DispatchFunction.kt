@@ -3,6 +3,7 @@ package app.callback
 import app.account.res.ResourceIds
 import android.content.pm.PackageInfo
 import android.content.res.ColorStateList
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -369,14 +370,14 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                                 // 0 is LinearLayout.HORIZONTAL, so the check box and its text
                                 // share one row. Gravity 48 is Gravity.TOP, which keeps the box
                                 // aligned with the first line of long text.
-                                optionLayout.setOrientation(0)
+                                optionLayout.setOrientation(LinearLayout.HORIZONTAL)
                                 optionLayout.setLayoutParams(
                                     ViewGroup.LayoutParams(
                                         -1,
                                         -2
                                     )
                                 )
-                                optionLayout.setGravity(48)
+                                optionLayout.setGravity(Gravity.TOP)
                                 optionLayout.setPadding(
                                     getDp(8),
                                     getDp(12),
@@ -431,7 +432,7 @@ class DispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any?, An
                                     )
                                 )
                                 optionTextView.setTextSize(16.0f)
-                                optionTextView.setGravity(48)
+                                optionTextView.setGravity(Gravity.TOP)
                                 // Clicks on the text go to a ClickDispatcher holding this row's
                                 // check box, so the text is a tap target for the same option.
                                 optionTextView.setOnClickListener(ClickDispatcher(checkBox, 18))

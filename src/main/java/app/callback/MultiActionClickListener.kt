@@ -2,6 +2,7 @@ package app.callback
 
 import app.dialog3.DialogBuilder
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -360,7 +361,7 @@ class MultiActionClickListener(
                     }
                 }
                 ARouter.getInstance().build("/credit_score/loan_home_activity")
-                    .withString("tab", "repayment").withFlags(536870912).navigation()
+                    .withString("tab", "repayment").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation()
             }
             15 -> {
                 val clMainData = target as CLMainData?

@@ -128,7 +128,7 @@ class ViewValueSupplier(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val view = target as SideBarView
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. toInt truncates, so 13 at density 1.5
                 // gives 19.5, which becomes 19.
-                return TypedValue.applyDimension(1, view.defaultTextSize, view.resources.displayMetrics).toInt()
+                return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, view.defaultTextSize, view.resources.displayMetrics).toInt()
             }
             11 -> {
                 return (target as KingKongContentInfoView).findViewById<RecyclerView>(CreditIds.rvInfoList)

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.util.TypedValue;
 import com.galviza.jalrevo.raldarel.ui.atm.view.P2PButton;
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -26,12 +27,12 @@ public final class P2PButtonStyler implements Runnable {
                 if (p2PButton.height != 38) {
                     p2PButton.rootCard.getLayoutParams().height = SizeUtils.dp2px(48.0f);
                     p2PButton.rootCard.setRadius(SizeUtils.dp2px(12.0f));
-                    p2PButton.textView.setTextSize(2, 16.0f);
+                    p2PButton.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     return;
                 }
                 p2PButton.rootCard.getLayoutParams().height = SizeUtils.dp2px(38.0f);
                 p2PButton.rootCard.setRadius(SizeUtils.dp2px(10.0f));
-                p2PButton.textView.setTextSize(2, 14.0f);
+                p2PButton.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 return;
             default:
                 p2PButton.getClass();

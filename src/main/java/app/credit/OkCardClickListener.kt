@@ -1,6 +1,7 @@
 package app.credit
 
 import app.dialog3.DialogBuilder
+import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
@@ -170,7 +171,7 @@ class OkCardClickListener(
                 dialog.message = builder!!
                 dialog.setPositiveButton(CoreStrings.core_got_it, null)
                 dialog.cancelable = true
-                dialog.gravity = 1
+                dialog.gravity = Gravity.CENTER_HORIZONTAL
                 dialog.theme = PpStyleIds.ppFlexiDialogTheme
                 dialog.show()
             }

@@ -2,6 +2,7 @@ package app.deviceinfo;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -241,7 +242,7 @@ public abstract class StyleConfigApplier {
                     float textSizeSp = textSize.floatValue();
                     if (textView != null) {
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so a size of 14 means 14sp.
-                        textView.setTextSize(2, textSizeSp);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -297,7 +298,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // The window is used without a null check, so the dialog must already have one
                 // here.
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                WindowManager windowManager = (WindowManager) CommonUtils.application.getSystemService("window");
+                WindowManager windowManager = (WindowManager) CommonUtils.application.getSystemService(Context.WINDOW_SERVICE);
                 int screenHeight;
                 // getRealSize counts the whole display. The fallback uses the display metrics
                 // height, which can be smaller.

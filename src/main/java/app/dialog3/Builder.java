@@ -2,6 +2,7 @@ package app.dialog3;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,12 +69,12 @@ public final class Builder
         {
             messageDialog = new MessageDialog(context, UiLayoutIds.lib_ui_layout_dialog_type_at_center);
         }
-        // An unset gravity becomes 3 only for the bottom types; center dialogs keep 0.
+        // An unset gravity becomes LEFT only for the bottom types; center dialogs keep 0.
         if (this.gravity == 0)
         {
             if (displayType == 3 || displayType == 4)
             {
-                this.gravity = 3;
+                this.gravity = Gravity.LEFT;
             }
         }
         messageDialog.customView = this.customView;

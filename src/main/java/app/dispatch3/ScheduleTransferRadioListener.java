@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.RadioGroup;
@@ -62,8 +63,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         scheduleTransferCreateActivity.setMonthlyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_tips) : null);
                         TextView tipsText = scheduleTransferCreateActivity.getMonthlyTotalText();
                         if (tipsText != null) {
-                            // Gravity.END
-                            tipsText.setGravity(8388613);
+                            tipsText.setGravity(Gravity.END);
                         }
                         scheduleTransferCreateActivity.setMonthlyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_monthly_end_time) : null);
                         TextView endText = scheduleTransferCreateActivity.getMonthlyEndText();
@@ -110,8 +110,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         scheduleTransferCreateActivity.setWeeklyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_tips) : null);
                         TextView tipsText = scheduleTransferCreateActivity.getWeeklyTotalText();
                         if (tipsText != null) {
-                            // Gravity.END
-                            tipsText.setGravity(8388613);
+                            tipsText.setGravity(Gravity.END);
                         }
                         scheduleTransferCreateActivity.setWeeklyEndText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_weekly_end_time) : null);
                         TextView endText = scheduleTransferCreateActivity.getWeeklyEndText();
@@ -150,8 +149,7 @@ public final class ScheduleTransferRadioListener implements RadioGroup.OnChecked
                         scheduleTransferCreateActivity.setDailyTotalText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_tips) : null);
                         TextView tipsText = scheduleTransferCreateActivity.getDailyTotalText();
                         if (tipsText != null) {
-                            // Gravity.END
-                            tipsText.setGravity(8388613);
+                            tipsText.setGravity(Gravity.END);
                         }
                         scheduleTransferCreateActivity.setDailyStartText(inflated != null ? (TextView) inflated.findViewById(ViewIds.tv_daily_start_time) : null);
                         TextView startText = scheduleTransferCreateActivity.getDailyStartText();

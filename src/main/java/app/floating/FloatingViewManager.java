@@ -3,6 +3,7 @@ package app.floating;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,9 +38,9 @@ public final class FloatingViewManager implements IFloatingView {
     public ViewGroup.LayoutParams layoutParams;
 
     public FloatingViewManager() {
-        // -2 is WRAP_CONTENT. 8388693 is Gravity.END | Gravity.BOTTOM (8388613 + 80).
+        // -2 is WRAP_CONTENT.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 8388693;
+        params.gravity = Gravity.END | Gravity.BOTTOM;
         try {
             params.setMargins(0, params.topMargin, 0, BaseApplication.getContext().getResources().getDimensionPixelSize(DimenResIds.dp64));
         } catch (Exception e) {

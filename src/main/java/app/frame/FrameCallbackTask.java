@@ -41,9 +41,9 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
                 TabsHost tabsHost = (TabsHost) ((Object) target);
                 // o is cleared before the synchronous pass below.
                 tabsHost.o = false;
-                // 1073741824 is MeasureSpec.EXACTLY (1 << 30). The host is re-measured and laid
+                // The host is re-measured and laid
                 // out at its current size and position.
-                tabsHost.measure(View.MeasureSpec.makeMeasureSpec(tabsHost.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(tabsHost.getHeight(), 1073741824));
+                tabsHost.measure(View.MeasureSpec.makeMeasureSpec(tabsHost.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabsHost.getHeight(), View.MeasureSpec.EXACTLY));
                 tabsHost.layout(tabsHost.getLeft(), tabsHost.getTop(), tabsHost.getRight(), tabsHost.getBottom());
                 break;
         }

@@ -74,7 +74,7 @@ public final class SplashRunnable implements Runnable {
                         }
                         try {
                             Intent intent = new Intent();
-                            intent.addFlags(268468224);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             // The activity is named by a string, so a renamed class is found only
                             // at runtime. A failure is logged and leaves the user on the splash
                             // screen.

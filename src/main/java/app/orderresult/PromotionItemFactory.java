@@ -69,7 +69,7 @@ public final class PromotionItemFactory implements Function0 {
                 Context context4 = this.context;
                 int i4 = ModelProgressListView.defaultStyle;
                 // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                return new LinearLayoutManager(context4, 1, false);
+                return new LinearLayoutManager(context4, LinearLayoutManager.VERTICAL, false);
             default:
                 // Codes 4 and up all land here, so unknown codes never throw.
                 return WeekAndDaySelectDialog.buildDayOptions(this.context);

@@ -44,7 +44,7 @@ public final class InviteeAvatarDrawable extends Drawable {
         // already created.
         textSize = resources.getDimensionPixelSize(DimenIds.main_invitee_photo_text_size);
         textColor = resources.getColor(ColorIds.main_invitee_photo_text_color);
-        textPaint.setTypeface(Typeface.create("sans-serif-light", 0));
+        textPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
     }

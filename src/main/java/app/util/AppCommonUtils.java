@@ -203,7 +203,7 @@ public abstract class AppCommonUtils {
             if (isActivityExistsInStack != null) {
                 // The flags are CLEAR_TOP and REORDER_TO_FRONT, so the existing instance is
                 // brought forward and the activities above it are closed.
-                intent.setFlags(67239936);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 isActivityExistsInStack.startActivity(intent);
                 return;
             }
@@ -215,7 +215,7 @@ public abstract class AppCommonUtils {
             }
             // Starting from the application context needs NEW_TASK; without it the platform throws
             // because no activity task is attached.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.get().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,7 +230,7 @@ public abstract class AppCommonUtils {
             if (isActivityExistsInStack != null) {
                 // If home already exists, it is only brought forward and the route is not passed;
                 // the extra below reaches only a newly created home.
-                intent.setFlags(67239936);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 isActivityExistsInStack.startActivity(intent);
                 return;
             }
@@ -239,7 +239,7 @@ public abstract class AppCommonUtils {
             }
             // All other activities are finished after the new home is started, leaving home alone
             // in the stack.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.get().startActivity(intent);
             ActivityUtils.finishAllActivities();
         } catch (Exception e) {
@@ -368,7 +368,7 @@ public abstract class AppCommonUtils {
                 sb.append("market://details?id=");
                 sb.append(str);
                 intent.setData(Uri.parse(sb.toString()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Tries the store app scheme first; if no activity takes it, retries with the web
                 // URL. A failure there is not caught.
                 context.startActivity(intent);
@@ -379,7 +379,7 @@ public abstract class AppCommonUtils {
                 sb2.append("http://play.google.com/store/apps/details?id=");
                 sb2.append(str);
                 intent2.setData(Uri.parse(sb2.toString()));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
             }
         }
@@ -926,7 +926,7 @@ public abstract class AppCommonUtils {
         try {
             Intent intent = new Intent();
             intent.setClassName(AppUtils.getAppPackageName(), "com.galviza.jalrevo.ui.activity.HomeActivity");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.get().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

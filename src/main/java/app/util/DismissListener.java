@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import app.util.StatisticsUtil;
 
@@ -46,10 +47,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // Logged on every dismiss of this type, whether or not the screen finishes.
                 StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_OkIknowIt", "");
                 if (finishOnDismiss) {
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing history
+                    // FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing history
                     // screen are cleared. The context must be a TransactionHistoryDownloadActivity
                     // here or the cast throws.
-                    ARouter.getInstance().build("/main/trans_history").withFlags(67108864).navigation();
+                    ARouter.getInstance().build("/main/trans_history").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                     ((TransactionHistoryDownloadActivity) context).finish();
                     return;
                 }

@@ -1,6 +1,7 @@
 package account.history.verify
 
 import account.callbacks.DialogDismissListener
+import android.view.Gravity
 import app.account.res.ResourceIds
 import app.account.res.StringIds
 import app.click2.ViewClickHandler
@@ -154,7 +155,7 @@ class VerifyAccountHistoryResultHandler(
                                 clickHandler
                             )
                             dialogBuilder.cancelable = true
-                            dialogBuilder.gravity = 1
+                            dialogBuilder.gravity = Gravity.CENTER_HORIZONTAL
                             dialogBuilder.show()
                         } else {
                             val context = fragment.requireContext()

@@ -493,7 +493,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                 val activity = (target as PersonalHomePageActivity)
                 when (id) {
                     ViewIds.ll_tag -> {
-                        (activity.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", activity.memberDetail?.jalreVoTag))
+                        (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", activity.memberDetail?.jalreVoTag))
                         showContextToast(activity, activity.getString(ResourceIds.core_core_copy_successfully))
                     }
                     ViewIds.tvSend -> {

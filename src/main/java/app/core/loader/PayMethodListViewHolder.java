@@ -1,5 +1,6 @@
 package app.core.loader;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.galviza.jalrevo.core.adapter.PayMethodListAdapter;
@@ -14,8 +15,7 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
 
     public PayMethodListViewHolder(PayMethodListAdapter payMethodListAdapter, View view) {
         payMethodListAdapter.super(view);
-        // 17 is the value of Gravity.CENTER.
-        this.gravity = 17;
+        this.gravity = Gravity.CENTER;
         // The arrow is sized 20dp square, converted to pixels for the device density.
         int n = SizeUtils.dp2px(20.0f);
         // The view passed in must be a PayMethodItem, otherwise this cast throws

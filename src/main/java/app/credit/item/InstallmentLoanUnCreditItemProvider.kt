@@ -3,6 +3,7 @@ package app.credit.item
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -129,7 +130,7 @@ class InstallmentLoanUnCreditItemProvider : BaseItemProvider<ProductContentInfo>
                     if (fontSize != null) {
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the theme size is in dp and
                         // ignores the user's font scale.
-                        tvTitle.setTextSize(1, fontSize.toFloat())
+                        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize.toFloat())
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.credit.repay;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.galviza.jalrevo.core.base.BaseObserver;
 import com.galviza.jalrevo.credit.bean.resp.OcOrderRsp;
@@ -40,7 +41,7 @@ public final class OcOrderPreviewCallback extends BaseObserver {
             DialogBuilders builder = new DialogBuilders(context);
             builder.title = MessageDialog.trimText("");
             builder.message = ocOrderRsp.getRespMsg();
-            builder.gravity = 8388611;
+            builder.gravity = Gravity.START;
             builder.positiveText = context.getString(CoreResourceRefs.core_confirm);
             builder.positiveListener = null;
             MessageDialog create = builder.create();

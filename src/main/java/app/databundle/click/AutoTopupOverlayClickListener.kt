@@ -1,5 +1,6 @@
 package app.databundle.click
 
+import android.view.Gravity
 import android.view.View
 import app.bundle.AddScheduleTaskCall
 import app.bundle.IgnoreScheduleTaskCall
@@ -73,7 +74,7 @@ class AutoTopupOverlayClickListener(
                                 StringResources.qt_please_agree_auto_renew_agreement
                             ),
                             activity,
-                            gravity = 48,
+                            gravity = Gravity.TOP,
                             widthRatio = 0.7f,
                             textSize = 12.0f,
                             textColor = ColorRes2.ppColorTextPrimary

@@ -4,6 +4,7 @@ import app.resources12.LayoutIds
 import app.util.ServiceHolder
 import app.ui.listeners.MultiTypeListener
 import android.animation.ValueAnimator
+import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
@@ -61,7 +62,7 @@ class InstanceFactory(val i: Int) : () -> Any {
         }
         // "connectivity" is the ConnectivityManager service name, and this needs
         // BaseApplication.get() to be available.
-        16 -> BaseApplication.get().getSystemService("connectivity") as ConnectivityManager
+        16 -> BaseApplication.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         17 -> Unit
         18 -> ModelBillQuickAccessAdapter()
         19 -> Handler(Looper.getMainLooper())

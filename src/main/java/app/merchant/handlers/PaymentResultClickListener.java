@@ -88,7 +88,7 @@ public final class PaymentResultClickListener implements View.OnClickListener {
                     }
                     Uri uri = Uri.parse(builder.append(Uri.encode(dialCode)).toString());
                     Intent intent = new Intent("android.intent.action.DIAL", uri);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     return;
                 }

@@ -18,7 +18,7 @@ class TransferActivityTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (mode) {
             0 -> {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.flagReady = true
                     KeyboardUtils.hideSoftInput(activity.getInputEditText())
                     activity.updateHintVisibility()
@@ -26,13 +26,13 @@ class TransferActivityTouchListener(
             }
 
             1 ->
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.flagReady = false
                     setVisibleOrGone(activity.getKeyboard(), false)
                 }
 
             else ->
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     KeyboardUtils.hideSoftInput(activity.getInputEditText())
                 }
         }

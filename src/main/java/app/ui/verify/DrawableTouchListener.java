@@ -36,7 +36,7 @@ public final class DrawableTouchListener implements View.OnTouchListener {
         int slop = this.touchSlop;
         switch (this.kind) {
             case 0:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     CheckBankPinFragment fragment = (CheckBankPinFragment) key;
                     TextView pinInput = fragment.pinEditText();
                     Drawable[] compoundDrawables = pinInput != null ? pinInput.getCompoundDrawables() : null;
@@ -64,7 +64,7 @@ public final class DrawableTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // Any kind other than 0 requires target to be an EditText. Clearing uses the
                     // same hit band.
                     EditText editText2 = (EditText) key;

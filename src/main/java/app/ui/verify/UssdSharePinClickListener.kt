@@ -1,5 +1,6 @@
 package app.ui.verify
 
+import android.text.InputType
 import android.view.View
 import android.widget.ImageView
 import android.text.TextUtils
@@ -50,10 +51,10 @@ class UssdSharePinClickListener(
                 // An unset tag counts as visible, so the first tap takes the hide-icon branch.
                 val currentVisible = view.tag ?: true
                 if (currentVisible == true) {
-                    parent.pinInput?.inputType = 2
+                    parent.pinInput?.inputType = InputType.TYPE_CLASS_NUMBER
                     parent.closeIconView?.setImageResource(DrawableIds.cv_hide_psw)
                 } else {
-                    parent.pinInput?.inputType = 18
+                    parent.pinInput?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
                     parent.closeIconView?.setImageResource(DrawableIds.cv_show_psw)
                 }
                 // Keeps the cursor at the end after the input type changes.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -66,9 +67,9 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher {
         }
         // 2 is TYPE_CLASS_NUMBER; 8194 is 2 | 8192, which adds TYPE_NUMBER_FLAG_DECIMAL.
         if (this.decimalNumber <= 0) {
-            setInputType(2);
+            setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            setInputType(8194);
+            setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         setMaxLines(1);
         // Comma is accepted as well as dot, so either decimal mark can be typed.
@@ -197,9 +198,9 @@ public class AmountEditText extends AppCompatEditText implements TextWatcher {
         this.decimalNumber = i;
         // Same input-type rule as the constructor; the filters are left as they are.
         if (i <= 0) {
-            setInputType(2);
+            setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            setInputType(8194);
+            setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 }

@@ -59,7 +59,7 @@ public class CompatStateEditText extends AppCompatEditText {
         boolean z = false;
         // ACTION_UP (1) inside the right drawable clears the text if the clear icon shows,
         // otherwise it calls the right button listener. Either way the event is consumed.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (getCompoundDrawables()[2] != null) {
                 // The hit area starts at the drawable's left edge. Example: width 300, total right
                 // padding 60 and drawable padding 8 give x above 232.
@@ -84,7 +84,7 @@ public class CompatStateEditText extends AppCompatEditText {
                     return true;
                 }
             }
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // ACTION_DOWN (0) dims the drawable to half alpha while pressed inside the area.
             if (getCompoundDrawables()[2] != null) {
                 int width2 = (getWidth() - getTotalPaddingRight()) - getCompoundDrawablePadding();
@@ -103,7 +103,7 @@ public class CompatStateEditText extends AppCompatEditText {
                     }
                 }
             }
-        } else if (motionEvent.getAction() == 3 && getCompoundDrawables()[2] != null) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && getCompoundDrawables()[2] != null) {
             // ACTION_CANCEL (3) restores full alpha.
             Drawable drawable4 = getCompoundDrawables()[2];
             if (drawable4 != null) {

@@ -13,27 +13,27 @@ public final class PrefsStore {
     }
 
     public static void putStringPref(Context context, String key, String value) {
-        context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static void putIntPref(Context context, String key, int value) {
-        context.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static int getIntPref(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences(prefsName, 0).getInt(key, 86400000);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, 86400000);
     }
 
     public static String getStringPref(Context context, String key, String defaultValue) {
-        return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void removePref(Context context, String key) {
-        context.getSharedPreferences(prefsName, 0).edit().remove(key).apply();
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
     public static String getStringFrom(Context context, String prefName, String key, String defaultValue) {
-        return context.getSharedPreferences(prefName, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void setPrefsName(String name) {

@@ -76,17 +76,17 @@ public class DeviceInfoCollector2 {
         // All lookups share one try block. If one throws, it and every lookup after it stay null,
         // so the getters below can return null.
         try {
-            telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            wifiManager = (WifiManager) context.getSystemService("wifi");
-            activityManager = (ActivityManager) context.getSystemService("activity");
-            windowManager = (WindowManager) context.getSystemService("window");
-            connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            locationManager = (LocationManager) context.getSystemService("location");
+            telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
             // Checked only once, at construction. Changing Config.locationEnabled later does not
             // create or drop the sensor manager.
             if (Config.locationEnabled)
-                sensorManager = (SensorManager) context.getSystemService("sensor");
+                sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         } catch (Exception e) {
             ErrorReporter.reportMessage(ErrorReporter.Category.SERVICE_ERROR, "get system service error");
         }

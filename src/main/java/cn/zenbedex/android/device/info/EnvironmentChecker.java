@@ -154,7 +154,7 @@ public final class EnvironmentChecker {
             PackageInfo mPackageInfo = (PackageInfo) ConfigResolver.resolveForKeysB(ConfigResolver.keysE[1], new PackageInfoHandler2(context, pkgName));
             Signature[] signatures = mPackageInfo.signatures;
             if (Build.VERSION.SDK_INT >= 28) {
-                SigningInfo signingInfo = context.getPackageManager().getPackageInfo(pkgName, 134217728).signingInfo;
+                SigningInfo signingInfo = context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                 if (signingInfo != null) {
                     signatures = signingInfo.getApkContentsSigners();
                     if (signatures != null) {

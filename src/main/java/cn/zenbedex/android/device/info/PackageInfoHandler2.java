@@ -21,7 +21,7 @@ final class PackageInfoHandler2 implements InvokeHandler {
     private PackageInfo queryPackageInfo() {
         try {
             PackageManager packageManager = this.context.getPackageManager();
-            return packageManager.getPackageInfo(this.packageName, 64);
+            return packageManager.getPackageInfo(this.packageName, PackageManager.GET_SIGNATURES);
         } catch (Exception e) {
             return null;
         }

@@ -43,6 +43,7 @@ import com.galviza.jalrevo.core.config.AppConfig;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void clipBoardCopyGroupShareOrder(String text) {
-        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText("GROUP_BUY_CLIP", text));
     }
 

@@ -17,6 +17,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
@@ -331,10 +332,10 @@ fun View.showBalloon(
             this.isVisibleArrow = isVisibleArrow
             setArrowDrawable(arrowDrawable)
             // 1 = dp单位
-            this.paddingTop = EventPoster.applyDimension(1, paddingVertical.toFloat())
-            this.paddingBottom = EventPoster.applyDimension(1, paddingVertical.toFloat())
-            this.paddingLeft = EventPoster.applyDimension(1, paddingHorizontal.toFloat())
-            this.paddingRight = EventPoster.applyDimension(1, paddingHorizontal.toFloat())
+            this.paddingTop = EventPoster.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingVertical.toFloat())
+            this.paddingBottom = EventPoster.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingVertical.toFloat())
+            this.paddingLeft = EventPoster.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingHorizontal.toFloat())
+            this.paddingRight = EventPoster.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingHorizontal.toFloat())
             setCornerRadius(cornerRadius)
             this.backgroundColor = ContextCompat.getColor(context, backgroundColor)
             setBalloonAnimation(balloonAnimation)

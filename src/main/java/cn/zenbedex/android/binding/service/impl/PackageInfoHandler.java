@@ -20,7 +20,7 @@ final class PackageInfoHandler implements InvokeHandler {
         try {
             PackageManager packageManager = context.getPackageManager();
             String packgeName = SignatureIdentifierConnector.getCachedPackageName();
-            return packageManager.getPackageInfo(packgeName, 64);
+            return packageManager.getPackageInfo(packgeName, PackageManager.GET_SIGNATURES);
         } catch (Exception e) {
             return null;
         }

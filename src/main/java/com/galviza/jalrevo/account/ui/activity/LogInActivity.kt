@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import androidx.camera.core.impl.StringHelpers
 import androidx.camera.core.impl.utils.futures.ActionRunnable
 import androidx.core.os.bundleOf
@@ -243,7 +244,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 message = error
                 setPositiveButton(CoreR.string.core_confirm, null)
                 autoDismiss = true
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
             }
             DialogHelper.show(builder, false, false)
         } else if ("CFRONT_800069" == code) {
@@ -267,7 +268,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     LogInClickListener(this@LogInActivity, 2)
                 )
                 autoDismiss = true
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
             }
             DialogHelper.show(builder, false, false)
         } else {
@@ -327,7 +328,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                         message = error ?: ""
                         setPositiveButton(msgRestId, null)
                         autoDismiss = true
-                        gravity = 1
+                        gravity = Gravity.CENTER_HORIZONTAL
                         val dialog = build()
                         dialog.run {
                             setCancelable(false)
@@ -730,7 +731,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                 )
                 setNegativeButton(CoreR.string.core_retry, null)
                 autoDismiss = true
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
             }
             DialogHelper.show(builder, false, false)
             return true
@@ -751,7 +752,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     setPositiveButton(R.string.ac_forget_psw, LogInClickListener(this@LogInActivity, 0))
                     setNegativeButton(CoreR.string.core_confirm, null)
                     autoDismiss = true
-                    gravity = 1
+                    gravity = Gravity.CENTER_HORIZONTAL
                 }
             } else {
                 builder.run {
@@ -761,7 +762,7 @@ class LogInActivity : BaseMVPActivity<LoginPresenter>(), CustomActionCallback,
                     setPositiveButton(R.string.ac_forget_pin_2, LogInClickListener(this@LogInActivity, 1))
                     setNegativeButton(CoreR.string.core_confirm, null)
                     autoDismiss = true
-                    gravity = 1
+                    gravity = Gravity.CENTER_HORIZONTAL
                 }
             }
             DialogHelper.show(builder, false, false)

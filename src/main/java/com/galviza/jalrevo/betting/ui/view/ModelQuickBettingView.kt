@@ -128,7 +128,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
             if (tabType == gameTabType) {
                 // Orientation 0 is horizontal. Games scroll sideways, and sports codes scroll
                 // vertically (1).
-                recyclerView.layoutManager = LinearLayoutManager(context, 0, false)
+                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 recyclerView.adapter = gameAdapter
                 // Copies the list into a new mutable one. The adapter keeps its previous items
                 // when gameList is null.
@@ -138,7 +138,7 @@ class ModelQuickBettingView @JvmOverloads constructor(
                     onGameItemClick(adapter, view, position)
                 }
             } else if (tabType == sportsTabType) {
-                recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.adapter = sportsAdapter
                 homeBean?.sportsCodeTab?.bookingList?.let { sportsAdapter.setNewInstance(it.toMutableList()) }
                 recyclerView.setRoundedBackground(colorInt(CoreR.color.ppColorSecondary, context), getDp(8.0f).toFloat())

@@ -23,7 +23,7 @@ public final class TabFontSwitchListener implements TabLayout.OnTabSelectedListe
         if (childAt instanceof TextView) {
             TextView textView = (TextView) childAt;
             // Style 0 is Typeface.NORMAL; the weight comes from the family name.
-            textView.setTypeface(Typeface.create("sans-serif-medium", 0));
+            textView.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         }
     }
 
@@ -32,7 +32,7 @@ public final class TabFontSwitchListener implements TabLayout.OnTabSelectedListe
         View childAt = tab != null && tab.view != null ? tab.view.getChildAt(1) : null;
         if (childAt instanceof TextView) {
             TextView textView = (TextView) childAt;
-            textView.setTypeface(Typeface.create("sans-serif", 0));
+            textView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
         }
     }
 }

@@ -195,14 +195,14 @@ class HowToUnfreezeActivity : BaseMvvmActivity<UnfreezeViewModel>() {
         )
         // 1 is the vertical orientation. Both lists use the same layout and a transparent 12dp
         // divider as spacing, with no divider above the first item.
-        taskListView1?.layoutManager = LinearLayoutManager(this, 1, false)
+        taskListView1?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         taskListView1?.addItemDecoration(
             DividerDecoration(
                 ContextCompat.getColor(this, ColorIds.transparent),
                 DensityUtil.dp2px(12f)
             ).apply { drawHeaderFooter = false }
         )
-        taskListView2?.layoutManager = LinearLayoutManager(this, 1, false)
+        taskListView2?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         taskListView2?.addItemDecoration(
             DividerDecoration(
                 ContextCompat.getColor(this, ColorIds.transparent),

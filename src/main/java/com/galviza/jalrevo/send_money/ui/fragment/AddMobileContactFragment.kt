@@ -57,7 +57,7 @@ class AddMobileContactFragment : BaseMvvmVBFragment<BaseViewModel, SmAddMobileCo
     override fun getLayoutId(): Int {
         binding?.modelPhoneNumInput?.phoneNumberInput?.let {
             with(it) {
-                typeface = Typeface.create("sans-serif", 0)
+                typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 textSize = 16F
                 setTextColor(ContextCompat.getColor(requireContext(), ColorRes.ppColorTextPrimary))
                 addTextChangedListener(InputTextWatcher(this@AddMobileContactFragment, 12))

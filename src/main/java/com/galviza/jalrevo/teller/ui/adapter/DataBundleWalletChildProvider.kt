@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.teller.ui.adapter
 
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -207,13 +208,13 @@ class DataBundleWalletChildProvider(
                                 builder.setArrowDrawable(
                                     ContextCompat.getDrawable(context, DrawableIds.cv_arrow_drop_up_black_12)
                                 )
-                                builder.marginRight = DimenUtils.applyDimension(1, 16f)
+                                builder.marginRight = DimenUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f)
                                 builder.setMarginLeft(16)
                                 val padding = 5f
-                                builder.paddingLeft = DimenUtils.applyDimension(1, padding)
-                                builder.paddingTop = DimenUtils.applyDimension(1, padding)
-                                builder.paddingRight = DimenUtils.applyDimension(1, padding)
-                                builder.paddingBottom = DimenUtils.applyDimension(1, padding)
+                                builder.paddingLeft = DimenUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding)
+                                builder.paddingTop = DimenUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding)
+                                builder.paddingRight = DimenUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding)
+                                builder.paddingBottom = DimenUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding)
                                 builder.setCornerRadius(8f)
                                 builder.backgroundColor =
                                     ContextCompat.getColor(context, ColorRes.ppColorTextPrimary)

@@ -161,7 +161,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     TextView textView3 = cbv.amountText;
                     if (textView3 != null) {
                         textView3.setTypeface(TextUtils.isEmpty(charSequence != null ? charSequence.toString() : null)
-                                ? Typeface.create("sans-serif", 0) : Typeface.create("sans-serif-medium", 0));
+                                ? Typeface.create("sans-serif", Typeface.NORMAL) : Typeface.create("sans-serif-medium", Typeface.NORMAL));
                     }
                     TextView textView4 = cbv.amountText;
                     if (textView4 != null) {

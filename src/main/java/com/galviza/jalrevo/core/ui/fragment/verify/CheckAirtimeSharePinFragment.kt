@@ -2,6 +2,7 @@ package com.galviza.jalrevo.core.ui.fragment.verify
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -65,7 +66,7 @@ class CheckAirtimeSharePinFragment : BaseVerifyFragment<PayVerifyViewModel>() {
                 message = warning
                 setPositiveButton(ResourceIds.core_try_again1, null)
                 cancelable = true
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
                 show()
             }
         }

@@ -44,7 +44,7 @@ public class OcSelectContactsActivity extends BaseImmersionActivity {
         initStatusBar();
         Window window = getWindow();
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(8192);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ContextCompat.getColor(this, ColorRes2.ppColorBackgroundLight));
         // Read during setup, before any child result can arrive, so the request code match uses
