@@ -22,6 +22,7 @@ import app.util.HandlerWrapper as GsonProvider
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -183,7 +184,6 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           // When the whole unpaid bill is below the minimum, an amount under the minimum is still
           // accepted, so a small bill can be paid off.
           if ((activity.currentBill?.unpaidAmount ?: 0L) < minAmount) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
             activity.tipsTv.visibility = View.GONE
             activity.keyboardView?.setActionButtonEnable(true)
             activity.repayButton?.isEnabled = true
@@ -435,8 +435,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         activity.feedbackEditText.isFocusable = false
         activity.feedbackEditText.isFocusableInTouchMode = true
         activity.feedbackEditText.isFocusable = true
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the current selection untouched.
-        if (activityResult.resultCode == -1) {
+        // A cancelled picker leaves the current selection untouched.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
           val list = ArrayList<LocalMedia>()
           list.addAll(PictureSelector.obtainSelectorList(activityResult.data))
           // Fill in missing image dimensions.
@@ -516,7 +516,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
         StatisticsUtil.getInstance().trackClickEvent(ClickEvent("to_bank_all_beneficiaries_page_element_click")
             .add("module_name", fragment.moduleName).add("element_name", "History Bank"))
         val bean = fragment.recipientAdapter.data[position]
-        // In result mode the picked account goes back to the caller with RESULT_OK (-1) and the
+        // In result mode the picked account goes back to the caller with RESULT_OK and the
         // screen closes.
         if (fragment.isForResult) {
           val intent = Intent()
@@ -536,7 +536,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           // If the fragment is no longer attached to an activity, no result is delivered.
           val activity = fragment.activity
           if (activity != null) {
-            activity.setResult(-1, intent)
+            activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
           }
         } else if (bean.tagType == 2) {
@@ -565,7 +565,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) :
           intent.putExtra("trans_amount", bean.amount)
           val activity = fragment.activity
           if (activity != null) {
-            activity.setResult(-1, intent)
+            activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
           }
         } else if (bean.tagType == 2) {

@@ -16,8 +16,7 @@ internal class ActivityResultListener(private val bridge: PPRNBridge) : BaseActi
             if (requestCode == this.bridge.REQUEST_CODE) {
                 // The cancel callback fires only when a done callback is also registered.
                 if (this.bridge.mDoneCallback != null) {
-                    // 0 is Activity.RESULT_CANCELED
-                    if (resultCode == 0) {
+                    if (resultCode == Activity.RESULT_CANCELED) {
                         this.bridge.mCancelCallback?.invoke("cancel")
                     } else {
                         val map: WritableMap = Arguments.createMap()

@@ -4,6 +4,7 @@ import app.resources9.ViewIds;
 import app.resources9.ResourceIds;
 import app.util.CommonUtils;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -138,20 +139,19 @@ public final class OrderDetailCallback extends BaseObserver {
             switch (orderState) {
                 case 0:
                 case 1:
-                    // -1 is opaque white as an ARGB colour int.
-                    statusText.setTextColor(-1);
+                    statusText.setTextColor(Color.WHITE);
                     statusText.setText(ResourceIds.core_pending);
                     activity.findViewById(ViewIds.lhtidp_root).setVisibility(View.GONE);
                     orderStatusText = activity.getString(ResourceIds.core_pending);
                     break;
                 case 2:
-                    statusText.setTextColor(-1);
+                    statusText.setTextColor(Color.WHITE);
                     statusText.setText(ResourceIds.core_completed);
                     activity.postedTimeTv.setVisibility(View.VISIBLE);
                     orderStatusText = activity.getString(ResourceIds.core_completed);
                     break;
                 case 3:
-                    statusText.setTextColor(-1);
+                    statusText.setTextColor(Color.WHITE);
                     statusText.setText(ResourceIds.core_failed);
                     // Failed and closed orders grey out the amount, payment method and bill type
                     // rows. Only failed also shows the posted time and the contact service area.
@@ -163,7 +163,7 @@ public final class OrderDetailCallback extends BaseObserver {
                     orderStatusText = activity.getString(ResourceIds.core_failed);
                     break;
                 case 4:
-                    statusText.setTextColor(-1);
+                    statusText.setTextColor(Color.WHITE);
                     statusText.setText(ResourceIds.core_closed);
                     activity.amountList.disableColors();
                     activity.paymentMethodItem.applyInvalidStyle();

@@ -1,5 +1,6 @@
 package account.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -120,8 +121,7 @@ class CallbackDispatcher(val target: Any?, val id: Int) : (Any?) -> Any? {
                     // Unlike the add-guardian branch, a missing nav controller also ends the
                     // activity here.
                     if (navController == null || !navController.popBackStack()) {
-                        // 0 is Activity.RESULT_CANCELED.
-                        activity.setResult(0)
+                        activity.setResult(Activity.RESULT_CANCELED)
                         AppCommonUtils.notifyResult(null)
                         activity.finish()
                     }

@@ -1,5 +1,7 @@
 package account.callbacks;
 
+import android.app.Activity;
+
 import com.galviza.jalrevo.account.ui.activity.SetPatternPinActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.core.config.AppConfig;
@@ -98,8 +100,7 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
             // A jumpSource of 1 shows the reset-success message. Any other value shows the
             // turned-on message.
             ToastUtils.showShort(setPatternPinActivity.getResources().getString(setPatternPinActivity.jumpSource == 1 ? StringIds.ac_pattern_reset_success : StringIds.ac_pattern_turned_on));
-            // -1 is Activity.RESULT_OK.
-            setPatternPinActivity.setResult(-1);
+            setPatternPinActivity.setResult(Activity.RESULT_OK);
             setPatternPinActivity.finish();
             CommonUtils.resetPatternLock();
             return;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +28,8 @@ public final class BeneficiaryClickListener implements ContactListAdapter.ItemVi
     }
 
     /**
-     * The pick goes back as an activity result, with -1 being Activity.RESULT_OK. The extra keys
-     * must match what the receiving screen reads.
+     * The pick goes back as an activity result. The extra keys must match what the receiving
+     * screen reads.
      */
     @Override // com.galviza.jalrevo.credit.ui.adapter.ContactListAdapter.ItemViewOnClickListener
     public final void OnItemViewOnClick(int index, RecipientListResp.RecipientBean bean, RecyclerView.ViewHolder viewHolder) {
@@ -38,7 +39,7 @@ public final class BeneficiaryClickListener implements ContactListAdapter.ItemVi
         BaseFragment base = this.fragment;
         // setResult has to come before finish, or the result is not delivered. The fragment must
         // still be attached so activity is non-null.
-        base.getActivity().setResult(-1, intent);
+        base.getActivity().setResult(Activity.RESULT_OK, intent);
         base.getActivity().finish();
     }
 

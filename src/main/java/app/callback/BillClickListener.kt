@@ -147,8 +147,7 @@ class BillClickListener(val fragment: OcBillFragment, val type: Int) : View.OnCl
                             }
                         }
                         itemOneTv.text = theActivity.getString(ResourceIds.cs_overdue_rules_two, CommonUtils.formatCurrency(penalty, true))
-                        // 0 is View.VISIBLE and 8 is View.GONE, so the "more" link appears only
-                        // for the interval method.
+                        // The "more" link appears only for the interval method.
                         moreTv.visibility = View.VISIBLE
                     } else {
                         val penaltyRatio = interestRules?.penaltyRatio ?: 0.0

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,8 +36,7 @@ public final class ContactsItemClickListener implements BaseRecyclerViewAdapter.
             intent.putExtra("PHONE_NUMBER", contact.getPhone());
             intent.putExtra("contact_name", contact.getFullName());
             BaseFragment baseFragment = this.fragment;
-            // -1 is Activity.RESULT_OK.
-            baseFragment.requireActivity().setResult(-1, intent);
+            baseFragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             baseFragment.requireActivity().finish();
         }
     }

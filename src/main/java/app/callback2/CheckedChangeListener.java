@@ -40,8 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
                 RemindTimeViewHandler remindTimeViewHandler = (RemindTimeViewHandler) obj;
                 if (isChecked) {
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the title row takes no
-                    // space while unchecked.
+                    // The title row takes no space while unchecked.
                     LinearLayout titleLayout = (LinearLayout) remindTimeViewHandler.titleView.getValue();
                     if (titleLayout != null) {
                         titleLayout.setVisibility(View.VISIBLE);

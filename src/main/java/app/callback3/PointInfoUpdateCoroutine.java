@@ -52,7 +52,7 @@ public final class PointInfoUpdateCoroutine extends SuspendLambda implements Fun
             if (data != null) {
                 // The data must be a CorePointInfoBean, or the cast throws.
                 CorePointInfoBean bean = (CorePointInfoBean) data;
-                // 0 is View.VISIBLE. The item is shown just before the bean is bound to it.
+                // The item is shown just before the bean is bound to it.
                 this.$this_apply.setVisibility(View.VISIBLE);
                 ModelAvailablePointItem.bindPointInfo(this.$this_apply, bean);
             }

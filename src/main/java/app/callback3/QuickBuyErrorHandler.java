@@ -46,8 +46,7 @@ public final class QuickBuyErrorHandler extends SuspendLambda implements Functio
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CommonUtils.getErrorMessage(error);
-        // Every error hides the item with visibility 8, the same state the result path uses for a
-        // failed response.
+        // Every error hides the item, the same state the result path uses for a failed response.
         item.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

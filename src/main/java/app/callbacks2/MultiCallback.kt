@@ -47,6 +47,7 @@ import com.galviza.adsdk.AdManager
 import com.galviza.adsdk.data.local.entity.AdEntity
 import com.galviza.adsdk.interfaces.IDataUpdateListener
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -391,9 +392,9 @@ class MultiCallback(
                 val mobileActivity = target as LogInActivity
                 val logInReq = mobileActivity.logInReq
                 var verifyToken: String? = null
-                // A result code of -1 is Activity.RESULT_OK. On any other code nothing is read
-                // from the intent, verifyToken stays null and the callback below receives false.
-                if (resultCode == -1) {
+                // On any code other than Activity.RESULT_OK nothing is read from the intent,
+                // verifyToken stays null and the callback below receives false.
+                if (resultCode == Activity.RESULT_OK) {
                     val extras = if (intent != null) {
                         val tokenExtra = intent.getStringExtra("_token")
                         if (tokenExtra != null && !TextUtils.isEmpty(
@@ -473,7 +474,7 @@ class MultiCallback(
                 }
                 (arg as Argument2Callback<Any?, Any?>).invoke(
                     verifyToken,
-                    resultCode == -1
+                    resultCode == Activity.RESULT_OK
                 )
                 return
             }

@@ -24,6 +24,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Process
 import android.text.TextUtils
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import androidx.biometric.BiometricPrompt
@@ -166,10 +167,9 @@ class DispatchRunnable(val target: Any, val taskId: Int) : Runnable {
             16 -> { val signUpSuccessActivity = target as SignUpSuccessActivity
                 if (signUpSuccessActivity.binding?.tvUseNow?.context?.let { AppCommonUtils.isContextAlive(it) } == true) {
                     AnimationUtils.loadAnimation(signUpSuccessActivity, AnimIds.core_anim_scale).apply {
-                        // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the scale pulses
-                        // back and forth forever. It starts after 200 ms.
-                        repeatCount = -1
-                        repeatMode = 2
+                        // The scale pulses back and forth forever. It starts after 200 ms.
+                        repeatCount = Animation.INFINITE
+                        repeatMode = Animation.REVERSE
                         startOffset = 200
                     }.let { signUpSuccessActivity.binding?.tvUseNow?.startAnimation(it) }
                 }

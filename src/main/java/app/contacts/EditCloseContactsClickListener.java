@@ -71,8 +71,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         } else {
                             if (view.getId() == IdResources.ce_add_remind) {
                                 EditCloseContactsActivity editCloseContactsActivity = this.activity;
-                                // 8 is View.GONE and 0 is View.VISIBLE: the add button gives way
-                                // to the reminder container.
+                                // The add button gives way to the reminder container.
                                 editCloseContactsActivity.addRemindButton.setVisibility(View.GONE);
                                 editCloseContactsActivity.remindContainer.setVisibility(View.VISIBLE);
                             }

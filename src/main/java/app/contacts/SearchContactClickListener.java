@@ -1,5 +1,6 @@
 package app.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,8 +40,7 @@ public final class SearchContactClickListener implements BaseRecyclerViewAdapter
         // The extra carries the phone exactly as stored, not the stripped form.
         intent.putExtra("PHONE_NUMBER", jalreVoContact.getPhone());
         intent.putExtra("contact_name", jalreVoContact.getFullName());
-        // -1 is Activity.RESULT_OK.
-        allContactsSearchActivity.setResult(-1, intent);
+        allContactsSearchActivity.setResult(Activity.RESULT_OK, intent);
         allContactsSearchActivity.finish();
     }
 }

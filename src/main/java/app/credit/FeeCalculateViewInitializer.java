@@ -12,8 +12,8 @@ public final class FeeCalculateViewInitializer extends PermissionRequest2 {
     public FeeCalculateViewInitializer(FeeCalculateView feeCalculateView) {
         super(feeCalculateView);
         this.calculateView = feeCalculateView;
-        // Initial state: the checkbox is visible (0) and unchecked, and the content, fee and tip
-        // views are gone (8).
+        // Initial state: the checkbox is visible and unchecked, and the content, fee and tip views
+        // are gone.
         feeCalculateView.checkBox.setVisibility(View.VISIBLE);
         feeCalculateView.contentView.setVisibility(View.GONE);
         feeCalculateView.feeView.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package app.debug
 
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.facebook.react.uimanager.UIManagerModule
 import com.google.gson.reflect.TypeToken
@@ -120,10 +121,9 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
                         try {
                             val animation = AnimationUtils.loadAnimation(activity, jarapacket.R.anim.jp_anim_scale)
                             if (animation != null) {
-                                // -1 is Animation.INFINITE and 2 is Animation.REVERSE, so the
-                                // scale runs back and forth without end.
-                                animation.repeatCount = -1
-                                animation.repeatMode = 2
+                                // The scale runs back and forth without end.
+                                animation.repeatCount = Animation.INFINITE
+                                animation.repeatMode = Animation.REVERSE
                             }
                             activity.animation = animation
                             if (animation != null) {
@@ -137,7 +137,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             6 -> (component1 as ReferEarnRewardDialogActivity).animationView.playAnimation()
             9 -> {
                 val panel = component1 as LoadingButtonPanel
-                // 8 is View.GONE. The button is re-enabled together with hiding the loading view.
+                // The button is re-enabled together with hiding the loading view.
                 panel.loadingView?.visibility = View.GONE
                 panel.actionButton?.isEnabled = true
             }
@@ -145,8 +145,7 @@ class DispatchRunnable(val component1: Any, val _case: Int): Runnable {
             12 -> {
                 val dialog = (component1 as ShareRequestCallback).shareDialog
                 if (ShareDialog.isContextValid(dialog, dialog.context)) {
-                    // 0 is View.VISIBLE. Only shown while the dialog and its context pass the
-                    // validity check.
+                    // Only shown while the dialog and its context pass the validity check.
                     ShareDialog.getTipView(dialog).visibility = View.VISIBLE
                     ShareDialog.getTipTextView(dialog).text = ShareDialog.getTipText(dialog)
                 }

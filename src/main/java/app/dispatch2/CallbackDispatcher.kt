@@ -293,7 +293,7 @@ class CallbackDispatcher : OnScanListener,
     override fun invoke(first: Any?, second: Any?) {
         val resultCode = first as Int
         val intentData = second as Intent
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val context = BaseApplication.getContext()
             val uri = intentData.getData()
             val file = primary as File

@@ -41,8 +41,7 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
                 TabsHost tabsHost = (TabsHost) ((Object) target);
                 // o is cleared before the synchronous pass below.
                 tabsHost.o = false;
-                // The host is re-measured and laid
-                // out at its current size and position.
+                // The host is re-measured and laid out at its current size and position.
                 tabsHost.measure(View.MeasureSpec.makeMeasureSpec(tabsHost.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(tabsHost.getHeight(), View.MeasureSpec.EXACTLY));
                 tabsHost.layout(tabsHost.getLeft(), tabsHost.getTop(), tabsHost.getRight(), tabsHost.getBottom());
                 break;

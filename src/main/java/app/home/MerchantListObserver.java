@@ -20,8 +20,7 @@ public final class MerchantListObserver extends RecyclerView.AdapterDataObserver
     @Override
     public final void onChanged() {
         super.onChanged();
-        // 8 and 0 are View.GONE and View.VISIBLE. The empty view shows only while the adapter
-        // holds no items.
+        // The empty view shows only while the adapter holds no items.
         this.activity.findViewById(ViewIds.emptyView).setVisibility(this.activity.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 }

@@ -38,7 +38,7 @@ class FaceResultHandler(
                         AppState.postResult(result)
                     })
                 }
-                activity.setResult(-1, returnIntent)
+                activity.setResult(Activity.RESULT_OK, returnIntent)
                 activity.finish()
             }
         }

@@ -35,7 +35,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z8) {
-        int i = View.VISIBLE;
         switch (this.which) {
             case 0:
                 ModelSendSms modelSendSms = (ModelSendSms) this.callback;
@@ -80,10 +79,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 2:
                 SetContactRemarkActivity setContactRemarkActivity = (SetContactRemarkActivity) this.callback;
                 // The clear button is visible only while the field has focus.
-                if (!z8) {
-                    i = View.GONE;
-                }
-                setContactRemarkActivity.clearButton.setVisibility(i);
+                setContactRemarkActivity.clearButton.setVisibility(z8 ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 PinEntryView pinEntryView = (PinEntryView) this.callback;

@@ -197,8 +197,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val activity = target as MallPaymentOrderDetailActivity
-                // 4 is View.INVISIBLE, so the icon keeps its layout space while the download
-                // starts.
+                // The icon keeps its layout space while the download starts.
                 activity.binding?.billDetailTitle?.downloadIcon?.setVisibility(View.INVISIBLE)
                 CommonUtils.downloadFile(
                     activity.orderId,

@@ -47,8 +47,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // Logged on every dismiss of this type, whether or not the screen finishes.
                 StatisticsUtil.getInstance().trackClickElement("TranscationHistoryDownload", "TXNHistoryDL_OkIknowIt", "");
                 if (finishOnDismiss) {
-                    // FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing history
-                    // screen are cleared. The context must be a TransactionHistoryDownloadActivity
+                    // Activities above an existing history screen are cleared.
+                    // The context must be a TransactionHistoryDownloadActivity
                     // here or the cast throws.
                     ARouter.getInstance().build("/main/trans_history").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                     ((TransactionHistoryDownloadActivity) context).finish();

@@ -80,7 +80,7 @@ implements View.OnClickListener {
             case 0: 
         }
         int defaultValue = CLRepayOrderDetailActivity.DEFAULT_VALUE;
-        // 4 is View.INVISIBLE, which hides the icon but keeps its space in the title layout.
+        // The icon is hidden but keeps its space in the title layout.
         activity.getBillDetailTitle().downloadIcon.setVisibility(View.INVISIBLE);
         CommonUtils.downloadFile(activity.orderNo, activity, activity.getBillDetailTitle(), activity.findViewById(ViewIds.scrollView));
     }

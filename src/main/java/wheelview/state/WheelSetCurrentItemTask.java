@@ -27,7 +27,7 @@ public final class WheelSetCurrentItemTask implements Runnable {
         int currentItem = CollectionUtils.isEmpty(wheelView.items) ? 0 : (wheelView.isLoop ? (this.itemIndex + ((1073741823 / wheelView.items.size()) * wheelView.items.size())) - (wheelView.visibleCount / 2) : this.itemIndex);
         WheelView.selectItem(wheelView, currentItem);
         WheelView.setPending(wheelView, false);
-        // 0 is View.VISIBLE. The wheel is shown only after the item is selected.
+        // The wheel is shown only after the item is selected.
         wheelView.setVisibility(View.VISIBLE);
     }
 }

@@ -14,6 +14,7 @@ import app.util.CommonUtils
 import app.util.IntentFactory
 import app.util.StatisticsUtil
 import app.view.showContextToast
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -120,9 +121,8 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                             data.putExtra("receive_remark", remark)
                         }
                         data.putExtra("extra_amount", amount)
-                        // -1 is Activity.RESULT_OK, and "extra_amount" is always present, even
-                        // when the amount text is empty.
-                        activity.setResult(-1, data)
+                        // "extra_amount" is always present, even when the amount text is empty.
+                        activity.setResult(Activity.RESULT_OK, data)
                         activity.finish()
                     }
                 }
@@ -135,7 +135,7 @@ class ClickDispatcher(val target: Any?, val type: Int) : View.OnClickListener {
                         val data: Intent = Intent()
                         // Same contract as type 7 but without the remark extra.
                         data.putExtra("extra_amount", amount)
-                        activity.setResult(-1, data)
+                        activity.setResult(Activity.RESULT_OK, data)
                         activity.finish()
                     }
                 }

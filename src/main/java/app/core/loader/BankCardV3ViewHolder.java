@@ -19,7 +19,6 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
         bankCardListAdapterV2.super(payMethodItemV3);
         this.payMethodItemV3 = payMethodItemV3;
         payMethodItemV3.rightIconIv.setImageResource(DrawableIds.cv_check);
-        // 0 is View.VISIBLE.
         payMethodItemV3.bottomLineView.setVisibility(View.VISIBLE);
         this.bindClickView(payMethodItemV3.rootView);
     }

@@ -19,7 +19,6 @@ extends BaseRecyclerViewAdapter.BaseRecyclerViewHolder {
         bankCardListAdapter.super(payMethodItem);
         this.payMethodItem = payMethodItem;
         payMethodItem.arrowIcon.setImageResource(DrawableIds.cv_check);
-        // 0 is View.VISIBLE.
         payMethodItem.bottomLine.setVisibility(View.VISIBLE);
         this.bindClickView(payMethodItem.rootView);
     }

@@ -55,7 +55,7 @@ implements Function0 {
         }
         ImageView rightImageView = cashierPayMethodItem.getMRightIv();
         if (rightImageView != null) {
-            // 8 is View.GONE, so the right icon takes no space.
+            // The right icon takes no space.
             rightImageView.setVisibility(View.GONE);
         }
         TextView numTextView = cashierPayMethodItem.getMPayMethodNumTv();

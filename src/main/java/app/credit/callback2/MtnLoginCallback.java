@@ -46,7 +46,7 @@ public final class MtnLoginCallback extends BaseObserver {
                 String statusMessage = mTNLoginResp.data.statusMessage;
                 OcMTNLoginActivity loginActivity = ocMtnLoginController.activity;
                 // This is the same red underline and visible error text as the branch at the end
-                // of the method, so keep both in step. 0 is View.VISIBLE.
+                // of the method, so keep both in step.
                 loginActivity.underline.setBackgroundColor(Color.parseColor("#EC2424"));
                 loginActivity.errorInfoText.setVisibility(View.VISIBLE);
                 loginActivity.errorInfoText.setText(statusMessage);

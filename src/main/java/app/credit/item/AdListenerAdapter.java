@@ -53,7 +53,7 @@ public final class AdListenerAdapter extends CommonAdListener {
                 InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
                 provider.setAdVisible(false);
                 SingleAdView v = (SingleAdView) view;
-                // 8 is View.GONE, so a failed ad takes no space.
+                // A failed ad takes no space.
                 v.setVisibility(View.GONE);
                 break;
             }
@@ -81,10 +81,9 @@ public final class AdListenerAdapter extends CommonAdListener {
                 InstallmentLoanItemProvider provider = (InstallmentLoanItemProvider) target;
                 provider.setAdVisible(true);
                 boolean expanded = !provider.getCollapsed();
-                // A loaded ad is shown only while the item is expanded: 0 is VISIBLE, 8 is GONE.
-                int visInt = expanded ? View.VISIBLE : View.GONE;
+                // A loaded ad is shown only while the item is expanded.
                 SingleAdView v = (SingleAdView) view;
-                v.setVisibility(visInt);
+                v.setVisibility(expanded ? View.VISIBLE : View.GONE);
                 break;
             }
             default: {

@@ -96,7 +96,7 @@ public final class PendingFragmentUpdater implements Runnable {
                         // end at a constant speed. It is started only on the count-10 tick.
                         Animation anim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         anim.setDuration(1000L);
-                        anim.setRepeatCount(-1);
+                        anim.setRepeatCount(Animation.INFINITE);
                         anim.setInterpolator(new LinearInterpolator());
                         CsClInstallUpgradePendingResultLayoutBinding bindingAnim = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
                         if (bindingAnim != null) {

@@ -1,5 +1,6 @@
 package app.garrivia.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class GarriViaScanClickListener implements View.OnClickListener {
                 intent.putExtra("extra_flag", 2);
                 intent.putExtra("extra_message", "Cancelled by User");
                 intent.putExtra("result", GarriViaScanFaceActivity.Companion.buildFaceCaptureResult(event));
-                cameraActivity.setResult(0, intent);
+                cameraActivity.setResult(Activity.RESULT_CANCELED, intent);
                 cameraActivity.finish();
                 return;
         }

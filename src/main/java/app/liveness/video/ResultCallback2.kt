@@ -1,5 +1,6 @@
 package app.liveness.video
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
@@ -19,10 +20,9 @@ class ResultCallback2(
         when (mode) {
             0 -> {
                 val size = VideoActivity.TARGET_RESOLUTION_SIZE
-                // -1 is the platform's RESULT_OK, so the caller reads the result under
-                // "key_bundle_live_id_result".
+                // The caller reads the result under "key_bundle_live_id_result".
                 activity.setResult(
-                    -1,
+                    Activity.RESULT_OK,
                     Intent().putExtras(Bundle().apply {
                         putParcelable("key_bundle_live_id_result", result)
                     })
@@ -32,7 +32,7 @@ class ResultCallback2(
             else -> {
                 val size = VideoActivity.TARGET_RESOLUTION_SIZE
                 activity.setResult(
-                    -1,
+                    Activity.RESULT_OK,
                     Intent().putExtras(Bundle().apply {
                         putParcelable("key_bundle_live_id_result", result)
                     })

@@ -118,8 +118,7 @@ class TransferCommonAccountCallback(
                         if (data != null) {
                             accountActivity.balanceAndLimit = data
                             // Returning users get a checked checkbox showing balance and cash box.
-                            // First transfers get a plain hint with the balance only. Visibility 8
-                            // is GONE and 0 is VISIBLE.
+                            // First transfers get a plain hint with the balance only.
                             if (!data.firstTransfer) {
                                 accountActivity.getTvHintCheckbox().setVisibility(View.GONE)
                                 accountActivity.getTvCheckBox().setVisibility(View.VISIBLE)

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.MenuItem
@@ -28,14 +29,14 @@ class ForwardingCallback(
         // count as a missing token.
         val token = if (intent != null) intent.getStringExtra("extra_data") else ""
         val fragment = target as PaymentSettingsFragment
-        // -1 is Activity.RESULT_OK. A setting is saved only for an OK result that carries a token.
-        if (resultCode == -1 && !TextUtils.isEmpty(token)) {
+        // A setting is saved only for an OK result that carries a token.
+        if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(token)) {
             fragment.thresholdItem?.visibility = if (flag) View.VISIBLE else View.GONE
             fragment.modifyThreshold(fragment.currentThreshold, token!!, flag)
         } else {
             // The error shows only when the result was OK but had no token. A cancelled result
             // reverts without a message.
-            if (TextUtils.isEmpty(token) && resultCode == -1) {
+            if (TextUtils.isEmpty(token) && resultCode == Activity.RESULT_OK) {
                 fragment.showErrorDialog("Empty token")
             }
             // Revert the switch to its previous state (without asking for verification again)

@@ -3,6 +3,7 @@ package app.ui.click
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.text.Editable
 import android.text.TextUtils
@@ -257,9 +258,8 @@ class ClickDispatcher(
                         childAt.rootCard.setCardBackgroundColor(
                             ContextCompat.getColor(childAt.context, P2PColors.p2p_theme_color)
                         )
-                        // -1 is the ARGB int for opaque white.
-                        childAt.weekText.setTextColor(-1)
-                        childAt.dateText.setTextColor(-1)
+                        childAt.weekText.setTextColor(Color.WHITE)
+                        childAt.dateText.setTextColor(Color.WHITE)
                         val listener = clicked.listener
                         listener?.onSelect(childAt.date)
                     } else if (childAt.enabled) {

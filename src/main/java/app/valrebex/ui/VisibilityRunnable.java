@@ -23,7 +23,7 @@ public final class VisibilityRunnable implements Runnable {
             case 0: {
                 View view = holder.getBannerAdView();
                 if (view != null) {
-                    // 8 is View.GONE, so the banner also frees its layout space.
+                    // The banner also frees its layout space.
                     view.setVisibility(View.GONE);
                 }
                 return;
@@ -31,7 +31,6 @@ public final class VisibilityRunnable implements Runnable {
             default: {
                 View view = holder.getBannerAdView();
                 if (view != null) {
-                    // 0 is View.VISIBLE.
                     view.setVisibility(View.VISIBLE);
                 }
                 return;

@@ -28,8 +28,7 @@ public final class FavoriteFocusChangeListener implements View.OnFocusChangeList
                 if (((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).getLoadingView() != null) {
                     View iconicsImageView = ((TransferToJalreVoContactFavoriteFragment) baseMvvmFragment).getLoadingView();
                     if (iconicsImageView != null) {
-                        // Gaining focus hides the loading icon (GONE, 8), and losing focus shows
-                        // it again (VISIBLE, 0).
+                        // Gaining focus hides the loading icon, and losing focus shows it again.
                         iconicsImageView.setVisibility(z ? View.GONE : View.VISIBLE);
                         return;
                     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class AdSdkUtils {
             cacheFile.mkdir();
         }
         //设置背景透明
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         if (interfaces != null) {
             webSetting.setJavaScriptEnabled(true);
             mWebView.addJavascriptInterface(interfaces, "galvizaAdSdk");

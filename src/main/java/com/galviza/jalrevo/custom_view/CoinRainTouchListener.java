@@ -27,9 +27,9 @@ public final class CoinRainTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) is handled. Every path returns false, so the touch is never
+        // Only ACTION_DOWN is handled. Every path returns false, so the touch is never
         // consumed here.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         float x = motionEvent.getX();

@@ -38,7 +38,6 @@ public final class ReverseDataObserver extends RecyclerView.AdapterDataObserver 
                 if (reverseRecyclerView.emptyView.getParent() == null) {
                     reverseRecyclerView.addView(reverseRecyclerView.emptyView, new FrameLayout.LayoutParams(-1, -1));
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 reverseRecyclerView.recyclerView.setVisibility(View.GONE);
                 reverseRecyclerView.emptyView.setVisibility(View.VISIBLE);
             } else {

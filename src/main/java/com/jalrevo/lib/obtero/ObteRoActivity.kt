@@ -1,6 +1,7 @@
 package com.jalrevo.lib.obtero
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -64,8 +65,7 @@ open class ObteRoActivity : BaseScanActivity() {
         if (titleBar != null) {
             titleBar.setBackIcon(IconResources.pay_Close, -1)
             titleBar.setBackButtonClickListener {
-                // 0 equals Activity.RESULT_CANCELED.
-                this.setResult(0)
+                this.setResult(Activity.RESULT_CANCELED)
                 this.finish()
             }
             // Each tap switches the flashlight between on and off.

@@ -32,8 +32,7 @@ public final class CouponPaymentCallback extends BaseObserver {
     public final void onSuccess(Object obj) {
         CommonBeanResult commonBeanResult = (CommonBeanResult) obj;
         CoreSelectCouponForPaymentDialog coreSelectCouponForPaymentDialog = this.dialog;
-        // 8 is View.GONE. The loading view is hidden on success, on a rejected result and on
-        // failure alike.
+        // The loading view is hidden on success, on a rejected result and on failure alike.
         CoreSelectCouponForPaymentDialog.getLoadingView(coreSelectCouponForPaymentDialog).setVisibility(View.GONE);
         if (commonBeanResult.isSuccess()) {
             CoreSelectCouponForPaymentDialog.getCallBack(coreSelectCouponForPaymentDialog).onCouponClick(this.couponItem);

@@ -45,6 +45,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -168,7 +169,7 @@ public final class WebViewJsInterface {
             return "";
         }
         JSONObject json = new JSONObject();
-        if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != 0 && ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             try {
                 json.put("permission", false);
             } catch (JSONException e) {
@@ -197,7 +198,7 @@ public final class WebViewJsInterface {
     public String getPermissionLocationStatus() {
         JSONObject json = new JSONObject();
         try {
-            if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != 0 && ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), AppConfig.getLocationPermission()) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ActivityUtils.getTopActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 json.put("permissionLocation", "0");
             } else {
                 json.put("permissionLocation", "1");

@@ -623,7 +623,7 @@ class HomeFragment: BaseMVPFragment<HomeFragmentPresenter>(), HomeFragmentContra
                         fragment.onResume()
                     }
                 } else {
-                    // Other pages are made INVISIBLE (4) rather than GONE, and each gets onPause
+                    // Other pages are made INVISIBLE rather than GONE, and each gets onPause
                     // on every switch.
                     container.getChildAt(i2).setVisibility(View.INVISIBLE)
                     if (fragment != null) {

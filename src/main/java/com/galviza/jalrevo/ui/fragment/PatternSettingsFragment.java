@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ import mainres.XmlRes;
 
 /**
  * Settings for pattern lock and fingerprint unlock. Toggles are not saved directly. Each change
- * launches a verification Activity. onActivityResult saves the new state on RESULT_OK (-1);
+ * launches a verification Activity. onActivityResult saves the new state on RESULT_OK;
  * otherwise it flips the checkbox back.
  */
 public class PatternSettingsFragment extends BasePreferenceFragment implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
@@ -218,7 +219,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
         // user's toggle.
         if (requestCode == 65 || requestCode == 57) {
             getActivity();
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 SecurityPrefs.setPatternEnabled(patternSwitch.isChecked());
                 updatePatternPreferenceVisibility();
                 if (requestCode == 65) {
@@ -230,18 +231,18 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
             }
         } else if (requestCode == 67) {
             getActivity();
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // Verification succeeded, so the set-pattern flow opens. Request 69 opens the same
                 // route with jump_source 1.
                 RouterUtils.navigate("/account/set_pattern_pin");
             }
         } else if (requestCode == 69) {
             getActivity();
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 RouterUtils.navigate("/account/set_pattern_pin", "jump_source", 1);
             }
         } else if (requestCode == 145) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort(getResources().getString(touchIdPreference.isChecked() ? MainStringIds.main_touch_turn_on : MainStringIds.main_touch_turn_off));
                 SecurityPrefs.setTouchIdEnabled(touchIdPreference.isChecked());
             } else {
@@ -249,7 +250,7 @@ public class PatternSettingsFragment extends BasePreferenceFragment implements P
             }
         } else if (requestCode == 146) {
             getActivity();
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort(getResources().getString(MainStringIds.main_pattern_turned_off));
                 SecurityPrefs.setPatternEnabled(patternSwitch.isChecked());
                 updatePatternPreferenceVisibility();

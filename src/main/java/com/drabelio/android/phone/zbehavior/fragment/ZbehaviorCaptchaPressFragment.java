@@ -94,12 +94,12 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
     @Override
     public boolean handleHoverEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // Hover enter/exit (9/10) stand in for down/up under touch exploration. The starting event
-        // is itself recorded once pressing is set.
-        if (actionMasked == 9) {
+        // Hover enter/exit stand in for down/up under touch exploration. The starting event is
+        // itself recorded once pressing is set.
+        if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
             onPressStart(motionEvent);
         }
-        if (actionMasked != 10) {
+        if (actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
             if (this.pressing) {
                 this.motionEvent = motionEvent;
                 MotionRecord record = toMotionRecord(motionEvent);
@@ -114,12 +114,12 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
     @Override
     public boolean handleTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             onPressStart(motionEvent);
         }
-        if (actionMasked != 1) {
-            // 3 is ACTION_CANCEL, which is handled like a lift.
-            if (actionMasked != 3) {
+        if (actionMasked != MotionEvent.ACTION_UP) {
+            // A cancel is handled like a lift.
+            if (actionMasked != MotionEvent.ACTION_CANCEL) {
                 if (this.pressing) {
                     this.motionEvent = motionEvent;
                     MotionRecord record = toMotionRecord(motionEvent);
@@ -157,9 +157,9 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
                     if (motionRecord != null) {
                         // a closing hover-exit or touch-up record is added when the press did not end with one
                         if (isTouchExploring()) {
-                            if (motionRecord.getAction() != 10 && this.motionEvent != null) {
+                            if (motionRecord.getAction() != MotionEvent.ACTION_HOVER_EXIT && this.motionEvent != null) {
                                 MotionRecord record = toMotionRecord(this.motionEvent);
-                                record.setAction(10);
+                                record.setAction(MotionEvent.ACTION_HOVER_EXIT);
                                 // Closing time is the first record's time + stopTime + 125. For
                                 // example, 5000 + 1000 + 125 = 6125, raised to the last record's
                                 // time if that is later, so times never run backwards.
@@ -169,9 +169,9 @@ public class ZbehaviorCaptchaPressFragment extends ZbehaviorBaseCaptchaFragment 
                                 }
                                 this.motionData.add(record);
                             }
-                        } else if (motionRecord.getAction() != 1 && this.motionEvent != null) {
+                        } else if (motionRecord.getAction() != MotionEvent.ACTION_UP && this.motionEvent != null) {
                             MotionRecord record = toMotionRecord(this.motionEvent);
-                            record.setAction(1);
+                            record.setAction(MotionEvent.ACTION_UP);
                             record.setEventTime(this.motionData.get(0).getEventTime() + this.stopTime + 125L);
                             if (record.getEventTime() < motionRecord.getEventTime()) {
                                 record.setEventTime(motionRecord.getEventTime());

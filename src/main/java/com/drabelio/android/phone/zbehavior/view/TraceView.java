@@ -3,6 +3,7 @@ package com.drabelio.android.phone.zbehavior.view;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -44,7 +45,7 @@ public class TraceView extends View {
     }
 
     public void init(Context context) {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.paint = new Paint();
         this.paint.setStrokeWidth(24.0f);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -27,7 +27,7 @@ public class ScanMessageView2 extends MessageView {
     }
 
     private void initScan() {
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. The footer starts hidden.
+        // The footer starts hidden.
         this.mBottomLayout.setVisibility(View.GONE);
         this.tipsDetailView = (TextView) findViewById(ZR.id.remind_text_hint);
         TextView textView = this.tipsDetailView;

@@ -9,6 +9,7 @@ import account.callbacks.PatternUnlockListener;
 import account.callbacks.SetPatternPinClickListener;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -113,13 +114,12 @@ public class SetPatternPinActivity extends BaseActivity {
         usePatternView.setOnClickListener(clickListener);
 
         // The use-pattern option is shown only in forced setting mode, and only when
-        // USE_FINGERPRINT is granted (0 is PERMISSION_GRANTED) and fingerprint hardware is
-        // detected.
+        // USE_FINGERPRINT is granted and fingerprint hardware is detected.
         if (forceSettingMode) {
             FingerPrintHelper fingerPrintHelper = new FingerPrintHelper(this);
             boolean hardwareDetected;
             FingerprintManagerCompat fingerprintManager;
-            if (ContextCompat.checkSelfPermission(fingerPrintHelper.context, "android.permission.USE_FINGERPRINT") == 0
+            if (ContextCompat.checkSelfPermission(fingerPrintHelper.context, "android.permission.USE_FINGERPRINT") == PackageManager.PERMISSION_GRANTED
                     && (fingerprintManager = fingerPrintHelper.fingerprintManager) != null) {
                 hardwareDetected = fingerprintManager.isHardwareDetected();
             } else {

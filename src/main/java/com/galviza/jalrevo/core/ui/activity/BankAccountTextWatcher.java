@@ -27,8 +27,8 @@ public final class BankAccountTextWatcher implements TextWatcher {
                 return;
             }
             default:
-                // 8 and 0 are View.GONE and View.VISIBLE. The note is hidden while the field is
-                // empty and shown from the first character on.
+                // The note is hidden while the field is empty and shown from the first
+                // character on.
                 activity.noteView.setVisibility(editable.length() <= 0 ? View.GONE : View.VISIBLE);
                 activity.updateNextButtonState();
                 return;

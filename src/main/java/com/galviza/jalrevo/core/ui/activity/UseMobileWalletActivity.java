@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.core.ui.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -100,7 +101,7 @@ public class UseMobileWalletActivity extends BaseMVPActivity implements UseMobil
         option |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         window.getDecorView().setSystemUiVisibility(option);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         nextButton = (Button) findViewById(ResourceIds.next_bt);
         mobileNumDesc = (TextView) findViewById(ResourceIds.mobile_num_desc);

@@ -108,11 +108,10 @@ public class RiskControlCheckOtcFragment extends BaseMVPFragment<RiskControlChec
             if (!TextUtils.isEmpty(json)) {
                 Intent intent = new Intent();
                 intent.putExtra("extra_data", json);
-                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. The JSON goes under
-                // "extra_data".
-                verifyActivity.setResult(-1, intent);
+                // The JSON goes under "extra_data".
+                verifyActivity.setResult(Activity.RESULT_OK, intent);
             } else {
-                verifyActivity.setResult(0);
+                verifyActivity.setResult(Activity.RESULT_CANCELED);
             }
             // The activity closes after either result.
             verifyActivity.finish();

@@ -307,7 +307,6 @@ class LoanHomeFragment : BaseMvvmFragment<OcHomeFinanceViewModel>() , HandleCall
                     it.binding?.viewOutstandingSummary?.setOutstandingInfo(null)
                     it.binding?.viewProductContentList?.setProductList(null)
                 } else {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     dataBinding.contentRsvMain.visibility = View.VISIBLE
                     it.errorView?.visibility = View.GONE
                     // Products with isOtherLoan null or false are kept; only an explicit true is

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.send_money.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -101,8 +102,8 @@ public class AddMobileWalletFragment extends BaseFragment implements TextWatcher
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A missing wallet extra keeps the previous selection.
-        if (requestCode == 100 && resultCode == -1) {
+        // A missing wallet extra keeps the previous selection.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             MobileWalletResp.MobileWallet resp = (MobileWalletResp.MobileWallet) data.getParcelableExtra("mobile_wallet_info");
             if (resp != null) {
                 this.selectedWallet = resp;

@@ -172,8 +172,7 @@ class ActionClickListener(val caseId: Int, val target: Any?, val payload: Any?) 
                 if (i3 <= i2) {
                     while (true) {
                         // The visibility comes from the drawable level before it is flipped below.
-                        // Level 1 hides the rows (8 is View.GONE) and level 0 shows them (0 is
-                        // View.VISIBLE).
+                        // Level 1 hides the rows and level 0 shows them.
                         ob2.mDetailContainer!![i2].visibility = if (drawable.level == 1) View.GONE else View.VISIBLE
                         if (i2 == i3) {
                             break

@@ -66,7 +66,6 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // 8 is View.GONE; the visibility value 0 used below is View.VISIBLE.
         int gone = View.GONE;
         boolean enabled = true;
         String noText = null;

@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -36,8 +37,8 @@ public final class InsuranceUploadListener implements FileUploadManager.UploadLi
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result", str);
-                // -1 is Activity.RESULT_OK, and the caller reads the path from the "result" extra.
-                insuranceTakePhotoActivity.setResult(-1, intent);
+                // The caller reads the path from the "result" extra.
+                insuranceTakePhotoActivity.setResult(Activity.RESULT_OK, intent);
                 insuranceTakePhotoActivity.finish();
             } catch (JSONException e5) {
                 e5.printStackTrace();

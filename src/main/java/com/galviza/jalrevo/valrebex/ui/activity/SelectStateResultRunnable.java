@@ -1,5 +1,6 @@
 package com.galviza.jalrevo.valrebex.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -17,9 +18,8 @@ public final class SelectStateResultRunnable implements Runnable {
         SelectStateActivity activity = this.activity;
         data.putExtra("state_info", activity.selectedState);
         Unit unit = Unit.INSTANCE;
-        // -1 is Activity.RESULT_OK. The result must be set before finish for the caller to receive
-        // "state_info".
-        activity.setResult(-1, data);
+        // The result must be set before finish for the caller to receive "state_info".
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 }

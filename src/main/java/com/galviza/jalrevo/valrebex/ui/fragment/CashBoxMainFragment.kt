@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.valrebex.ui.fragment
 
 import com.galviza.adsdk.AdManager
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.LevelListDrawable
@@ -463,10 +464,9 @@ class CashBoxMainFragment : BaseLazyMvvmFragment<CashBoxViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so the state info is only replaced when request 120 succeeds. A
-        // successful result without data sets it to null, while a cancelled result keeps the
-        // previous value.
-        if (resultCode == -1 && requestCode == 120) {
+        // The state info is only replaced when request 120 succeeds. A successful result without
+        // data sets it to null, while a cancelled result keeps the previous value.
+        if (resultCode == Activity.RESULT_OK && requestCode == 120) {
             stateInfo = data?.getParcelableExtra<GetBeforeOrderResp.StateInfo>("state_info")
         }
     }

@@ -70,10 +70,10 @@ public class OcSelectContactsActivity extends BaseImmersionActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only a result for contactType with code -1 is handled. The child's intent goes unchanged
+        // Only an OK result for contactType is handled. The child's intent goes unchanged
         // to this activity's caller, then the screen closes. Any other result leaves it open.
-        if (i == this.contactType && i2 == -1) {
-            setResult(-1, intent);
+        if (i == this.contactType && i2 == RESULT_OK) {
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -185,8 +185,7 @@ class CLRepaymentExtendPreviewActivity :
             }
 
             itemFee.updateAmount(it.fee, it.vat)
-            // 0 and 8 are View.VISIBLE and View.GONE. For example, fee 0 and vat 0 hide the row,
-            // while fee 0 and vat 5 show it.
+            // For example, fee 0 and vat 0 hide the row, while fee 0 and vat 5 show it.
             itemFee.visibility =
                 if ((it.fee + it.vat) > 0) View.VISIBLE else View.GONE
             itemPayAmount.setContent(AmountFormatter.formatAmount(it.payAmount))
