@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentManager
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReadableArray
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.horcrux.svg.q_2
+import com.horcrux.svg.SVGLength
 import com.jalrevo.lib.bridgewrapper.photo.upload.AWSHelper.UploadCallback
 import com.jalrevo.lib.ui.button.PpButton
 import com.swmansion.rnscreens.gamma.common.FragmentProviding
@@ -818,26 +818,26 @@ abstract class ApiResponseCallback : Callback<Any?> {
          */
         @JvmStatic
         fun lengthToUserUnits(
-            length: q_2?,
+            length: SVGLength?,
             viewportUnitsRelativeToParent: Double,
             scale: Double,
             fontSize: Double
         ): Double {
             if (length == null) return 0.0
-            val lengthUnitType: Int = length.b.ordinal
-            val lengthValue: Double = length.a
+            val lengthUnitType: SVGLength.Unit = length.unit
+            val lengthValue: Double = length.value
             val offset = 0.0
             var unit = fontSize
             when (lengthUnitType) {
-                1, 5 -> unit = 1.0
-                2 -> return lengthValue / 100.0 * viewportUnitsRelativeToParent + offset
-                3 -> {}
-                4 -> unit = fontSize / 2.0
-                6 -> unit = 35.43307
-                7 -> unit = 3.543307
-                8 -> unit = 90.0
-                9 -> unit = 1.25
-                10 -> unit = 15.0
+                SVGLength.Unit.NUMBER, SVGLength.Unit.PX -> unit = 1.0
+                SVGLength.Unit.PERCENTAGE -> return lengthValue / 100.0 * viewportUnitsRelativeToParent + offset
+                SVGLength.Unit.EMS -> {}
+                SVGLength.Unit.EXS -> unit = fontSize / 2.0
+                SVGLength.Unit.CM -> unit = 35.43307
+                SVGLength.Unit.MM -> unit = 3.543307
+                SVGLength.Unit.IN -> unit = 90.0
+                SVGLength.Unit.PT -> unit = 1.25
+                SVGLength.Unit.PC -> unit = 15.0
                 else -> return lengthValue * scale + offset
             }
             return lengthValue * unit * scale + offset
