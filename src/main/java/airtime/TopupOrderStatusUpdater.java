@@ -46,14 +46,14 @@ public final class TopupOrderStatusUpdater extends SuspendLambda implements Func
         TopupResultActivityV2 topupResultActivityV2 = this.activity;
         // The binding may be null; each update below checks it on its own and is skipped when it
         // is.
-        QtAirtimeActivityTopUpResultV2Binding qtAirtimeActivityTopUpResultV2Binding = (QtAirtimeActivityTopUpResultV2Binding) topupResultActivityV2.binding;
+        QtAirtimeActivityTopUpResultV2Binding qtAirtimeActivityTopUpResultV2Binding = topupResultActivityV2.binding;
         if (qtAirtimeActivityTopUpResultV2Binding != null) {
             TextView orderStatusTv = qtAirtimeActivityTopUpResultV2Binding.statusView.getOrderStatusTv();
             if (orderStatusTv != null) {
                 orderStatusTv.setText(topupResultActivityV2.getString(com.galviza.jalrevo.custom_view.Strings.cv_processing));
             }
         }
-        QtAirtimeActivityTopUpResultV2Binding statusBinding = (QtAirtimeActivityTopUpResultV2Binding) topupResultActivityV2.binding;
+        QtAirtimeActivityTopUpResultV2Binding statusBinding = topupResultActivityV2.binding;
         if (statusBinding != null) {
             statusBinding.statusView.setStatusTips(this.status);
         }

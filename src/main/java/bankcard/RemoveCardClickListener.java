@@ -36,7 +36,7 @@ public final class RemoveCardClickListener implements View.OnClickListener {
         }
         String accountId = ((LinkBankCardResp.LinkBankCard) item).getAccountId();
         activity.showLoadingDialog(true);
-        ((PayApiService) NetworkClients.instance.payApiService).setDefaultRepaymentCard(accountId)
+        NetworkClients.instance.payApiService.setDefaultRepaymentCard(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<CommonResult>() {

@@ -200,7 +200,7 @@ public abstract class ParcelCompat {
     // The key holds a Long profile. Null is returned when the camera does not report a recommended
     // 10-bit profile.
     Long l =
-        (Long)
+        
             cameraCharacteristicsCompat.get(
                 CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
     if (l != null) {

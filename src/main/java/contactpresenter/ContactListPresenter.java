@@ -31,7 +31,7 @@ public final class ContactListPresenter extends BasePresenter<JalreVoContactList
 
     @Override
     public final void queryJalreVoContact() {
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList()
+        ContactsApis.contactsClient.submitButton.queryMemberContactsList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadContactsObserver(this));
     }

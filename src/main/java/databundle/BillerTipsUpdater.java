@@ -13,7 +13,7 @@ public final class BillerTipsUpdater implements Function0 {
 
     @Override
     public final Object invoke() {
-        QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
+        QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = this.fragment.binding;
         if (qtFragmentBuyBundleHomePageNgContentBinding != null) {
             ModelBillerTipsInfo modelBillerTipsInfo = qtFragmentBuyBundleHomePageNgContentBinding.billerTipsInfo;
             if (modelBillerTipsInfo != null) {

@@ -12,7 +12,7 @@ public final class ContactIconShower implements Function0 {
     public final DataBundleHomePageNgFragment fragment;
 
     private final void showContactIcon() {
-        QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
+        QtFragmentBuyBundleHomePageNgContentBinding binding = this.fragment.binding;
         if (binding != null) {
             ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;
             if (mobileInputLayout != null) {
@@ -22,7 +22,7 @@ public final class ContactIconShower implements Function0 {
     }
 
     private final void showContactIconDefault() {
-        QtFragmentBuyBundleHomePageNgContentBinding binding = (QtFragmentBuyBundleHomePageNgContentBinding) this.fragment.binding;
+        QtFragmentBuyBundleHomePageNgContentBinding binding = this.fragment.binding;
         if (binding != null) {
             ModelMobileWithIconInputLayout mobileInputLayout = binding.mobileInputLayout;
             if (mobileInputLayout != null) {

@@ -27,7 +27,7 @@ public final class DeviceListPresenter extends BasePresenter<DeviceListContract.
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter
     public final void deleteDevice(QueryDeviceRsp queryDeviceRsp) {
         // Kind 0 selects deleteDevice.
-        common.AppUtils2.launchRequest(this, (DeviceListContract.View) this.view, new DeviceActionCall(queryDeviceRsp, 0), new DeviceListAction(this, 2), new DeviceListAction(this, 3), false, true);
+        common.AppUtils2.launchRequest(this, this.view, new DeviceActionCall(queryDeviceRsp, 0), new DeviceListAction(this, 2), new DeviceListAction(this, 3), false, true);
     }
 
     @Override // com.galviza.jalrevo.device.ui.mvp.contract.DeviceListContract.Presenter

@@ -37,7 +37,7 @@ extends BaseBindingDialog {
      * Built once when the class loads, from getMonthNames(1). Month selections are matched against
      * this array.
      */
-    public static String[] monthNames = (String[]) CommonUtils.getMonthNames(1).toArray(new String[0]);
+    public static String[] monthNames = CommonUtils.getMonthNames(1).toArray(new String[0]);
     public TextView titleView;
     public WheelView dayWheel;
 

@@ -38,7 +38,7 @@ public final class AddressOptionClickListener implements DialogInterface.OnClick
                 // An empty LGA list leaves the field as it is, but initialLgaCode is still
                 // cleared.
                 if (!arrayList.isEmpty()) {
-                    AcFragmentIdentityVerificationStepAddressBinding binding = (AcFragmentIdentityVerificationStepAddressBinding) identityVerificationAddressFragment.binding;
+                    AcFragmentIdentityVerificationStepAddressBinding binding = identityVerificationAddressFragment.binding;
                     if (binding != null) {
                         binding.inputLgaArea.setEditContent((String) arrayList.get(position));
                     }
@@ -58,13 +58,13 @@ public final class AddressOptionClickListener implements DialogInterface.OnClick
                 identityVerificationAddressFragment2.lastIndex = position;
                 identityVerificationAddressFragment2.initialLgaCode = null;
                 identityVerificationAddressFragment2.initialAreaCode = null;
-                AcFragmentIdentityVerificationStepAddressBinding binding2 = (AcFragmentIdentityVerificationStepAddressBinding) identityVerificationAddressFragment2.binding;
+                AcFragmentIdentityVerificationStepAddressBinding binding2 = identityVerificationAddressFragment2.binding;
                 if (binding2 != null) {
                     // Unlike the LGA case there is no empty check, so position must be a valid
                     // index into options.
                     binding2.inputState.setEditContent((String) arrayList2.get(position));
                 }
-                AcFragmentIdentityVerificationStepAddressBinding binding3 = (AcFragmentIdentityVerificationStepAddressBinding) identityVerificationAddressFragment2.binding;
+                AcFragmentIdentityVerificationStepAddressBinding binding3 = identityVerificationAddressFragment2.binding;
                 if (binding3 != null) {
                     // The LGA chosen before belonged to the previous state, so the field is
                     // emptied.

@@ -40,7 +40,7 @@ public final class GetBvnClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0:
                 IdentityVerificationGetBvnFragment identityVerificationGetBvnFragment = this.fragment;
-                AcFragmentIdentityVerificationStepGetBvnBinding acFragmentIdentityVerificationStepGetBvnBinding = (AcFragmentIdentityVerificationStepGetBvnBinding)identityVerificationGetBvnFragment.binding;
+                AcFragmentIdentityVerificationStepGetBvnBinding acFragmentIdentityVerificationStepGetBvnBinding = identityVerificationGetBvnFragment.binding;
                 // While the bank field is disabled, the tap does nothing: no keyboard change and no
                 // screen opened.
                 if (acFragmentIdentityVerificationStepGetBvnBinding != null && !acFragmentIdentityVerificationStepGetBvnBinding.inputBankName.isEnabled()) {
@@ -61,25 +61,25 @@ public final class GetBvnClickListener implements View.OnClickListener {
                 return;
             default:
                 IdentityVerificationGetBvnFragment identityVerificationGetBvnFragment2 = this.fragment;
-                AcFragmentIdentityVerificationStepGetBvnBinding binding = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
+                AcFragmentIdentityVerificationStepGetBvnBinding binding = identityVerificationGetBvnFragment2.binding;
                 String bankCard = binding != null ? binding.inputAccountNo.getEditContent() : null;
                 // The account number is checked before the bank, so each tap shows at most one
                 // error. Only the length is checked: null, empty or fewer than 10 characters
                 // fails, and anything longer passes.
                 if (TextUtils.isEmpty(bankCard) || (bankCard != null ? bankCard.length() : 0) < 10) {
-                    AcFragmentIdentityVerificationStepGetBvnBinding binding2 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
+                    AcFragmentIdentityVerificationStepGetBvnBinding binding2 = identityVerificationGetBvnFragment2.binding;
                     if (binding2 != null) {
                         binding2.inputAccountNo.setBottomText(ViewExtensionsKt.styledText("Please enter 10 digits account number", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null));
                     }
                 } else if (identityVerificationGetBvnFragment2.bankInfo == null) {
-                    AcFragmentIdentityVerificationStepGetBvnBinding binding3 = (AcFragmentIdentityVerificationStepGetBvnBinding) identityVerificationGetBvnFragment2.binding;
+                    AcFragmentIdentityVerificationStepGetBvnBinding binding3 = identityVerificationGetBvnFragment2.binding;
                     if (binding3 != null) {
                         binding3.inputBankName.setBottomText(ViewExtensionsKt.styledText("Please select bank", identityVerificationGetBvnFragment2.getContext(), null, ColorRes2.ppColorError, null, null, null, null, null, null));
                     }
                 } else {
                     // Loading is shown only once both checks pass.
                     identityVerificationGetBvnFragment2.setLoading(true);
-                    IdentityVerificationViewModel viewModel = (IdentityVerificationViewModel) identityVerificationGetBvnFragment2.viewModel;
+                    IdentityVerificationViewModel viewModel = identityVerificationGetBvnFragment2.viewModel;
                     if (viewModel != null) {
                         BankInfo bankInfo = identityVerificationGetBvnFragment2.bankInfo;
                         // The query uses the selected bank and the typed account number. The view

@@ -29,7 +29,7 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
             case 0:
                 if (!focused) {
                     IdentityVerificationStep2Fragment instance = this.fragment;
-                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.binding;
+                    AcFragmentIdentityVerificationStep2Binding binding = instance.binding;
 
                     // validateField receives null when the binding is null.
                     instance.validateField(binding != null ? binding.inputFirstName : null);
@@ -39,7 +39,7 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
             default:
                 if (!focused) {
                     IdentityVerificationStep2Fragment instance = this.fragment;
-                    AcFragmentIdentityVerificationStep2Binding binding = (AcFragmentIdentityVerificationStep2Binding) instance.binding;
+                    AcFragmentIdentityVerificationStep2Binding binding = instance.binding;
 
                     instance.validateField(binding != null ? binding.inputLastName : null);
                 }

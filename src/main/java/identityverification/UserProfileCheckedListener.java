@@ -51,7 +51,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 int defaultValue = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 identityVerificationUserProfileFragment.updateSubmitEnabled();
                 if (isChecked) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding = identityVerificationUserProfileFragment.binding;
                     if (binding != null) {
                         compoundButton2 = binding.check12;
                     }
@@ -62,7 +62,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                         // in a loop.
                         compoundButton2.setChecked(false);
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding2 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding2 = identityVerificationUserProfileFragment.binding;
                     if (binding2 != null) {
                         constraintLayout = binding2.view2;
                     }
@@ -70,14 +70,14 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                         // Yes shows the optional section and the position field together.
                         ViewExtensionsKt.visible(constraintLayout);
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding3 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding3 = identityVerificationUserProfileFragment.binding;
                     if (binding3 != null) {
                         ppFormVertical = binding3.inputOfficialPosition;
                     }
                     if (ppFormVertical != null) {
                         ViewExtensionsKt.visible(ppFormVertical);
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding4 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding4 = identityVerificationUserProfileFragment.binding;
                     if (binding4 != null) {
                         view = binding4.view2;
                     }
@@ -98,14 +98,14 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 int defaultValue2 = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 identityVerificationUserProfileFragment2.updateSubmitEnabled();
                 if (isChecked) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding5 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding5 = identityVerificationUserProfileFragment2.binding;
                     if (binding5 != null) {
                         compoundButton5 = binding5.check11;
                     }
                     if (compoundButton5 != null) {
                         compoundButton5.setChecked(false);
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding6 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding6 = identityVerificationUserProfileFragment2.binding;
                     if (binding6 != null) {
                         constraintLayout2 = binding6.view2;
                     }
@@ -114,7 +114,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                         // them.
                         ViewExtensionsKt.gone(constraintLayout2);
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding7 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding7 = identityVerificationUserProfileFragment2.binding;
                     if (binding7 != null) {
                         ppFormVertical2 = binding7.inputOfficialPosition;
                     }
@@ -130,7 +130,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 int defaultValue3 = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 identityVerificationUserProfileFragment3.updateSubmitEnabled();
                 if (isChecked) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding8 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment3.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding8 = identityVerificationUserProfileFragment3.binding;
                     if (binding8 != null) {
                         // The second pair is only kept exclusive; it shows or hides no views.
                         compoundButton4 = binding8.check22;
@@ -147,7 +147,7 @@ public final class UserProfileCheckedListener implements CompoundButton.OnChecke
                 int defaultValue4 = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 identityVerificationUserProfileFragment4.updateSubmitEnabled();
                 if (isChecked) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding9 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment4.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding9 = identityVerificationUserProfileFragment4.binding;
                     if (binding9 != null) {
                         compoundButton3 = binding9.check21;
                     }

@@ -40,7 +40,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 int vid = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 // Rapid repeat clicks are ignored, so goNext is not run twice from quick taps.
                 if (!CommonUtils.isRapidClick()) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding = instance.binding;
                     if (binding != null) {
                         View null_guard = binding.textViewConfirm;
                         if (null_guard != null) {
@@ -51,12 +51,12 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
                         }
                     }
-                    AcFragmentIdentityVerificationStepUserProfileBinding bd = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding bd = instance.binding;
 
                     // A missing binding or checkbox counts as unchecked. Both flags are read once,
                     // before any request is written, so all requests get the same values.
                     boolean pepFlag = bd != null && bd.check11 != null && bd.check11.isChecked();
-                    bd = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
+                    bd = instance.binding;
 
                     boolean sanctionFlag = bd != null && bd.check21 != null && bd.check21.isChecked();
 
@@ -140,7 +140,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 instance = this.fragment;
                 vid = IdentityVerificationUserProfileFragment.DEFAULT_VALUE;
                 if (!CommonUtils.isRapidClick()) {
-                    AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) instance.binding;
+                    AcFragmentIdentityVerificationStepUserProfileBinding binding = instance.binding;
                     if (binding != null) {
                         binding.textViewConfirm.setEnabled(false);
                     }

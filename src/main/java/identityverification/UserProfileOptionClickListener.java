@@ -41,7 +41,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                AcFragmentIdentityVerificationStepUserProfileBinding binding = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment.binding;
+                AcFragmentIdentityVerificationStepUserProfileBinding binding = identityVerificationUserProfileFragment.binding;
                 if (binding != null) {
                     ppFormVertical5 = binding.inputNationality;
                 }
@@ -49,7 +49,7 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                     // Position indexes the option list directly, so the list and the dialog items
                     // must keep the same order. A position outside the list throws
                     // IndexOutOfBoundsException.
-                    ppFormVertical5.setEditContent((String) identityVerificationUserProfileFragment.getNationalityOptions().get(position));
+                    ppFormVertical5.setEditContent(identityVerificationUserProfileFragment.getNationalityOptions().get(position));
                 }
                 return;
             case 1:
@@ -58,13 +58,13 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                AcFragmentIdentityVerificationStepUserProfileBinding binding2 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment2.binding;
+                AcFragmentIdentityVerificationStepUserProfileBinding binding2 = identityVerificationUserProfileFragment2.binding;
                 if (binding2 != null) {
                     ppFormVertical4 = binding2.inputOfficialPosition;
                 }
                 if (ppFormVertical4 != null) {
                     // Same rule as above: the position list must match the dialog items.
-                    ppFormVertical4.setEditContent((String) identityVerificationUserProfileFragment2.getPositionOptions().get(position));
+                    ppFormVertical4.setEditContent(identityVerificationUserProfileFragment2.getPositionOptions().get(position));
                 }
                 return;
             case 2:
@@ -73,12 +73,12 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                AcFragmentIdentityVerificationStepUserProfileBinding binding3 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment3.binding;
+                AcFragmentIdentityVerificationStepUserProfileBinding binding3 = identityVerificationUserProfileFragment3.binding;
                 if (binding3 != null) {
                     ppFormVertical3 = binding3.inputIncome;
                 }
                 if (ppFormVertical3 != null) {
-                    ppFormVertical3.setEditContent((String) identityVerificationUserProfileFragment3.getAnnualIncomeOptions().get(position));
+                    ppFormVertical3.setEditContent(identityVerificationUserProfileFragment3.getAnnualIncomeOptions().get(position));
                 }
                 return;
             case 3:
@@ -87,12 +87,12 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                AcFragmentIdentityVerificationStepUserProfileBinding binding4 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment4.binding;
+                AcFragmentIdentityVerificationStepUserProfileBinding binding4 = identityVerificationUserProfileFragment4.binding;
                 if (binding4 != null) {
                     ppFormVertical2 = binding4.inputSourceFunds;
                 }
                 if (ppFormVertical2 != null) {
-                    ppFormVertical2.setEditContent((String) identityVerificationUserProfileFragment4.getSourceOfFundsOptions().get(position));
+                    ppFormVertical2.setEditContent(identityVerificationUserProfileFragment4.getSourceOfFundsOptions().get(position));
                 }
                 return;
             // Any type outside 0 to 3 lands here, so an unknown type fills occupation.
@@ -102,12 +102,12 @@ public final class UserProfileOptionClickListener implements DialogInterface.OnC
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                AcFragmentIdentityVerificationStepUserProfileBinding binding5 = (AcFragmentIdentityVerificationStepUserProfileBinding) identityVerificationUserProfileFragment5.binding;
+                AcFragmentIdentityVerificationStepUserProfileBinding binding5 = identityVerificationUserProfileFragment5.binding;
                 if (binding5 != null) {
                     ppFormVertical = binding5.inputOccupation;
                 }
                 if (ppFormVertical != null) {
-                    ppFormVertical.setEditContent((String) identityVerificationUserProfileFragment5.getOccupationOptions().get(position));
+                    ppFormVertical.setEditContent(identityVerificationUserProfileFragment5.getOccupationOptions().get(position));
                 }
                 return;
         }

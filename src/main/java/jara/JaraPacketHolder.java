@@ -15,7 +15,7 @@ public abstract class JaraPacketHolder {
 
     static {
         ImageTransitionOptions imageTransitionOptions = new ImageTransitionOptions((byte) 0, 18);
-        imageTransitionOptions.target = (JaraPacketApiService) RetrofitProvider.getInstance().retrofit.create(JaraPacketApiService.class);
+        imageTransitionOptions.target = RetrofitProvider.getInstance().retrofit.create(JaraPacketApiService.class);
         client = imageTransitionOptions;
     }
 }

@@ -86,7 +86,7 @@ public final class PayBusinessOrderCallback extends BaseObserver {
             // The dialog stays up for the order request, whose result goes to CallbackObserver
             // with argument 20.
             activity.showLoadingDialog(true);
-            ((PayApiService) NetworkClients.INSTANCE.apiService).payMerchantOrderAdd(payMerchantOrderAddReq)
+            NetworkClients.INSTANCE.apiService.payMerchantOrderAdd(payMerchantOrderAddReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(activity, 20));

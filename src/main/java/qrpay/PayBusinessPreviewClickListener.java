@@ -52,7 +52,7 @@ public final class PayBusinessPreviewClickListener implements View.OnClickListen
                 queryLimitAmountReq.transType = "c0";
                 queryLimitAmountReq.payeeAccountType = qrType;
                 queryLimitAmountReq.payerAccountType = payerAccountType;
-                ((PayApiService) NetworkClients.INSTANCE.apiService).queryLimitAmountV2(queryLimitAmountReq)
+                NetworkClients.INSTANCE.apiService.queryLimitAmountV2(queryLimitAmountReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PayBusinessOrderCallback(activity));

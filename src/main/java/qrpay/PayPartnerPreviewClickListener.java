@@ -51,7 +51,7 @@ public final class PayPartnerPreviewClickListener implements View.OnClickListene
                 queryLimitAmountReq.transType = "87";
                 queryLimitAmountReq.payeeAccountType = qrType;
                 queryLimitAmountReq.payerAccountType = payerAccountType;
-                ((PayApiService) NetworkClients.INSTANCE.apiService).queryLimitAmountV2(queryLimitAmountReq)
+                NetworkClients.INSTANCE.apiService.queryLimitAmountV2(queryLimitAmountReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PayPartnerOrderCallback(activity));

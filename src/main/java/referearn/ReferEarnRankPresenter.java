@@ -28,11 +28,11 @@ public final class ReferEarnRankPresenter extends BasePresenter implements Refer
      */
     @Override
     public final void queryPersonalRank() {
-        ((JaraPacketApiService) JaraPacketHolder.client.getApiService()).queryPersonalRank().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalRankObserver(this));
+        JaraPacketHolder.client.getApiService().queryPersonalRank().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalRankObserver(this));
     }
 
     @Override
     public final void queryRankList() {
-        ((JaraPacketApiService) JaraPacketHolder.client.getApiService()).queryRankList(1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RankListObserver(this));
+        JaraPacketHolder.client.getApiService().queryRankList(1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RankListObserver(this));
     }
 }

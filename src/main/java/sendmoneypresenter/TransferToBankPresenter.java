@@ -137,7 +137,7 @@ public final class TransferToBankPresenter extends BasePresenter<TransferToBankC
         if (view != null) {
             view.showLoadingView(true);
         }
-        ((PayApiService) NetworkClients.instance.payApiService)
+        (NetworkClients.instance.payApiService)
                 .queryBankcardUserName(new QueryBankcardUserNameReq(accountNo, bankCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -131,7 +131,7 @@ public final class LocationTracker implements Application.ActivityLifecycleCallb
                 location.getLongitude(), location.getTime());
         // The cast assumes the manager's storage is MMKV.
         String record = new LocationRecord(latLng).toString();
-        ((MMKV) locationManager.storage).encode("key_last_known_location", record);
+        locationManager.storage.encode("key_last_known_location", record);
         // Posted after the write, so subscribers reading the stored location see the new fix.
         EventPoster.post(338, EventBus.getDefault());
     }

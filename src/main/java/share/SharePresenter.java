@@ -39,12 +39,12 @@ public final class SharePresenter {
         // Example: state 16 or 99 uses commonShare (callback type 0), while state 40 or -1 uses
         // commonShareNew (type 1).
         if ((this.state >= 31 || this.state < 0) && this.state != 99) {
-            ((PayApiService) NetworkClients.instance.payApiService)
+            (NetworkClients.instance.payApiService)
                     .commonShareNew(commonShareReq).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(new ShareCallback(this, commonShareReq, 1));
             return;
         }
-        ((PayApiService) NetworkClients.instance.payApiService)
+        (NetworkClients.instance.payApiService)
                 .commonShare(commonShareReq).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ShareCallback(this, commonShareReq, 0));
     }

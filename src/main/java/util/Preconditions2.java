@@ -125,7 +125,7 @@ public abstract class Preconditions2 {
      * RuntimeException. This method always throws.
      */
     public static void propagate(Throwable t) {
-        sneakyThrow(Error.class.isInstance(t) ? (Error) Error.class.cast(t) : RuntimeException.class.isInstance(t) ? (RuntimeException) RuntimeException.class.cast(t) : new RuntimeException(t));
+        sneakyThrow(Error.class.isInstance(t) ? Error.class.cast(t) : RuntimeException.class.isInstance(t) ? RuntimeException.class.cast(t) : new RuntimeException(t));
     }
 
     // rethrows without requiring a throws clause at the caller

@@ -106,7 +106,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 9:
                 int defaultType = HomePalmZoneTabV2.DEFAULT_TYPE;
                 HomePalmZoneTabV2 palmZoneTab = (HomePalmZoneTabV2) activity;
-                PalmZoneViewModel accountViewModel = (PalmZoneViewModel) palmZoneTab.viewModel;
+                PalmZoneViewModel accountViewModel = palmZoneTab.viewModel;
                 // The banner refresh is skipped without a view model, but tasks are requested
                 // regardless.
                 if (accountViewModel != null) {

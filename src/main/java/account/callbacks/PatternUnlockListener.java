@@ -42,13 +42,13 @@ public final class PatternUnlockListener implements PatternLockView.UnlockListen
             setPatternPinActivity.resultView.setNumbers(iArr);
             // Copies are stored, so later changes to the array from the view cannot alter the
             // saved pattern.
-            setPatternPinActivity.unlockPattern = (int[]) iArr.clone();
+            setPatternPinActivity.unlockPattern = iArr.clone();
             setPatternPinActivity.patternStep = 2;
             setPatternPinActivity.stepView.setText(StringIds.ac_pattern_step2);
             setPatternPinActivity.updateHint();
             return;
         }
-        int[] confirmPattern = (int[]) iArr.clone();
+        int[] confirmPattern = iArr.clone();
         setPatternPinActivity.confirmPattern = confirmPattern;
         int[] iArr2 = setPatternPinActivity.unlockPattern;
         // Both drawings must have the same length and the same dots in order

@@ -27,7 +27,7 @@ public final class PrivacyNoSettingsClickListener implements View.OnClickListene
                 settingsActivity = activity;
                 // When the binding is null, the toggle branches do nothing.
                 int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
-                AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
+                AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = settingsActivity.binding;
                 // The two switches act as a pair. Turning one on always turns the other off.
                 if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.checkOne) == null)) {
                     firstSwitch.setChecked(false);
@@ -39,7 +39,7 @@ public final class PrivacyNoSettingsClickListener implements View.OnClickListene
             }
             settingsActivity = activity;
             int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
-            AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
+            AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = settingsActivity.binding;
             if (!(acActivityPrivacyAccountNoSettingsBinding == null || (firstSwitch = acActivityPrivacyAccountNoSettingsBinding.checkOne) == null)) {
                 firstSwitch.setChecked(true);
             }
@@ -50,16 +50,16 @@ public final class PrivacyNoSettingsClickListener implements View.OnClickListene
         }
         settingsActivity = activity;
         int i = PrivacyAccountNoSettingsActivity.DEFAULT_VALUE;
-        AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = (AcActivityPrivacyAccountNoSettingsBinding) settingsActivity.binding;
+        AcActivityPrivacyAccountNoSettingsBinding acActivityPrivacyAccountNoSettingsBinding = settingsActivity.binding;
         // The first switch takes precedence and sends 1. The second sends 2. If neither is
         // checked, no request is made.
         if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.checkOne.isChecked()) {
-            PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
+            PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = settingsActivity.getViewModel();
             // Sends the chosen value through the view model, paired with privacySettings. The
             // remaining arguments are fixed.
             AppToolkit.runRequest(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(1, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
         } else if (acActivityPrivacyAccountNoSettingsBinding != null && acActivityPrivacyAccountNoSettingsBinding.checkTwo.isChecked()) {
-            PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = (PrivacyAccountNoSettingsViewModel) settingsActivity.getViewModel();
+            PrivacyAccountNoSettingsViewModel privacyAccountNoSettingsViewModel = settingsActivity.getViewModel();
             AppToolkit.runRequest(privacyAccountNoSettingsViewModel, new SetShowAccountNumberCall(2, null), privacyAccountNoSettingsViewModel.privacySettings, 0L, false, false, 28);
         }
     }

@@ -51,7 +51,7 @@ public final class VerifyRealNameClickListener implements View.OnClickListener {
                         }
                     } else {
                         // the rules are not loaded yet, so request them first
-                        VerifyRealNamePresenter presenter = (VerifyRealNamePresenter) activity.presenter;
+                        VerifyRealNamePresenter presenter = activity.presenter;
                         // Rules are requested with true, and this tap ends without submitting.
                         presenter.getRegularRule(true);
                     }

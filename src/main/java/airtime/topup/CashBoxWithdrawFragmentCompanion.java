@@ -23,7 +23,7 @@ public final class CashBoxWithdrawFragmentCompanion implements Function0 {
         ModelBillerTipsInfo modelBillerTipsInfo;
         String name = null;
         int i2 = TopUpAirtimeByNgFragment.unsetIndex;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = this.fragment.binding;
         // Does nothing when the binding or its tips view is absent.
         if (!(qtAirtimeActivityTopUpAirtimeContentNgBinding == null || (modelBillerTipsInfo = qtAirtimeActivityTopUpAirtimeContentNgBinding.billerTipsInfo) == null)) {
             QueryAirtimeV2Rsp.DataBean dataBean2 = this.fragment.selectedBean;

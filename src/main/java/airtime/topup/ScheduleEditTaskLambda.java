@@ -29,7 +29,7 @@ public final class ScheduleEditTaskLambda implements Function1 {
         switch (this.actionId) {
             case 0:
                 ScheduleTopUpConfigInfoBean scheduleTopUpConfigInfoBean = (ScheduleTopUpConfigInfoBean) obj;
-                QtFragmentAirtimeScheduleTaskEditBinding qtFragmentAirtimeScheduleTaskEditBinding = (QtFragmentAirtimeScheduleTaskEditBinding) this.fragment.binding;
+                QtFragmentAirtimeScheduleTaskEditBinding qtFragmentAirtimeScheduleTaskEditBinding = this.fragment.binding;
                 // The bean is read only when the binding and its title view exist.
                 if (!(qtFragmentAirtimeScheduleTaskEditBinding == null || (textView = qtFragmentAirtimeScheduleTaskEditBinding.titleText) == null)) {
                     textView.setText(scheduleTopUpConfigInfoBean.getNotes());

@@ -42,11 +42,11 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 int i2 = TopUpAirtimeByNgFragment.unsetIndex;
-                QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = this.fragment.binding;
                 View view = qtAirtimeActivityTopUpAirtimeContentNgBinding != null ? qtAirtimeActivityTopUpAirtimeContentNgBinding.quickBuyItemStub : null;
                 // A stub that still has a parent has not been inflated yet
                 if ((view != null ? view.getParent() : null) != null) {
-                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding2 = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding2 = this.fragment.binding;
                     if (qtAirtimeActivityTopUpAirtimeContentNgBinding2 != null && (viewStub = qtAirtimeActivityTopUpAirtimeContentNgBinding2.quickBuyItemStub) != null) {
                         // Inflating takes the stub out of its parent, so this path runs at most
                         // once per stub. Later calls take the else branch.
@@ -60,7 +60,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                         return (ModelDataPlanQuickBuyItem) inflatedView.findViewById(ViewIds.model_quick_buy_item);
                     }
                 } else {
-                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding3 = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding3 = this.fragment.binding;
                     if (qtAirtimeActivityTopUpAirtimeContentNgBinding3 != null && (inflatedView = qtAirtimeActivityTopUpAirtimeContentNgBinding3.quickBuyItemStub) != null) {
                         return (ModelDataPlanQuickBuyItem) inflatedView.findViewById(ViewIds.model_quick_buy_item);
                     }
@@ -71,10 +71,10 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
             // Same inflate-once pattern as case 0, applied to the group purchase sale stub.
             case 1:
                 int i3 = TopUpAirtimeByNgFragment.unsetIndex;
-                QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding4 = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding4 = this.fragment.binding;
                 View view2 = qtAirtimeActivityTopUpAirtimeContentNgBinding4 != null ? qtAirtimeActivityTopUpAirtimeContentNgBinding4.groupPurchaseSaleStub : null;
                 if ((view2 != null ? view2.getParent() : null) != null) {
-                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding5 = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding5 = this.fragment.binding;
                     if (qtAirtimeActivityTopUpAirtimeContentNgBinding5 != null && (viewStub2 = qtAirtimeActivityTopUpAirtimeContentNgBinding5.groupPurchaseSaleStub) != null) {
                         inflatedView = viewStub2.inflate();
                     } else {
@@ -84,7 +84,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                         return (ModelAirtimeGoupPurchaseSaleView) inflatedView.findViewById(ViewIds.modelGoupPurchaseSaleItem);
                     }
                 } else {
-                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding6 = (QtAirtimeActivityTopUpAirtimeContentNgBinding) this.fragment.binding;
+                    QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding6 = this.fragment.binding;
                     if (qtAirtimeActivityTopUpAirtimeContentNgBinding6 != null && (inflatedView = qtAirtimeActivityTopUpAirtimeContentNgBinding6.groupPurchaseSaleStub) != null) {
                         return (ModelAirtimeGoupPurchaseSaleView) inflatedView.findViewById(ViewIds.modelGoupPurchaseSaleItem);
                     }
@@ -93,7 +93,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
             case 2:
                 // Configures the current LiveData value, if there is one, with a click listener
                 // and the fragment's dark mode. The value is returned even when it is null.
-                ModelDataPlanQuickBuyItem modelDataPlanQuickBuyItem = (ModelDataPlanQuickBuyItem) this.fragment.quickBuyItemLiveData.getValue();
+                ModelDataPlanQuickBuyItem modelDataPlanQuickBuyItem = this.fragment.quickBuyItemLiveData.getValue();
                 if (modelDataPlanQuickBuyItem != null) {
                     modelDataPlanQuickBuyItem.setOnItemClickListener(new TopUpResultHandler(this.fragment, 3));
                     modelDataPlanQuickBuyItem.setIsDarkMode(this.fragment.isDarkMode());
@@ -107,14 +107,14 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
             // a logged-in user.
             default:
                 int i5 = TopUpAirtimeByNgFragment.unsetIndex;
-                AirTimeTopupViewModel airTimeTopupViewModel = (AirTimeTopupViewModel) this.fragment.viewModel;
+                AirTimeTopupViewModel airTimeTopupViewModel = this.fragment.viewModel;
                 // Each view model and view is null-checked, so missing parts are skipped and the
                 // remaining steps still run.
                 if (airTimeTopupViewModel != null) {
                     airTimeTopupViewModel.queryAirtimeItem();
                 }
                 if (BaseApplication.hasLogin()) {
-                    AirTimeTopupViewModel airTimeTopupViewModel2 = (AirTimeTopupViewModel) this.fragment.viewModel;
+                    AirTimeTopupViewModel airTimeTopupViewModel2 = this.fragment.viewModel;
                     if (airTimeTopupViewModel2 != null) {
                         com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(airTimeTopupViewModel2, continuation -> DowntimeOrderListCallKt.DowntimeOrderListCall((kotlin.coroutines.Continuation) continuation), airTimeTopupViewModel2.getOperatorResult(), 0L, false, false, 28);
                     }
@@ -128,7 +128,7 @@ public final class TopUpAirtimeSwitchAction implements Function0 {
                     modelActivityBannerWithCoupon.loadBannerWithCoupon();
                 }
                 this.fragment.refreshData();
-                AirTimeTopupViewModel airTimeTopupViewModel3 = (AirTimeTopupViewModel) this.fragment.viewModel;
+                AirTimeTopupViewModel airTimeTopupViewModel3 = this.fragment.viewModel;
                 if (airTimeTopupViewModel3 != null) {
                     com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(airTimeTopupViewModel3, continuation -> AirtimeServiceHolder.getService().queryFlashSalesProductsByOld(continuation), airTimeTopupViewModel3.getFlashSalesResult(), 0L, false, false, 28);
                 }

@@ -77,7 +77,7 @@ public final class LazyInitializer implements Function0 {
                 // The starter value is unused. The module comes from ARouter navigation by
                 // interface.
                 PushMainServiceStarter starter = PushMainServiceStarter.INSTANCE;
-                return (IPushModule) ARouter.getInstance().navigation(IPushModule.class);
+                return ARouter.getInstance().navigation(IPushModule.class);
             }
             case 5:
                 return CommonViewExtKt.getDp(16);

@@ -202,7 +202,7 @@ public final class MeClickHandler implements View.OnClickListener {
                 // result is observed on the main thread.
                 if (!((Boolean) this.silentFlag).booleanValue()) {
                     webViewJsInterface.getClass();
-                    ((PayApiService) NetworkClients.ApiClient.apiService).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(0));
+                    NetworkClients.ApiClient.apiService.enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(0));
                     break;
                 }
                 break;

@@ -11,7 +11,7 @@ public abstract class AirtimeServiceHolder {
     public static final Client instance;
 
     static {
-        service = (IAirtimeService) RetrofitProvider.getInstance()
+        service = RetrofitProvider.getInstance()
             .retrofit
             .create(IAirtimeService.class);
         airtimeService = new Client(service);

@@ -76,7 +76,7 @@ public final class LoanHomeViewProvider implements Function0 {
                 // "u1_cs_loan_home_onboarding_read". It is written even when the report below is
                 // skipped.
                 AppUtils2.putBooleanPref(EventPoster.getUserKey() + "_cs_loan_home_onboarding_read", true);
-                OcHomeFinanceViewModel ocHomeFinanceViewModel = (OcHomeFinanceViewModel) loanHomeFragment.viewModel;
+                OcHomeFinanceViewModel ocHomeFinanceViewModel = loanHomeFragment.viewModel;
                 // Reports only when a view model exists and the user is logged in.
                 if (ocHomeFinanceViewModel != null && BaseApplication.hasLogin()) {
                     Function1<Continuation<? super CommonResult>, Object> readReport = LoanOnboardingReadReportKt::loanOnboardingReadReport;

@@ -21,26 +21,26 @@ public final class DialogResultCallback implements ResultCallback<Boolean> {
         // Every kind reads obj as the Boolean result; a null result is accepted.
         switch (this.kind) {
             case 0:
-                Boolean withdrawResult = (Boolean) obj;
+                Boolean withdrawResult = obj;
                 dialog.dismiss();
                 return;
             case 1:
-                Boolean firstBankResult = (Boolean) obj;
+                Boolean firstBankResult = obj;
                 TransferToBankInputAmountActivity.Companion transferToBankNavigator = TransferToBankInputAmountActivity.Companion;
                 dialog.dismiss();
                 return;
             case 2:
-                Boolean secondBankResult = (Boolean) obj;
+                Boolean secondBankResult = obj;
                 TransferToBankInputAmountActivity.Companion bankNavigator = TransferToBankInputAmountActivity.Companion;
                 dialog.dismiss();
                 return;
             case 3:
-                Boolean jalreVoResult = (Boolean) obj;
+                Boolean jalreVoResult = obj;
                 dialog.dismiss();
                 return;
             // Any kind other than 0 to 3 lands here.
             default:
-                Boolean payShopResult = (Boolean) obj;
+                Boolean payShopResult = obj;
                 int payShopValue = PayShopInputAmountActivity.DEFAULT_INT;
                 dialog.dismiss();
                 return;

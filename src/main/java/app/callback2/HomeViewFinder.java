@@ -55,7 +55,7 @@ public final class HomeViewFinder implements Function0 {
                 int i7 = WithdrawHomeActivity.TAB_V2_INDEX;
                 // A ViewModelProvider scoped to the activity returns the same
                 // WithdrawHomeViewModel on every call while the activity lives, not a new one.
-                return (WithdrawHomeViewModel) new ViewModelProvider(this.activity).get(WithdrawHomeViewModel.class);
+                return new ViewModelProvider(this.activity).get(WithdrawHomeViewModel.class);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class WithdrawAmountClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // binding can be null before the view is bound, and the click is then ignored.
-                CiActivityInputAmountBinding ciActivityInputAmountBinding = (CiActivityInputAmountBinding) withdrawInputAmountActivity.binding;
+                CiActivityInputAmountBinding ciActivityInputAmountBinding = withdrawInputAmountActivity.binding;
                 if (ciActivityInputAmountBinding != null) {
                     TextView inputEditText = ciActivityInputAmountBinding.inputEditText;
                     if (inputEditText != null) {

@@ -31,7 +31,7 @@ public final class ContactPermissionCallback implements Argument1Callback<Contac
         ContactListUploadBridge contactListUploadBridge = this.f$2;
         switch (this.$r8$classId) {
             case 0:
-                ContactPermissionRequest contactPermissionRequest = (ContactPermissionRequest) obj;
+                ContactPermissionRequest contactPermissionRequest = obj;
                 int i4 = ContactListUploadBridge.INITIAL_FLAG;
                 // A null request means no permission dialog is shown.
                 if (contactPermissionRequest != null) {
@@ -41,7 +41,7 @@ public final class ContactPermissionCallback implements Argument1Callback<Contac
                 }
                 return;
             default:
-                ContactPermissionRequest contactPermissionRequest2 = (ContactPermissionRequest) obj;
+                ContactPermissionRequest contactPermissionRequest2 = obj;
                 int i5 = ContactListUploadBridge.INITIAL_FLAG;
                 if (contactPermissionRequest2 != null) {
                     contactListUploadBridge.showContactsPermissionDialog(activity, contactPermissionRequest2);

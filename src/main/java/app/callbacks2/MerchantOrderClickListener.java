@@ -28,7 +28,7 @@ public final class MerchantOrderClickListener implements View.OnClickListener {
                 // The download icon is hidden before titleView and the scroll view are handed to
                 // downloadFile.
                 activity.titleView.downloadIcon.setVisibility(View.INVISIBLE);
-                CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, (View)activity.findViewById(ViewIds.scrollView));
+                CommonUtils.downloadFile(activity.orderId, activity, activity.titleView, activity.findViewById(ViewIds.scrollView));
                 return;
             }
 

@@ -43,7 +43,7 @@ public final class AddressPickCallback
                         upgradeTier3StepAddressFragment.binding;
                     if (binding != null) {
                         binding.cityForm.setEditContent(
-                            ((XPickerDialogItem) list.get(index)).getItemName());
+                            list.get(index).getItemName());
                     }
                 }
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class AddressPickCallback
                     upgradeTier3StepAddressFragment.binding;
                 if (binding != null) {
                     binding.streetForm.setEditContent(
-                        ((XPickerDialogItem) list.get(index)).getItemName());
+                        list.get(index).getItemName());
                 }
                 // Clears the city field, so a city picked earlier is not left showing beside the
                 // new choice.

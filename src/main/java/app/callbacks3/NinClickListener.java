@@ -118,7 +118,7 @@ public final class NinClickListener
                             new File(photoUri.getPath()), true,
                             uploadListener);
                     } else {
-                        Tier3Presenter tier3Presenter = (Tier3Presenter) upgradeTier3StepNINFragment.presenter;
+                        Tier3Presenter tier3Presenter = upgradeTier3StepNINFragment.presenter;
                         if (tier3Presenter != null) {
                             tier3Presenter.applyNinPhoto(str);
                         }

@@ -55,7 +55,7 @@ public final class NinUploadListener implements FileUploadManager.UploadListener
         // The presenter gets the new URL even when the file is null. The URL is then simply not
         // cached.
         Tier3Presenter tier3Presenter =
-            (Tier3Presenter) upgradeTier3StepNINFragment.presenter;
+            upgradeTier3StepNINFragment.presenter;
         if (tier3Presenter != null) {
             tier3Presenter.applyNinPhoto(newPath);
         }

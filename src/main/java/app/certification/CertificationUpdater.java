@@ -42,10 +42,10 @@ public final class CertificationUpdater implements Runnable {
                     // The whole body is read before anything is written, so a read failure stores
                     // neither a partial payload nor a fresh check time.
                     final String result = response.body().string();
-                    ((MMKV) store.mmkv).encode("key_server_certification_v2", result);
+                    store.mmkv.encode("key_server_certification_v2", result);
                     LocationManager2 timeStore = LocationManager2.getInstance();
                     final long l = System.currentTimeMillis();
-                    ((MMKV) timeStore.mmkv).encode("key_server_certification_check_time_v2", l);
+                    timeStore.mmkv.encode("key_server_certification_check_time_v2", l);
                     return;
                 }
                 response.close();
@@ -54,7 +54,7 @@ public final class CertificationUpdater implements Runnable {
             }
             // on failure, store a back-dated check time
             LocationManager2 store = LocationManager2.getInstance();
-            ((MMKV) store.mmkv).encode("key_server_certification_check_time_v2", System.currentTimeMillis() - 85200000L);
+            store.mmkv.encode("key_server_certification_check_time_v2", System.currentTimeMillis() - 85200000L);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class AmountAdapter extends RecyclerView.Adapter {
         // Only P2PAmountView items receive an amount, but every item gets a click listener
         // carrying its bound position.
         if (view instanceof P2PAmountView) {
-            ((P2PAmountView) view).setAmount((Long) amountViewHolder.adapter.inputView.amounts.get(i));
+            ((P2PAmountView) view).setAmount(amountViewHolder.adapter.inputView.amounts.get(i));
         }
         amountViewHolder.itemView.setOnClickListener(new ClickDispatcher2(amountViewHolder, i, 2));
     }

@@ -62,7 +62,7 @@ public final class AreaSelectedListener implements PickStateDialogFragment.OnAre
                     int color = ContextCompat.getColor(context, ColorRes2.ppColorTextPrimary);
                     p2PPositionSelectorView.lgaText.setTextColor(color);
                     p2PPositionSelectorView.lgaArrow.setColorFilter(color);
-                    ((IApiRaldaRelService) RaldaRelApiHolder.instance.service).queryAreaByParent(areaBean.areaCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AreaQuerySubscriber(p2PPositionSelectorView, 1));
+                    RaldaRelApiHolder.instance.service.queryAreaByParent(areaBean.areaCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AreaQuerySubscriber(p2PPositionSelectorView, 1));
                 }
                 return;
             default:

@@ -69,7 +69,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // With no LGAs, the selected state's LGAs are queried on an IO thread and
                 // delivered on the main thread into lgas. No dialog opens on this tap.
                 if (arrayList.isEmpty()) {
-                    ((IApiRaldaRelService) RaldaRelApiHolder.instance.service).queryAreaByParent(p2PPositionSelectorView2.selectedState.areaCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AreaQuerySubscriber(p2PPositionSelectorView2, 1));
+                    RaldaRelApiHolder.instance.service.queryAreaByParent(p2PPositionSelectorView2.selectedState.areaCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AreaQuerySubscriber(p2PPositionSelectorView2, 1));
                     return;
                 }
                 baseDialogFragment = PickStateDialogFragment.Companion.newInstance(

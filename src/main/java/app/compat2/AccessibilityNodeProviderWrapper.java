@@ -22,7 +22,7 @@ public class AccessibilityNodeProviderWrapper extends AccessibilityNodeProvider 
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         AccessibilityNodeInfoCompat compatInfo =
                 compat.createAccessibilityNodeInfo(virtualViewId);
-        return compatInfo == null ? null : (AccessibilityNodeInfo) compatInfo.unwrap();
+        return compatInfo == null ? null : compatInfo.unwrap();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AccessibilityNodeProviderWrapper extends AccessibilityNodeProvider 
             List<AccessibilityNodeInfo> infos = new ArrayList<AccessibilityNodeInfo>();
             for (int i = 0, count = compatInfos.size(); i < count; ++i) {
                 AccessibilityNodeInfoCompat compatInfo = compatInfos.get(i);
-                infos.add((AccessibilityNodeInfo) compatInfo.unwrap());
+                infos.add(compatInfo.unwrap());
             }
             return infos;
         }
@@ -50,6 +50,6 @@ public class AccessibilityNodeProviderWrapper extends AccessibilityNodeProvider 
     @Override
     public final AccessibilityNodeInfo findFocus(int focus) {
         AccessibilityNodeInfoCompat compatInfo = compat.findFocus(focus);
-        return compatInfo == null ? null : (AccessibilityNodeInfo) compatInfo.unwrap();
+        return compatInfo == null ? null : compatInfo.unwrap();
     }
 }

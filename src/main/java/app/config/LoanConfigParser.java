@@ -41,13 +41,13 @@ public final class LoanConfigParser {
         // One exception stops the remaining keys. Fields already assigned keep their new values.
         try {
             HandlerWrapper.getInstance();
-            LoanHomeBottomInfo loanHomeBottomInfo = (LoanHomeBottomInfo) HandlerWrapper.fromJson2((String) map.get("APP_MAIN_CONFIG_250715"), LoanHomeBottomInfo.class);
+            LoanHomeBottomInfo loanHomeBottomInfo = HandlerWrapper.fromJson2((String) map.get("APP_MAIN_CONFIG_250715"), LoanHomeBottomInfo.class);
             // A missing or unparsable entry keeps the previous value instead of clearing it.
             if (loanHomeBottomInfo != null) {
                 this.bottomInfo = loanHomeBottomInfo;
             }
             HandlerWrapper.getInstance();
-            LoanHomeThemeInfo loanHomeThemeInfo = (LoanHomeThemeInfo) HandlerWrapper.fromJson2((String) map.get("MAIN_LOAN_STYLE_CONFIG_GT690"), LoanHomeThemeInfo.class);
+            LoanHomeThemeInfo loanHomeThemeInfo = HandlerWrapper.fromJson2((String) map.get("MAIN_LOAN_STYLE_CONFIG_GT690"), LoanHomeThemeInfo.class);
             if (loanHomeThemeInfo != null) {
                 this.themeInfo = loanHomeThemeInfo;
             }
@@ -69,7 +69,7 @@ public final class LoanConfigParser {
                 }
             }
             HandlerWrapper.getInstance();
-            StyleConfigMap styleConfigMap = (StyleConfigMap) HandlerWrapper.fromJson2(str, StyleConfigMap.class);
+            StyleConfigMap styleConfigMap = HandlerWrapper.fromJson2(str, StyleConfigMap.class);
             if (styleConfigMap != null) {
                 this.styleConfig = styleConfigMap;
                 Unit unit = Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class AddContactClickListener implements LocalContactListAdapter.on
         AddContactReq req = new AddContactReq();
         req.setContactsMemberId(jalreVoContact.getContactsMemberId());
         req.setRequestSource("4");
-        ((PayApiService) NetworkClients.instance.apiService)
+        (NetworkClients.instance.apiService)
                 .addContact(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

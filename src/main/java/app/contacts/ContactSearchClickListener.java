@@ -46,7 +46,7 @@ public final class ContactSearchClickListener implements View.OnClickListener {
                     // The member id and request source both come from the contact shown, so
                     // contact must be set before this click.
                     addContactReq.setRequestSource(contactSearchOrScanResultActivity.contact.getRequestSource());
-                    PayApiService payApiService = (PayApiService) NetworkClients.INSTANCE.service;
+                    PayApiService payApiService = NetworkClients.INSTANCE.service;
                     ContactSearchQueryCallback callback = new ContactSearchQueryCallback(contactSearchOrScanResultActivity, 0);
                     payApiService.addContact(addContactReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
                     return;

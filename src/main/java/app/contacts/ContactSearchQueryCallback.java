@@ -72,7 +72,7 @@ public final class ContactSearchQueryCallback extends BaseObserver {
                 contactSearchOrScanResultActivity.showLoadingDialog(false);
                 // Only the first returned contact is shown; any further entries are dropped.
                 if (mobileContactListResp.isSuccess() && mobileContactListResp.getData() != null && mobileContactListResp.getData().size() > 0) {
-                    contactSearchOrScanResultActivity.contact = (JalreVoContact) mobileContactListResp.getData().get(0);
+                    contactSearchOrScanResultActivity.contact = mobileContactListResp.getData().get(0);
                     contactSearchOrScanResultActivity.showContact();
                     return;
                 }

@@ -82,7 +82,7 @@ public final class EditCloseContactsCallback extends BaseObserver {
             case 1:
                 // Storing true lets the next save read key_notification as enabled.
                 if (((CommonResult) obj).isSuccess()) {
-                    ((MMKV) KvStore.getInstance().mmkv).encode("key_notification", true);
+                    KvStore.getInstance().mmkv.encode("key_notification", true);
                     return;
                 }
                 return;

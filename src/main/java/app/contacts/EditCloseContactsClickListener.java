@@ -119,7 +119,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                         // Both flags are re-read on every save and stored on the activity, because
                         // the dialog's positive button (mode 3) acts on them.
                         editCloseContactsActivity4.notificationsEnabled = NotificationManagerCompat.from(editCloseContactsActivity4).areNotificationsEnabled();
-                        editCloseContactsActivity4.deviceNotificationEnabled = ((MMKV) KvStore.getInstance().mmkv).getBoolean("key_notification", true);
+                        editCloseContactsActivity4.deviceNotificationEnabled = KvStore.getInstance().mmkv.getBoolean("key_notification", true);
                         // Notifications are only needed when a shown reminder is switched on
                         if ((!editCloseContactsActivity4.notificationsEnabled || !editCloseContactsActivity4.deviceNotificationEnabled)
                                 && (editCloseContactsActivity4.firstRemindView.isSwitchChecked() && editCloseContactsActivity4.firstRemindView.getView().getVisibility() == View.VISIBLE
@@ -203,7 +203,7 @@ public final class EditCloseContactsClickListener implements View.OnClickListene
                 if (this.activity.deviceNotificationEnabled) {
                     return;
                 }
-                ((PayApiService) NetworkClients.INSTANCE.service).enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 1));
+                NetworkClients.INSTANCE.service.enableDeviceNotification(new SetDeviceNotificationReq(true)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditCloseContactsCallback(this.activity, 1));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class UserSessionManager {
         if (!TextUtils.isEmpty(memberInfo.memberId)) {
             user.setMemberId(memberInfo.memberId);
             LocationManager2 locationManager = LocationManager2.getInstance();
-            ((MMKV) locationManager.mmkv).encode("member_id", memberInfo.memberId);
+            locationManager.mmkv.encode("member_id", memberInfo.memberId);
         }
         user.setMiddleName(memberInfo.middleName);
         if (!TextUtils.isEmpty(memberInfo.nickName)) {
@@ -66,7 +66,7 @@ public final class UserSessionManager {
             if (!memberInfo.phone.equals(LocationManager2.getInstance().getLastPhoneNumber())) {
                 LocationManager2 locationManager = LocationManager2.getInstance();
                 String str3 = memberInfo.phone;
-                ((MMKV) locationManager.mmkv).encode("last_phone_number", str3);
+                locationManager.mmkv.encode("last_phone_number", str3);
             }
         }
         user.setAccountMobile(memberInfo.identitiesPhone);

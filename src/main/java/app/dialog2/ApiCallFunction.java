@@ -31,7 +31,7 @@ public final class ApiCallFunction implements Function0 {
                 // PickBillerNewDialog's biller list adapter for the category.
                 return new BillerListDialogAdapter(str);
             case 1:
-                return ((PayApiService) NetworkClients.INSTANCE.apiService).getBankInfoByCardNo(str);
+                return (NetworkClients.INSTANCE.apiService).getBankInfoByCardNo(str);
             case 2:
                 return CommonUtils.getAccountService().getSecurityFlow(false, str, 14);
             case 3:
@@ -43,7 +43,7 @@ public final class ApiCallFunction implements Function0 {
             case 6:
                 return CommonUtils.getAccountService().getSecurityFlow(false, str, 12);
             default:
-                return ((PayApiService) NetworkClients.INSTANCE.apiService).homeSmDialogShown(str);
+                return (NetworkClients.INSTANCE.apiService).homeSmDialogShown(str);
         }
     }
 }

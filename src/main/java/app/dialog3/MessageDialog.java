@@ -478,12 +478,12 @@ public final class MessageDialog extends BaseDialog {
         // once.
         if (this.negativeCountdown != null) {
             this.negativeButton.removeCallbacks((Runnable) this.negativeCountdown);
-            this.negativeButton.setText((CharSequence) this.negativeCountdown.text);
+            this.negativeButton.setText(this.negativeCountdown.text);
             this.negativeCountdown = null;
         }
         if (this.positiveCountdown != null) {
             this.positiveButton.removeCallbacks((Runnable) this.positiveCountdown);
-            this.positiveButton.setText((CharSequence) this.positiveCountdown.text);
+            this.positiveButton.setText(this.positiveCountdown.text);
             this.positiveCountdown = null;
         }
     }
@@ -525,13 +525,13 @@ public final class MessageDialog extends BaseDialog {
             final View.OnClickListener listener = ((negativeAutoListener == null) ? new ButtonClickListener(this, 0) : negativeAutoListener);
             // The multiplication is done as a long in milliseconds, so 5 seconds gives 5000L. With
             // no listener supplied, a default ButtonClickListener handles the timeout.
-            this.negativeButton.post((Runnable) (this.negativeCountdown = new CountdownTask((TextView) this.negativeButton, listener, this.negativeAutoSeconds * 1000L)));
+            this.negativeButton.post((Runnable) (this.negativeCountdown = new CountdownTask(this.negativeButton, listener, this.negativeAutoSeconds * 1000L)));
         }
         if (this.positiveAutoSeconds > 0) {
             this.positiveButton.setTag((Object) SystemClock.elapsedRealtime());
             final View.OnClickListener positiveAutoListener = this.positiveAutoListener;
             final View.OnClickListener listener = ((positiveAutoListener == null) ? new ButtonClickListener(this, 1) : positiveAutoListener);
-            this.positiveButton.post((Runnable) (this.positiveCountdown = new CountdownTask((TextView) this.positiveButton, listener, this.positiveAutoSeconds * 1000L)));
+            this.positiveButton.post((Runnable) (this.positiveCountdown = new CountdownTask(this.positiveButton, listener, this.positiveAutoSeconds * 1000L)));
         }
     }
 }

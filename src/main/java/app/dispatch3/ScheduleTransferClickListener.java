@@ -56,7 +56,7 @@ public final class ScheduleTransferClickListener implements View.OnClickListener
                 // does nothing.
                 ScheduleTransferOrderResp orderResp = activity.orderResp;
                 if (orderResp != null) {
-                    ScheduleTransferViewModel viewModel = (ScheduleTransferViewModel) activity.getViewModel();
+                    ScheduleTransferViewModel viewModel = activity.getViewModel();
                     String taskNo = orderResp.getTaskNo();
                     // Cancel the scheduled task through the view model; the CommonResult goes to
                     // resultData, whose observer (ScheduleTransferObserver branch 2) handles it.

@@ -38,7 +38,7 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
                 runnable.run();
                 break;
             default:
-                TabsHost tabsHost = (TabsHost) ((Object) target);
+                TabsHost tabsHost = (TabsHost) (target);
                 // o is cleared before the synchronous pass below.
                 tabsHost.o = false;
                 // The host is re-measured and laid out at its current size and position.

@@ -18,7 +18,7 @@ public final class StatementLoadListener implements SwipeRecyclerView.OnLoadList
         // A refresh always restarts at page 1 with a page size of 15, replacing whatever was paged
         // so far.
         this.activity.pageIndex = 1;
-        JalreVoStatementPresenter mPresenter = (JalreVoStatementPresenter) this.activity.presenter;
+        JalreVoStatementPresenter mPresenter = this.activity.presenter;
         int dateType = this.activity.year;
         int statusType = this.activity.month;
         this.activity.getClass();
@@ -36,6 +36,6 @@ public final class StatementLoadListener implements SwipeRecyclerView.OnLoadList
         // The page index is advanced before the request, so the request asks for the next page.
         this.activity.pageIndex = this.activity.pageIndex + 1;
         this.activity.getAllBillList().onLoadingMore();
-        ((JalreVoStatementPresenter) this.activity.presenter).loadBillData(this.activity.year, this.activity.month, null, this.activity.pageIndex, 15, this.activity.accountId);
+        this.activity.presenter.loadBillData(this.activity.year, this.activity.month, null, this.activity.pageIndex, 15, this.activity.accountId);
     }
 }

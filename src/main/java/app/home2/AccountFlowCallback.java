@@ -42,7 +42,7 @@ public final class AccountFlowCallback extends BaseObserver {
         // 45 - 1) / 20 = 3 pages. A pageSize of 0 would divide by zero.
         int totalPage = mAccountFlowBean.getData().getTotal();
         // page count rounded up
-        ((JalreVoStatementContract.View) this.presenter.view).setTotalPage((this.request.getPageSize() + totalPage - 1) / this.request.getPageSize());
+        this.presenter.view.setTotalPage((this.request.getPageSize() + totalPage - 1) / this.request.getPageSize());
         // Page 1 replaces the collected list and later pages append to it. Page 1 can arrive
         // twice, first from the cache and then from the network, and clearing keeps it from
         // doubling.
@@ -50,12 +50,12 @@ public final class AccountFlowCallback extends BaseObserver {
             this.presenter.billList.clear();
         }
         this.presenter.billList.addAll(mAccountFlowBean.getData().getList());
-        ((JalreVoStatementContract.View) this.presenter.view).showBillData(this.presenter.billList);
-        ((JalreVoStatementContract.View) this.presenter.view).stopLoadMore();
+        this.presenter.view.showBillData(this.presenter.billList);
+        this.presenter.view.stopLoadMore();
         // Totals are taken only for page 1, the only page that asks for them with totalFlag 1, and
         // only when the response includes them.
         if (!(this.request.getPageNum() != 1 || mAccountFlowBean.getData() == null || mAccountFlowBean.getData().getExtData() == null)) {
-            ((JalreVoStatementContract.View) this.presenter.view).updateTotalAmount(mAccountFlowBean.getData().getExtData().getInComeAmount(), mAccountFlowBean.getData().getExtData().getPayOutAmount());
+            this.presenter.view.updateTotalAmount(mAccountFlowBean.getData().getExtData().getInComeAmount(), mAccountFlowBean.getData().getExtData().getPayOutAmount());
         }
     }
 }

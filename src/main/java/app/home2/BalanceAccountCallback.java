@@ -32,7 +32,7 @@ public final class BalanceAccountCallback extends BaseObserver {
     public final void onSuccess(Object result) {
         BalanceAccountInfo data = (BalanceAccountInfo) result;
         if (data.isSuccess()) {
-            ((JalreVoStatementContract.View) this.presenter.view).handleBalanceAccountInfo(data);
+            this.presenter.view.handleBalanceAccountInfo(data);
         } else {
             ToastUtils.showLong(data.getRespMsg());
         }

@@ -33,35 +33,35 @@ public final class BankCardAccountObserver extends BaseObserver {
         BankCardAccountPresenter owner = this.presenter;
         switch (variant) {
             case 0:
-                BankCardAndAccountContract.IView bankCardView = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView = owner.view;
                 if (bankCardView != null) {
                     bankCardView.showError(str);
                     return;
                 }
                 return;
             case 1:
-                BankCardAndAccountContract.IView bankCardView2 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView2 = owner.view;
                 if (bankCardView2 != null) {
                     bankCardView2.showError(str);
                     return;
                 }
                 return;
             case 2:
-                BankCardAndAccountContract.IView bankCardView3 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView3 = owner.view;
                 if (bankCardView3 != null) {
                     bankCardView3.showError(str);
                     return;
                 }
                 return;
             case 3:
-                BankCardAndAccountContract.IView bankCardView4 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView4 = owner.view;
                 if (bankCardView4 != null) {
                     bankCardView4.showError(str);
                     return;
                 }
                 return;
             default:
-                BankCardAndAccountContract.IView bankCardView5 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView5 = owner.view;
                 if (bankCardView5 != null) {
                     bankCardView5.showError(str);
                     return;
@@ -83,7 +83,7 @@ public final class BankCardAccountObserver extends BaseObserver {
             case 0:
                 // Variant 0 expects the card list response.
                 LinkBankCardResp cardsResp = (LinkBankCardResp) obj;
-                BankCardAndAccountContract.IView bankCardView = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView = owner.view;
                 if (bankCardView != null) {
                     bankCardView.showLinkBankCardsResp(cardsResp);
                     return;
@@ -92,7 +92,7 @@ public final class BankCardAccountObserver extends BaseObserver {
             case 1:
                 // Variant 1 expects the account list response.
                 LinkBankAccountResp accountResp = (LinkBankAccountResp) obj;
-                BankCardAndAccountContract.IView bankCardView2 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView2 = owner.view;
                 if (bankCardView2 != null) {
                     bankCardView2.showLinkBankAccountResp(accountResp);
                     return;
@@ -100,7 +100,7 @@ public final class BankCardAccountObserver extends BaseObserver {
                 return;
             case 2:
                 CommonResult deleteCardResult = (CommonResult) obj;
-                BankCardAndAccountContract.IView bankCardView3 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView3 = owner.view;
                 if (bankCardView3 != null) {
                     bankCardView3.showDeleteResult(deleteCardResult);
                     return;
@@ -109,7 +109,7 @@ public final class BankCardAccountObserver extends BaseObserver {
             case 3:
                 // Variant 3 is the only one that reports through showUnlinkResult.
                 CommonResult unlinkResult = (CommonResult) obj;
-                BankCardAndAccountContract.IView bankCardView4 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView4 = owner.view;
                 if (bankCardView4 != null) {
                     bankCardView4.showUnlinkResult(unlinkResult);
                     return;
@@ -119,7 +119,7 @@ public final class BankCardAccountObserver extends BaseObserver {
                 // The default branch (account delete) shares showDeleteResult with card delete
                 // (variant 2). The view cannot tell the two apart by callback.
                 CommonResult deleteAccountResult = (CommonResult) obj;
-                BankCardAndAccountContract.IView bankCardView5 = (BankCardAndAccountContract.IView) owner.view;
+                BankCardAndAccountContract.IView bankCardView5 = owner.view;
                 if (bankCardView5 != null) {
                     bankCardView5.showDeleteResult(deleteAccountResult);
                     return;

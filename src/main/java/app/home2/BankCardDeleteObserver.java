@@ -22,7 +22,7 @@ public final class BankCardDeleteObserver extends BaseObserver {
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String msg) {
         BankCardDetailPresenter owner = this.presenter;
-        ((BankCardDetailContract.View) owner.view).showLoadingView(false);
+        owner.view.showLoadingView(false);
         // The loading state is hidden before the toast shows.
         ToastUtils.showLong(msg);
     }
@@ -31,8 +31,8 @@ public final class BankCardDeleteObserver extends BaseObserver {
     public final void onSuccess(Object t) {
         CommonResult result = (CommonResult) t;
         BankCardDetailPresenter owner = this.presenter;
-        ((BankCardDetailContract.View) owner.view).showLoadingView(false);
-        ((BankCardDetailContract.View) owner.view).showDeleteResult(result);
+        owner.view.showLoadingView(false);
+        owner.view.showDeleteResult(result);
     }
 
     @Override // io.reactivex.Observer

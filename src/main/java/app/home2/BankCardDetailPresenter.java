@@ -19,16 +19,16 @@ import app.bridge.NetworkClients;
 public final class BankCardDetailPresenter extends BasePresenter<BankCardDetailContract.View> implements BankCardDetailContract.Presenter<BankCardDetailContract.View> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void deleteLinkBankAccount(LinkBankAccountResp.LinkBankAccount account) {
-        ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
+        this.view.showLoadingView(true);
+        AccountApiService accountApiService = NetworkClients.instance.accountApiService;
         // The account is deleted by its bank account number.
         accountApiService.deleteLinkBankAccount(account.getBankAccountNo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankAccountDeleteObserver(this));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void deleteLinkBankCard(LinkBankCardResp.LinkBankCard card) {
-        ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
+        this.view.showLoadingView(true);
+        AccountApiService accountApiService = NetworkClients.instance.accountApiService;
         // The card is deleted by getAccountId. It goes through the same endpoint
         // BankCardAccountPresenter calls with cardNodeId.
         accountApiService.deleteLinkBankCard(card.getAccountId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankCardDeleteObserver(this));
@@ -36,8 +36,8 @@ public final class BankCardDetailPresenter extends BasePresenter<BankCardDetailC
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.BankCardDetailContract.Presenter
     public final void setDefaultPaymentCard(String cardId, int i2) {
-        ((BankCardDetailContract.View) this.view).showLoadingView(true);
-        AccountApiService accountApiService = (AccountApiService) NetworkClients.instance.accountApiService;
+        this.view.showLoadingView(true);
+        AccountApiService accountApiService = NetworkClients.instance.accountApiService;
         // cardId and i2 go into the request unchanged. SetDefaultCardObserver reports through
         // handleSetDefaultCardResult.
         accountApiService.setDefaultPaymentBankCard(new SetDefaultPaymentBankCardReq(cardId, i2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetDefaultCardObserver(this));

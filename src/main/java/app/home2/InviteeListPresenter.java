@@ -21,7 +21,7 @@ public final class InviteeListPresenter extends BaseMvpPresenter<InviteeListCont
     @Override // com.galviza.jalrevo.ui.mvp.contract.InviteeListContract.IPresenter
     public final void queryInviteeList(InviteeListReq req) {
         this.view.showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.instance.apiService).queryInviteeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<InviteeListResp>(this.view, (success, data, msg, code) -> {
+        MainApiHolder.instance.apiService.queryInviteeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<InviteeListResp>(this.view, (success, data, msg, code) -> {
             InviteeListContract.IView view = this.view;
             if (view == null) {
                 return Unit.INSTANCE;

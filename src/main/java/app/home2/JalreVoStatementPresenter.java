@@ -58,21 +58,21 @@ public final class JalreVoStatementPresenter extends BaseMvpPresenter<JalreVoSta
         String cacheKey = CacheStore.cacheKey(accountFlowReq);
         // concat subscribes to the network source only after the cache source completes. On page 1
         // the callback can therefore receive two results in that order.
-        Observable onlineObservable = ((AccountApiService) NetworkClients.instance.accountService).queryBalanceAccFlow(accountFlowReq).compose(new IoTransformer(cacheKey, 1));
+        Observable onlineObservable = NetworkClients.instance.accountService.queryBalanceAccFlow(accountFlowReq).compose(new IoTransformer(cacheKey, 1));
         // only the first page is read from the cache
         Observable.concat(accountFlowReq.getPageNum() == 1 ? app.util.CacheStore.readCache(AccountFlowBean.class, cacheKey) : app.util.CacheStore.readCache(AccountFlowBean.class, ""), onlineObservable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AccountFlowCallback(this, accountFlowReq));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract.Presenter
     public final void queryBalanceAccount() {
-        ((AccountApiService) NetworkClients.instance.accountService).queryBalanceAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceAccountCallback(this));
+        NetworkClients.instance.accountService.queryBalanceAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BalanceAccountCallback(this));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.JalreVoStatementContract.Presenter
     public final void queryOrderNoByPayId(String payId) {
         // An empty pay id makes no request and gets no callback.
         if (!TextUtils.isEmpty(payId)) {
-            ((AccountApiService) NetworkClients.instance.accountService).queryOrderNoByPayId(payId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderNoCallback(this, payId));
+            NetworkClients.instance.accountService.queryOrderNoByPayId(payId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderNoCallback(this, payId));
         }
     }
 

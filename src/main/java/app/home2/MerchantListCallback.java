@@ -19,8 +19,8 @@ public final class MerchantListCallback extends BaseObserver {
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
-        ((MerchantPaymentListContract.View) this.presenter.view).showLoadingView(false);
-        ((MerchantPaymentListContract.View) this.presenter.view).showFailMessage(errorMsg);
+        this.presenter.view.showLoadingView(false);
+        this.presenter.view.showFailMessage(errorMsg);
     }
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
@@ -32,11 +32,11 @@ public final class MerchantListCallback extends BaseObserver {
     public final void onSuccess(Object result) {
         // The loading view is hidden before the result check, so a failed response also clears it.
         CommonListResultV2 data = (CommonListResultV2) result;
-        ((MerchantPaymentListContract.View) this.presenter.view).showLoadingView(false);
+        this.presenter.view.showLoadingView(false);
         if (data.isSuccess()) {
-            ((MerchantPaymentListContract.View) this.presenter.view).updateMerchantList(data.data);
+            this.presenter.view.updateMerchantList(data.data);
         } else {
-            ((MerchantPaymentListContract.View) this.presenter.view).showFailMessage(data.getRespMsg());
+            this.presenter.view.showFailMessage(data.getRespMsg());
         }
     }
 }

@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 public final class MerchantPaymentListPresenter extends BaseMvpPresenter<MerchantPaymentListContract.View> implements MerchantPaymentListContract.Presenter<MerchantPaymentListContract.View> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.MerchantPaymentListContract.Presenter
     public final void queryMerchantList() {
-        ((MerchantPaymentListContract.View) this.view).showLoadingView(true);
-        ((IApiMainService) MainApiHolder.instance.apiService).queryMerchantList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantListCallback(this));
+        this.view.showLoadingView(true);
+        MainApiHolder.instance.apiService.queryMerchantList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantListCallback(this));
     }
 
     /**
@@ -25,7 +25,7 @@ public final class MerchantPaymentListPresenter extends BaseMvpPresenter<Merchan
      */
     @Override // com.galviza.jalrevo.ui.mvp.contract.MerchantPaymentListContract.Presenter
     public final void unbind(String merchantId) {
-        ((MerchantPaymentListContract.View) this.view).showLoadingView(true);
-        ((IApiMainService) MainApiHolder.instance.apiService).unbindMerchant(merchantId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantUnbindCallback(this));
+        this.view.showLoadingView(true);
+        MainApiHolder.instance.apiService.unbindMerchant(merchantId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantUnbindCallback(this));
     }
 }

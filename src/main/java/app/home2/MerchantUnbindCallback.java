@@ -19,8 +19,8 @@ public final class MerchantUnbindCallback extends BaseObserver {
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
-        ((MerchantPaymentListContract.View) this.presenter.view).showLoadingView(false);
-        ((MerchantPaymentListContract.View) this.presenter.view).showFailMessage(errorMsg);
+        this.presenter.view.showLoadingView(false);
+        this.presenter.view.showFailMessage(errorMsg);
     }
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
@@ -36,8 +36,8 @@ public final class MerchantUnbindCallback extends BaseObserver {
         if (data.isSuccess()) {
             this.presenter.queryMerchantList();
         } else {
-            ((MerchantPaymentListContract.View) this.presenter.view).showLoadingView(false);
-            ((MerchantPaymentListContract.View) this.presenter.view).showFailMessage(data.getRespMsg());
+            this.presenter.view.showLoadingView(false);
+            this.presenter.view.showFailMessage(data.getRespMsg());
         }
     }
 }

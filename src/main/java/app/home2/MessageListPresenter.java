@@ -60,7 +60,7 @@ public final class MessageListPresenter extends BaseMvpPresenter<PaymentMessageL
         req.msgType = messageType;
         req.pageNum = pageNum;
         req.pageSize = 10;
-        ((PayApiService) NetworkClients.instance.payService).getMessagesByTypeV2(req)
+        NetworkClients.instance.payService.getMessagesByTypeV2(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentMessageCallback(this, showLoading, pageNum));

@@ -35,7 +35,7 @@ public final class OrderNoCallback extends BaseObserver {
     public final void onSuccess(Object result) {
         QueryOrderNoRsp mQueryOrderNoRsp = (QueryOrderNoRsp) result;
         if (mQueryOrderNoRsp.isSuccess()) {
-            ((JalreVoStatementContract.View) this.presenter.view).onOrderNoReceived(this.orderId, mQueryOrderNoRsp);
+            this.presenter.view.onOrderNoReceived(this.orderId, mQueryOrderNoRsp);
         } else if ("CFRONT_400007".equals(mQueryOrderNoRsp.getRespCode())) {
             // Only this response code is reported to the user. Any other unsuccessful response
             // ends without a message.

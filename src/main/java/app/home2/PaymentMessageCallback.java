@@ -31,9 +31,9 @@ public final class PaymentMessageCallback extends BaseObserver {
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onFailure(String errorMsg) {
         if (this.showLoading) {
-            ((PaymentMessageListContract.View) this.presenter.view).showLoading(false);
+            this.presenter.view.showLoading(false);
         }
-        ((PaymentMessageListContract.View) this.presenter.view).stopLoadMore();
+        this.presenter.view.stopLoadMore();
     }
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
@@ -46,7 +46,7 @@ public final class PaymentMessageCallback extends BaseObserver {
         GetMsgRsp getMsgRsp = (GetMsgRsp) result;
         // Loading is hidden before the result check, so both outcomes clear it.
         if (this.showLoading) {
-            ((PaymentMessageListContract.View) this.presenter.view).showLoading(false);
+            this.presenter.view.showLoading(false);
         }
         if (getMsgRsp.isSuccess()) {
             // Page 1 replaces the message list and later pages append to it.
@@ -57,9 +57,9 @@ public final class PaymentMessageCallback extends BaseObserver {
             // as the last page, so the total becomes this page. Otherwise 1000 keeps load-more
             // going.
             if (getMsgRsp.data == null || getMsgRsp.data.list == null || getMsgRsp.data.list.size() < 10) {
-                ((PaymentMessageListContract.View) this.presenter.view).setTotalPage(this.pageNum);
+                this.presenter.view.setTotalPage(this.pageNum);
             } else {
-                ((PaymentMessageListContract.View) this.presenter.view).setTotalPage(1000);
+                this.presenter.view.setTotalPage(1000);
             }
             if (!(getMsgRsp.data == null || getMsgRsp.data.list == null)) {
                 for (GetMsgRsp.DataBean.ListBean rspBean : getMsgRsp.data.list) {
@@ -73,7 +73,7 @@ public final class PaymentMessageCallback extends BaseObserver {
                             // error is logged and the entry is dropped.
                             try {
                                 JsonUtils.getInstance();
-                                MsgContentBean parsed = (MsgContentBean) JsonUtils.fromJson(rspBean.content, MsgContentBean.class);
+                                MsgContentBean parsed = JsonUtils.fromJson(rspBean.content, MsgContentBean.class);
                                 messageType = parsed != null ? parsed.messageType : null;
                             } catch (Exception e) {
                                 Logger2.e("M", "isSupported: ", e);
@@ -90,13 +90,13 @@ public final class PaymentMessageCallback extends BaseObserver {
                     }
                 }
             }
-            ((PaymentMessageListContract.View) this.presenter.view).showMessageList(this.presenter.messageList);
-            ((PaymentMessageListContract.View) this.presenter.view).stopLoadMore();
+            this.presenter.view.showMessageList(this.presenter.messageList);
+            this.presenter.view.stopLoadMore();
             return;
         }
         // On a server error the list already shown is left as it is, and load-more is still
         // stopped.
         ToastUtils.showLong(getMsgRsp.getRespMsg());
-        ((PaymentMessageListContract.View) this.presenter.view).stopLoadMore();
+        this.presenter.view.stopLoadMore();
     }
 }

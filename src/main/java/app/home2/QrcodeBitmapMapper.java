@@ -35,8 +35,8 @@ public final class QrcodeBitmapMapper implements Function {
             int qrcodeSize = SizeUtils.dp2px(176.0f);
             // get() blocks until the logo is loaded, so apply must run off the main thread. The
             // presenter subscribes upstream of observeOn on io.
-            Bitmap logo = (Bitmap) com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(DrawableIds.cv_qrcode_logo_icon).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get();
-            ReceiveMoneyContract.IView receiveMoneyView = (ReceiveMoneyContract.IView) owner.view;
+            Bitmap logo = com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(DrawableIds.cv_qrcode_logo_icon).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get();
+            ReceiveMoneyContract.IView receiveMoneyView = owner.view;
             if (receiveMoneyView != null) {
                 // The expiry reaches the view from this worker thread, before the bitmap is built.
                 receiveMoneyView.queryRefreshDurationSuccess(it.data.expiredate);

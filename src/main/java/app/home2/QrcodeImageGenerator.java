@@ -36,7 +36,7 @@ public final class QrcodeImageGenerator implements ObservableOnSubscribe<Bitmap>
         String avatar = BaseApplication.getInstance().getUser().getAvatar();
         int qrcodeSize = SizeUtils.dp2px(176.0f);
         // Use the user's avatar as the QR code logo, or the default avatar when none is set
-        Bitmap logo = TextUtils.isEmpty(avatar) ? (Bitmap) com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(DrawableIds.cv_avatar_default).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get() : (Bitmap) com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(avatar).apply(new ImageRequestOptions().transform()).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get();
+        Bitmap logo = TextUtils.isEmpty(avatar) ? com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(DrawableIds.cv_avatar_default).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get() : com.bumptech.glide.Glide.with(BaseApplication.getContext()).asBitmap().load(avatar).apply(new ImageRequestOptions().transform()).submit(SizeUtils.dp2px(45.0f), SizeUtils.dp2px(45.0f)).get();
         // Width and height use the same pixel size, so the code is square.
         Bitmap qrCodeBitmap = CommonUtils.createQrCodeBitmap(this.content, qrcodeSize, qrcodeSize, logo);
         it.onNext(qrCodeBitmap);

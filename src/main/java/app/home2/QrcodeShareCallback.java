@@ -42,7 +42,7 @@ public final class QrcodeShareCallback extends BaseObserver {
             ToastUtils.showLong(errorMsg);
         } else {
             QrcodeSharePresenter qrcodeSharePresenter2 = this.presenter;
-            ((QrcodeShareContract.IView) qrcodeSharePresenter2.view).showLoadingDialog(false);
+            qrcodeSharePresenter2.view.showLoadingDialog(false);
             ToastUtils.showLong(errorMsg);
         }
     }
@@ -74,11 +74,11 @@ public final class QrcodeShareCallback extends BaseObserver {
                     // The code is stored under key_invitation_code, so the next
                     // queryInvitationCode can show it without a request.
                     String invitQrCode = ((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode;
-                    ((MMKV) storage.mmkv).encode("key_invitation_code", invitQrCode);
-                    ((QrcodeShareContract.IView) qrcodeSharePresenter.view).showInvitationCode(((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode);
+                    storage.mmkv.encode("key_invitation_code", invitQrCode);
+                    qrcodeSharePresenter.view.showInvitationCode(((InvitationCodeResp) mInvitationCodeRspCommonBeanResult.data).invitQrCode);
                     return;
                 }
-                ((QrcodeShareContract.IView) qrcodeSharePresenter.view).showError(mInvitationCodeRspCommonBeanResult.getRespMsg());
+                qrcodeSharePresenter.view.showError(mInvitationCodeRspCommonBeanResult.getRespMsg());
             }
         } else if (i == 1) {
             Bitmap result = (Bitmap) scValue;
@@ -90,9 +90,9 @@ public final class QrcodeShareCallback extends BaseObserver {
             // The dialog is closed before the success check, so both outcomes dismiss it.
             CommonStringResult mInviteUrlRspCommonBeanResult = (CommonStringResult) scValue;
             QrcodeSharePresenter qrcodeSharePresenter3 = this.presenter;
-            ((QrcodeShareContract.IView) qrcodeSharePresenter3.view).showLoadingDialog(false);
+            qrcodeSharePresenter3.view.showLoadingDialog(false);
             if (mInviteUrlRspCommonBeanResult.isSuccess()) {
-                ((QrcodeShareContract.IView) qrcodeSharePresenter3.view).handleInviteUrl(mInviteUrlRspCommonBeanResult.data);
+                qrcodeSharePresenter3.view.handleInviteUrl(mInviteUrlRspCommonBeanResult.data);
             } else {
                 ToastUtils.showLong(mInviteUrlRspCommonBeanResult.getRespMsg());
             }

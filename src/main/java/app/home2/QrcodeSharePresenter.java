@@ -29,23 +29,23 @@ public final class QrcodeSharePresenter extends BaseMvpPresenter<QrcodeShareCont
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void queryInvitationCode() {
         // a cached invitation code is shown without a request
-        if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))) {
+        if (!TextUtils.isEmpty(LocationManager2.getInstance().mmkv.getString("key_invitation_code", ""))) {
             // If a code is cached but no view is attached, nothing is shown and no request is
             // made.
             IBaseView iBaseView = (IBaseView) this.view;
             if (iBaseView != null) {
-                ((QrcodeShareContract.IView) iBaseView).showInvitationCode(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
+                ((QrcodeShareContract.IView) iBaseView).showInvitationCode(LocationManager2.getInstance().mmkv.getString("key_invitation_code", ""));
                 return;
             }
             return;
         }
-        ((MemberApiService) NetworkClients.instance.memberService).queryInvitationCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 0));
+        NetworkClients.instance.memberService.queryInvitationCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 0));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter
     public final void getInviteUrl(CommonShareReq item) {
-        ((QrcodeShareContract.IView) this.view).showLoadingDialog(true);
-        ((PayApiService) NetworkClients.instance.payService).commonShare(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 2));
+        this.view.showLoadingDialog(true);
+        NetworkClients.instance.payService.commonShare(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeShareCallback(this, 2));
     }
 
     @Override // com.galviza.jalrevo.ui.mvp.contract.QrcodeShareContract.IPresenter

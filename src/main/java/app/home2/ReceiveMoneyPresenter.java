@@ -22,7 +22,7 @@ import app.remoteconfig.ImageTransitionOptions;
 public final class ReceiveMoneyPresenter extends BasePresenter<ReceiveMoneyContract.IView> implements ReceiveMoneyContract.IPresenter<ReceiveMoneyContract.IView> {
     @Override // com.galviza.jalrevo.ui.mvp.contract.ReceiveMoneyContract.IPresenter
     public final void generateQrcodeData(QrcodeGenerateReq req, boolean refresh) {
-        Observable generateQrcode = ((PayApiService) NetworkClients.instance.payApiService).generateQrcode(req);
+        Observable generateQrcode = NetworkClients.instance.payApiService.generateQrcode(req);
         // A null Observable ends the request here, and no view callback is made.
         if (generateQrcode == null) {
             return;

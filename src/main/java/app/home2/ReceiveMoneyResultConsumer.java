@@ -28,7 +28,7 @@ public final class ReceiveMoneyResultConsumer implements Consumer {
             case 0:
                 Bitmap qrcodeBitmap = (Bitmap) t;
                 // A null view means it is detached, so the late result is dropped.
-                ReceiveMoneyContract.IView receiveMoneyView = (ReceiveMoneyContract.IView) owner.view;
+                ReceiveMoneyContract.IView receiveMoneyView = owner.view;
                 if (receiveMoneyView != null) {
                     receiveMoneyView.showQrcodeImg(qrcodeBitmap);
                     return;
@@ -36,7 +36,7 @@ public final class ReceiveMoneyResultConsumer implements Consumer {
                 return;
             default:
                 String resultDir = (String) t;
-                ReceiveMoneyContract.IView receiveMoneyView2 = (ReceiveMoneyContract.IView) owner.view;
+                ReceiveMoneyContract.IView receiveMoneyView2 = owner.view;
                 if (receiveMoneyView2 != null) {
                     receiveMoneyView2.showSaveResult(resultDir);
                     return;

@@ -23,15 +23,15 @@ public final class SetDefaultCardObserver extends BaseObserver {
         BankCardDetailPresenter owner = this.presenter;
         // Here the toast shows before loading is hidden, the reverse of the delete observers.
         ToastUtils.showLong(msg);
-        ((BankCardDetailContract.View) owner.view).showLoadingView(false);
+        owner.view.showLoadingView(false);
     }
 
     @Override // com.galviza.jalrevo.core.base.BaseObserver
     public final void onSuccess(Object t) {
         CommonResult result = (CommonResult) t;
         BankCardDetailPresenter owner = this.presenter;
-        ((BankCardDetailContract.View) owner.view).showLoadingView(false);
-        ((BankCardDetailContract.View) owner.view).handleSetDefaultCardResult(result);
+        owner.view.showLoadingView(false);
+        owner.view.handleSetDefaultCardResult(result);
     }
 
     @Override // io.reactivex.Observer

@@ -42,7 +42,7 @@ public final class ShowHomeCommonInfoAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // Runs on the incoming result before the view is touched.
         ApiResponseCallback.unwrapAndThrow(obj);
-        HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
+        HomeFragmentContract.IView homeView = this.presenter.view;
         // A null view means it is detached, so the data is dropped.
         if (homeView != null) {
             homeView.showHomeCommonInfo(this.data);

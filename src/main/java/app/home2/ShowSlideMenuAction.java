@@ -44,7 +44,7 @@ public final class ShowSlideMenuAction extends SuspendLambda implements Function
         ApiResponseCallback.unwrapAndThrow(obj);
         // result must be a HomeMePageMenuRsp, or this cast throws when the block runs.
         HomeMePageMenuRsp homeMePageMenuRsp = (HomeMePageMenuRsp) this.result;
-        HomeFragmentContract.IView homeView = (HomeFragmentContract.IView) this.presenter.view;
+        HomeFragmentContract.IView homeView = this.presenter.view;
         // A null view means it is detached, so the menu list is dropped.
         if (homeView != null) {
             homeView.showSlideMenuList(homeMePageMenuRsp.data);

@@ -21,7 +21,7 @@ public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter im
      */
     @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void completeMerchantOrder(MerchantOrderCompleteReq req) {
-        ((IApiMainService) MainApiHolder.instance.apiService).completeMerchantOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 1));
+        MainApiHolder.instance.apiService.completeMerchantOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 1));
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter im
      */
     @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void queryPaymentMethod(MerchantOrderPreviewReq req) {
-        ((IApiMainService) MainApiHolder.instance.apiService).queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 2));
+        MainApiHolder.instance.apiService.queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 2));
     }
 
     /**
@@ -38,6 +38,6 @@ public final class ThirdPartyMerchantPresenter extends SelectPaymentPresenter im
      */
     @Override // com.galviza.jalrevo.ui.mvp.contract.ThirdPartyMerchantPreviewContract.IPresenter
     public final void queryPreviewPayInfo(MerchantOrderPreviewReq req) {
-        ((IApiMainService) MainApiHolder.instance.apiService).queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 0));
+        MainApiHolder.instance.apiService.queryMerchantPreviewInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantPreviewObserver(this, 0));
     }
 }

@@ -191,7 +191,7 @@ public abstract class NotificationHelper {
                     try {
                         // If parsing fails the contact stays null, and the null extra is still
                         // put.
-                        jalreVoContact = ((Gson) handler.gson).fromJson(message.content.businessInfo, JalreVoContact.class);
+                        jalreVoContact = handler.gson.fromJson(message.content.businessInfo, JalreVoContact.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

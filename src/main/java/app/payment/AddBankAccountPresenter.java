@@ -22,7 +22,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     public final void addBankAccount(AddBankAccountReq req) {
         AddBankAccountContract.IView iView = (AddBankAccountContract.IView) view;
         iView.showLoadingView(true);
-        ((PayApiService) NetworkClients.instance.payApiService).addBankAccount(req)
+        NetworkClients.instance.payApiService.addBankAccount(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddBankAccountObserver(this));
@@ -34,7 +34,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     @Override
     public final void addBankAccountSendOtp(AddBankAccSendOtpReq req) {
         ((AddBankAccountContract.IView) view).showLoadingView(true);
-        ((PayApiService) NetworkClients.instance.payApiService).addBankAccSendOtp(req).subscribeOn(Schedulers.io())
+        NetworkClients.instance.payApiService.addBankAccSendOtp(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddBankAccOtpObserver(this));
     }
@@ -46,7 +46,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     @Override
     public final void addTzBankAccount(AddBankAccountReq req) {
         ((AddBankAccountContract.IView) view).showLoadingView(true);
-        ((PayApiService) NetworkClients.instance.payApiService).addBankAccount(req)
+        NetworkClients.instance.payApiService.addBankAccount(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddTzBankAccountObserver(this));
@@ -59,7 +59,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     @Override
     public final void bindBankAccount(BindBankAccountReq req) {
         ((AddBankAccountContract.IView) view).showLoadingView(true);
-        ((PayApiService) NetworkClients.instance.payApiService).bindBankAccount(req).subscribeOn(Schedulers.io())
+        NetworkClients.instance.payApiService.bindBankAccount(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BindBankAccountObserver(this));
     }
@@ -70,7 +70,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     @Override
     public final void checkCardBindNum(CheckCardBindNumReq req) {
         ((AddBankAccountContract.IView) view).showLoadingView(true);
-        ((AccountApiService) NetworkClients.instance.accountApiService).checkCardBindNum(req)
+        NetworkClients.instance.accountApiService.checkCardBindNum(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckCardBindNumObserver(this));
@@ -83,7 +83,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
     @Override
     public final void checkInputBankAccountInfo(CheckBankCardInfoReq req) {
         ((AddBankAccountContract.IView) view).showLoadingView(true);
-        ((AccountApiService) NetworkClients.instance.accountApiService).checkInputBankInfo(req)
+        NetworkClients.instance.accountApiService.checkInputBankInfo(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckBankCardInfoObserver(this, req));
@@ -94,7 +94,7 @@ public final class AddBankAccountPresenter extends BasePaymentPresenter implemen
      */
     @Override
     public final void queryPaymentMethod() {
-        ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethod()
+        NetworkClients.instance.accountApiService.queryPaymentMethod()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentMethodsObserver(this));

@@ -36,7 +36,7 @@ public abstract class BasePaymentPresenter extends BasePresenter<Object> impleme
 
     @Override
     public final void partnerPayByOrderNo(PayByOrderReq payByOrderReq) {
-        ((PayApiService) NetworkClients.instance.payApiService).partnerPayByOrderNo(payByOrderReq
+        NetworkClients.instance.payApiService.partnerPayByOrderNo(payByOrderReq
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PartnerPayByOrderObserver(this, payByOrderReq));
@@ -44,7 +44,7 @@ public abstract class BasePaymentPresenter extends BasePresenter<Object> impleme
 
     @Override
     public final void payByNewOrderNo(PayByOrderReq payByOrderReq) {
-        ((PayApiService) NetworkClients.instance.payApiService).payByNewOrderNoV2(payByOrderReq
+        NetworkClients.instance.payApiService.payByNewOrderNoV2(payByOrderReq
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayByNewOrderNoObserver(this, payByOrderReq));
@@ -52,7 +52,7 @@ public abstract class BasePaymentPresenter extends BasePresenter<Object> impleme
 
     @Override
     public final void payByOrderNo(PayByOrderReq payByOrderReq) {
-        ((PayApiService) NetworkClients.instance.payApiService).payByOrderNoV2(payByOrderReq
+        NetworkClients.instance.payApiService.payByOrderNoV2(payByOrderReq
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayByOrderNoObserver(this, payByOrderReq));
@@ -65,7 +65,7 @@ public abstract class BasePaymentPresenter extends BasePresenter<Object> impleme
         String buildCacheKey = app.util.CacheStore.createCacheKey("queryBankList", queryBankListReq);
         // concat subscribes to the network source only after the cached source completes. If the
         // cache never completes, no network request is made.
-        Observable compose = ((PayApiService) NetworkClients.instance.payApiService).queryBankList(queryBankListReq
+        Observable compose = NetworkClients.instance.payApiService.queryBankList(queryBankListReq
         ).compose(new IoTransformer(buildCacheKey, 1));
         // Cached list first, then the network response
         Observable.concat(app.util.CacheStore.readCache(QueryBankListRsp.class, buildCacheKey), compose).subscribeOn(Schedulers.io())

@@ -24,35 +24,35 @@ public final class CheckPayPresenter extends BasePresenter implements CheckPayCo
      */
     @Override
     public void checkNewPay(CheckPayReq req) {
-        ((PayApiService) NetworkClients.apiClient.payApi).checkSavingPay(req).subscribeOn(Schedulers.io())
+        NetworkClients.apiClient.payApi.checkSavingPay(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckPayCallback(this, req, 1));
     }
 
     @Override
     public void checkPay(CheckPayReq req) {
-        ((PayApiService) NetworkClients.apiClient.payApi).checkPay(req).subscribeOn(Schedulers.io())
+        NetworkClients.apiClient.payApi.checkPay(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckPayCallback(this, req, 0));
     }
 
     @Override
     public void checkWithdrawalPay(CheckPayReq req) {
-        ((PayApiService) NetworkClients.apiClient.payApi).checkWithdrawalPay(req).subscribeOn(Schedulers.io())
+        NetworkClients.apiClient.payApi.checkWithdrawalPay(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckPayCallback(this, req, 2));
     }
 
     @Override
     public void partnerCheckPay(CheckPayReq req) {
-        ((PayApiService) NetworkClients.apiClient.payApi).partnerCheckPay(req).subscribeOn(Schedulers.io())
+        NetworkClients.apiClient.payApi.partnerCheckPay(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CheckPayCallback(this, req, 3));
     }
 
     @Override
     public void queryPayResult(CheckPayReq request) {
-        ((PayApiService) NetworkClients.apiClient.payApi).queryPayResult(request).subscribeOn(Schedulers.io())
+        NetworkClients.apiClient.payApi.queryPayResult(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new QueryPayCallback(this, 0));
     }
 
@@ -66,7 +66,7 @@ public final class CheckPayPresenter extends BasePresenter implements CheckPayCo
         if (TextUtils.isEmpty(transType)) {
             Logger2.e("CheckPayPresenter", "queryPaymentReward transType is empty");
         } else {
-            ((PayApiService) NetworkClients.apiClient.payApi).queryPaymentReward(paymentChannel, transType).subscribeOn(
+            NetworkClients.apiClient.payApi.queryPaymentReward(paymentChannel, transType).subscribeOn(
                             Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new QueryPayCallback(this, 2));
@@ -78,7 +78,7 @@ public final class CheckPayPresenter extends BasePresenter implements CheckPayCo
      */
     @Override
     public void querySavingPayResult(CheckPayReq req) {
-        ((PayApiService) NetworkClients.apiClient.payApi).queryNewPayResult(req).subscribeOn(
+        NetworkClients.apiClient.payApi.queryNewPayResult(req).subscribeOn(
                         Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QueryPayCallback(this, 1));

@@ -27,9 +27,9 @@ public final class PaymentMethodSupplier implements Function0<Observable<CommonR
         // use the same request.
         switch (this.type) {
             case 0:
-                return ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethodV4(req).cast(CommonResult.class);
+                return (NetworkClients.instance.accountApiService).queryPaymentMethodV4(req).cast(CommonResult.class);
             default:
-                return ((AccountApiService) NetworkClients.instance.accountApiService).queryDefaultMethod(req).cast(CommonResult.class);
+                return (NetworkClients.instance.accountApiService).queryDefaultMethod(req).cast(CommonResult.class);
         }
     }
 }

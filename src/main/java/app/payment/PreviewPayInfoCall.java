@@ -23,9 +23,9 @@ public final class PreviewPayInfoCall implements Function0 {
     public Object invoke() {
         switch (this.type) {
             case 0:
-                return ((PayApiService) NetworkClients.apiClient.payApi).queryPreviewPayInfoV2(this.request);
+                return (NetworkClients.apiClient.payApi).queryPreviewPayInfoV2(this.request);
             default:
-                return ((PayApiService) NetworkClients.apiClient.payApi).queryPreviewPayInfoV2(this.request);
+                return (NetworkClients.apiClient.payApi).queryPreviewPayInfoV2(this.request);
         }
     }
 }

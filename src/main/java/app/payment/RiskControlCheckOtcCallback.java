@@ -24,7 +24,7 @@ public final class RiskControlCheckOtcCallback extends BaseObserver<CommonResult
 
     @Override // BaseObserver
     public void onSuccess(CommonResult commonRsp) {
-        ((RiskControlCheckOtcContact.View) this.presenter.view).showLoadingView(false);
+        this.presenter.view.showLoadingView(false);
         // A successful send only shows a toast built from the current phone number, and the view
         // gets no further callback.
         if (commonRsp.isSuccess()) {
@@ -37,7 +37,7 @@ public final class RiskControlCheckOtcCallback extends BaseObserver<CommonResult
                     )
             );
         } else {
-            ((RiskControlCheckOtcContact.View) this.presenter.view).showErrorMessage(commonRsp.getRespMsg());
+            this.presenter.view.showErrorMessage(commonRsp.getRespMsg());
         }
     }
 
@@ -46,7 +46,7 @@ public final class RiskControlCheckOtcCallback extends BaseObserver<CommonResult
         // A transport failure shows a toast, while an unsuccessful response goes through
         // showErrorMessage instead.
         ToastUtils.showLong(str);
-        ((RiskControlCheckOtcContact.View) this.presenter.view).showLoadingView(false);
+        this.presenter.view.showLoadingView(false);
 
     }
 

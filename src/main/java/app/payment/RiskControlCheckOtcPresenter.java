@@ -18,8 +18,8 @@ public final class RiskControlCheckOtcPresenter extends BasePresenter<RiskContro
 
     @Override
     public final void checkSms(VerifyRiskControlSmsReq verifyRiskControlReq) {
-        ((RiskControlCheckOtcContact.View) view).showLoadingView(true);
-        ((PayApiService) NetworkClients.instance.payApiService).verifyRiskControlSms(verifyRiskControlReq)
+        view.showLoadingView(true);
+        NetworkClients.instance.payApiService.verifyRiskControlSms(verifyRiskControlReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RiskControlVerifySmsCallback(this));
@@ -27,12 +27,12 @@ public final class RiskControlCheckOtcPresenter extends BasePresenter<RiskContro
 
     @Override
     public final void sendSms(int scene, int voiceSms) {
-        ((RiskControlCheckOtcContact.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         // The request holds only scene and voiceSms, taken as the caller passed them.
         RiskControlOtcReq bean = new RiskControlOtcReq();
         bean.scene = scene;
         bean.voiceSms = voiceSms;
-        ((PayApiService) NetworkClients.instance.payApiService).sendPayVerifySms(bean)
+        NetworkClients.instance.payApiService.sendPayVerifySms(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RiskControlCheckOtcCallback(this));

@@ -20,13 +20,13 @@ public final class RiskControlVerifySmsCallback extends BaseObserver<VerifyRiskC
 
     @Override // BaseObserver
     public void onSuccess(VerifyRiskControlSmsRsp verifyRiskControlSmsRsp) {
-        ((RiskControlCheckOtcContact.View) this.presenter.view).showLoadingView(false);
+        this.presenter.view.showLoadingView(false);
         // Only a successful response reaches handleCheckResult. Otherwise the response's message
         // is shown and the flow ends there.
         if (verifyRiskControlSmsRsp.isSuccess()) {
-            ((RiskControlCheckOtcContact.View)this.presenter.view).handleCheckResult(verifyRiskControlSmsRsp);
+            this.presenter.view.handleCheckResult(verifyRiskControlSmsRsp);
         } else {
-            ((RiskControlCheckOtcContact.View) this.presenter.view).showErrorMessage(verifyRiskControlSmsRsp.getRespMsg());
+            this.presenter.view.showErrorMessage(verifyRiskControlSmsRsp.getRespMsg());
         }
     }
 
@@ -34,7 +34,7 @@ public final class RiskControlVerifySmsCallback extends BaseObserver<VerifyRiskC
     public void onFailure(String str) {
         // A transport failure shows a toast rather than calling showErrorMessage.
         ToastUtils.showLong(str);
-        ((RiskControlCheckOtcContact.View) this.presenter.view).showLoadingView(false);
+        this.presenter.view.showLoadingView(false);
 
     }
 

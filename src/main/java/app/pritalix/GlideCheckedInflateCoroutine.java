@@ -42,7 +42,7 @@ public final class GlideCheckedInflateCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(final Object value) {
         CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow((Object) value);
+        ApiResponseCallback.unwrapAndThrow(value);
         final AsyncViewStub stub = this.stub;
         // Checked once before inflating. Callers must accept a null view when the check fails.
         final boolean validGlideContext = ActivityUtils.isValidGlideContext(stub.getContext());

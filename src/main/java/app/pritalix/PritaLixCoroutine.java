@@ -44,7 +44,7 @@ public final class PritaLixCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(final Object value) {
         final CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow((Object) value);
+        ApiResponseCallback.unwrapAndThrow(value);
         System.currentTimeMillis();
         AsyncViewStub stub = this.stub;
         // With a null root, the root element's layout params are not applied.

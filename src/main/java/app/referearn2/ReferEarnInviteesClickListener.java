@@ -37,7 +37,7 @@ public final class ReferEarnInviteesClickListener implements View.OnClickListene
                     // pageNo is incremented on the activity before the query, so the request asks
                     // for the page after the last one loaded.
                     int pageNo = ++activity.pageNo;
-                    ((ReferEarnHomePagePresenter) activity.presenter).queryReferEarnRecords(
+                    activity.presenter.queryReferEarnRecords(
                             activity.referEarnId,
                             pageNo,
                             activity.pageSize);

@@ -75,7 +75,7 @@ public final class ReservationTimeBinder {
         }
         p2p_time_selector.dateContainer.removeAllViews();
         for (int i = 0; i < dateList.size(); i++) {
-            Calendar calendar = (Calendar) dateList.get(i);
+            Calendar calendar = dateList.get(i);
             DateItemView dateItemView = new DateItemView(p2p_time_selector.context);
             long currentTime = p2p_time_selector.nowMillis;
             dateItemView.date = calendar;

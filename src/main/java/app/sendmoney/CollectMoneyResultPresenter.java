@@ -18,6 +18,6 @@ public final class CollectMoneyResultPresenter extends BasePresenter<CollectMone
      */
     @Override // com.galviza.jalrevo.send_money.contract.CollectMoneyResultContract.IPresenter
     public final void applyVoucher(ApplyVoucherReq applyVoucherReq) {
-        ((SendMoneyApiService) SendMoneyApis.service).applyVoucher(applyVoucherReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 25));
+        SendMoneyApis.service.applyVoucher(applyVoucherReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 25));
     }
 }

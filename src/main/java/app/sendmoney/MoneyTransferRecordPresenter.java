@@ -18,6 +18,6 @@ public final class MoneyTransferRecordPresenter extends BasePresenter<MoneyTrans
      */
     @Override // com.galviza.jalrevo.send_money.contract.MoneyTransferRecordContract.IPresenter
     public final void queryMoneyTransferRecordList(QueryRecordReq queryRecordReq) {
-        ((SendMoneyApiService) SendMoneyApis.service).queryTransferRecord(queryRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 26));
+        SendMoneyApis.service.queryTransferRecord(queryRecordReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 26));
     }
 }

@@ -39,7 +39,7 @@ public final class QrcodeResultCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs on the resume value before any view work, so nothing is shown if this throws.
         ApiResponseCallback.unwrapAndThrow(obj);
-        QrcodeScanContract.IView qrcodeScanContract$IView = (QrcodeScanContract.IView) this.owner.view;
+        QrcodeScanContract.IView qrcodeScanContract$IView = this.owner.view;
         Unit unit;
         if (qrcodeScanContract$IView != null) {
             // The result passed to the view is always an empty string.

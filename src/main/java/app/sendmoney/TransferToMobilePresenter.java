@@ -21,14 +21,14 @@ public final class TransferToMobilePresenter extends BasePresenter implements Tr
         QueryMemberDetailReq queryMemberDetailReq = new QueryMemberDetailReq(str, i);
         // Restricts the search to the single source "03".
         queryMemberDetailReq.setSources(Collections.singletonList("03"));
-        ((SendMoneyApiService) SendMoneyApis.service).queryMemberDetailByKeyWords(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 1));
+        SendMoneyApis.service.queryMemberDetailByKeyWords(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 1));
     }
 
     @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract.IPresenter
     public final void queryMemberDetailByPhone(String str) {
         QueryMemberDetailReq queryMemberDetailReq = new QueryMemberDetailReq();
         queryMemberDetailReq.setPhone(str);
-        ((SendMoneyApiService) SendMoneyApis.service).queryMemberDetailByPhone(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 0));
+        SendMoneyApis.service.queryMemberDetailByPhone(queryMemberDetailReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberQueryObserver(this, str, 0));
     }
 
     @Override // com.galviza.jalrevo.send_money.contract.TransferToMobileContract.IPresenter
@@ -38,6 +38,6 @@ public final class TransferToMobilePresenter extends BasePresenter implements Tr
         queryRecipientReq.setNum(i2);
         queryRecipientReq.setPageNum(1);
         queryRecipientReq.setPageSize(i2);
-        ((SendMoneyApiService) SendMoneyApis.service).queryRecipientsV2(((Gson) HandlerWrapper.getInstance().target).toJson(queryRecipientReq)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecipientsObserver(this));
+        SendMoneyApis.service.queryRecipientsV2(((Gson) HandlerWrapper.getInstance().target).toJson(queryRecipientReq)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecipientsObserver(this));
     }
 }

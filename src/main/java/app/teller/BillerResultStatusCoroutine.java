@@ -41,10 +41,10 @@ public final class BillerResultStatusCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(final Object value) {
         CoroutineSingletons suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow((Object) value);
+        ApiResponseCallback.unwrapAndThrow(value);
         int defaultValue = BillerTransactionResultActivity.DEFAULT_VALUE;
         BillerTransactionResultActivity activity = this.activity;
-        QtActivityBillTransactionResultBinding binding = (QtActivityBillTransactionResultBinding) activity.binding;
+        QtActivityBillTransactionResultBinding binding = activity.binding;
         // binding is null-checked before use. When it is null, the status text step is skipped
         // without error.
         if (binding != null) {
@@ -55,7 +55,7 @@ public final class BillerResultStatusCoroutine extends SuspendLambda implements 
         }
         // binding is read again and checked separately, so each header step can be skipped
         // independently.
-        QtActivityBillTransactionResultBinding currentBinding = (QtActivityBillTransactionResultBinding) activity.binding;
+        QtActivityBillTransactionResultBinding currentBinding = activity.binding;
         if (currentBinding != null) {
             currentBinding.headerModel.setStatusTips(this.statusMessage);
         }

@@ -57,7 +57,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 // pendingRetry holds the stored "key_notification" flag. The enable request is
                 // sent only when that flag was false.
                 if (!beneficiaryActivity.pendingRetry) {
-                    ((PayApiService) NetworkClients.holder.service).enableDeviceNotification(new SetDeviceNotificationReq(true))
+                    NetworkClients.holder.service.enableDeviceNotification(new SetDeviceNotificationReq(true))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResultObserver(0));
                 }
@@ -67,7 +67,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 // With no billers loaded, this fetches them instead of opening an empty picker;
                 // the dialog opens on a later tap.
                 if (beneficiaryActivity.billers.isEmpty()) {
-                    ((EditBeneficiaryViewModel) beneficiaryActivity.getViewModel()).loadBillerList(beneficiaryActivity.type, true);
+                    beneficiaryActivity.getViewModel().loadBillerList(beneficiaryActivity.type, true);
                 } else {
                     final PickBillerNewDialog pickBillerNewDialog = new PickBillerNewDialog(beneficiaryActivity, beneficiaryActivity.type, LayoutRes.qt_pick_biller_new_dialog, false);
                     pickBillerNewDialog.setCallBack(beneficiaryActivity);
@@ -83,7 +83,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                 if (beneficiaryActivity.biller == null) {
                     beneficiaryActivity.getBillerSelection().showError(beneficiaryActivity.getString(StringResources.qt_msg_select_biller_first));
                 } else if (beneficiaryActivity.paymentItems.isEmpty()) {
-                    final EditBeneficiaryViewModel editBeneficiaryViewModel = (EditBeneficiaryViewModel) beneficiaryActivity.getViewModel();
+                    final EditBeneficiaryViewModel editBeneficiaryViewModel = beneficiaryActivity.getViewModel();
                     final String type = beneficiaryActivity.type;
                     final BillerListItemBean biller = beneficiaryActivity.biller;
                     String billerId = null;
@@ -105,7 +105,7 @@ public final class EditBeneficiaryClickListener implements View.OnClickListener 
                     // Both flags are refreshed on every save tap. Case 0 reads them later from the
                     // dialog's positive button.
                     beneficiaryActivity.pendingSubmit = NotificationManagerCompat.from(beneficiaryActivity).areNotificationsEnabled();
-                    beneficiaryActivity.pendingRetry = ((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true);
+                    beneficiaryActivity.pendingRetry = LocationManager2.getInstance().mmkv.getBoolean("key_notification", true);
                     // Saves at once when notifications are on and the stored flag is true, or when
                     // reminders are disabled. Only otherwise does it ask for permission.
                     if (beneficiaryActivity.pendingSubmit && beneficiaryActivity.pendingRetry) {

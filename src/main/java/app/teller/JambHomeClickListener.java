@@ -50,7 +50,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 if (!BaseApplication.hasLogin()) {
                     AppCommonUtils.openSignUpOrLogin(null, null);
                 } else {
-                    QtActivityJambHomeBinding binding = (QtActivityJambHomeBinding) homeActivity.binding;
+                    QtActivityJambHomeBinding binding = homeActivity.binding;
                     double d = 0.0;
                     PpAmountEditText amountInput;
                     double doubleAmount;
@@ -79,7 +79,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                 // The amount is read from the input again here, not taken from
                                 // cents; both reads go through doubleToCents.
                                 CreateTellerOrderReq req = new CreateTellerOrderReq();
-                                QtActivityJambHomeBinding amountBinding = (QtActivityJambHomeBinding) homeActivity.binding;
+                                QtActivityJambHomeBinding amountBinding = homeActivity.binding;
                                 if (amountBinding != null) {
                                     PpAmountEditText orderAmountInput = amountBinding.amountInput;
                                     if (orderAmountInput != null) {
@@ -87,7 +87,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                     }
                                 }
                                 req.businessAmount = CommonUtils.doubleToCents(d);
-                                QtActivityJambHomeBinding numberBinding = (QtActivityJambHomeBinding) homeActivity.binding;
+                                QtActivityJambHomeBinding numberBinding = homeActivity.binding;
                                 ModelNumberInputLayout secondNumberInput;
                                 String number;
                                 // A missing binding, input or number becomes an empty customer id,
@@ -112,7 +112,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                                 req.paymentItemName = (paymentItem != null) ? paymentItem.paymentItemName : nameFirst;
                                 req.transType = "n8";
                                 req.verifyNetwork = true;
-                                ((BillPaymentHomeNGViewModel) homeActivity.getViewModel()).createTellerOrder(req);
+                                homeActivity.getViewModel().createTellerOrder(req);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 int defaultMode = JambHomeActivity.DEFAULT_MODE;
-                BillPaymentHomeNGViewModel billPaymentHomeNGViewModel = (BillPaymentHomeNGViewModel) homeActivity.getViewModel();
+                BillPaymentHomeNGViewModel billPaymentHomeNGViewModel = homeActivity.getViewModel();
                 if (billPaymentHomeNGViewModel != null) {
                     billPaymentHomeNGViewModel.queryTransactionLimitAmountByCategoryId(homeActivity.categoryId);
                 }
@@ -136,7 +136,7 @@ public final class JambHomeClickListener implements View.OnClickListener {
                 // With an empty list, this fetches items instead of opening an empty dialog; the
                 // dialog opens on a later tap.
                 if (homeActivity.getPaymentItems().isEmpty()) {
-                    ((BillPaymentHomeNGViewModel) homeActivity.getViewModel()).queryPaymentItemList(homeActivity.categoryId, null, true, false);
+                    homeActivity.getViewModel().queryPaymentItemList(homeActivity.categoryId, null, true, false);
                 } else {
                     homeActivity.showPaymentItemDialog();
                 }

@@ -40,13 +40,13 @@ public final class WaecHomeViewLookup implements Function0 {
             // Issues three requests for the category: last biller, transaction limit amount and
             // payment item list.
             default: {
-                BillPaymentHomeNGViewModel viewModel = (BillPaymentHomeNGViewModel) activity.getViewModel();
+                BillPaymentHomeNGViewModel viewModel = activity.getViewModel();
                 String categoryId = activity.categoryId;
                 // The first two queries use the captured categoryId. The third reads the field
                 // again.
                 viewModel.queryLastBillerByCategoryId(categoryId);
-                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryTransactionLimitAmountByCategoryId(categoryId);
-                ((BillPaymentHomeNGViewModel) activity.getViewModel()).queryPaymentItemList(activity.categoryId, null, false, false);
+                activity.getViewModel().queryTransactionLimitAmountByCategoryId(categoryId);
+                activity.getViewModel().queryPaymentItemList(activity.categoryId, null, false, false);
                 return Unit.INSTANCE;
             }
         }

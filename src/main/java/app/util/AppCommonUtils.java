@@ -331,7 +331,7 @@ public abstract class AppCommonUtils {
                 ((BaseActivity) activity).showLoadingDialog(true);
             }
             GetCustomerServiceUrlReq req = orderDetailQueryResult.buildGetCustomerServiceUrlReq();
-            ((PayApiService) NetworkClients.instance.payService)
+            (NetworkClients.instance.payService)
                     .getCustomerServiceUrl(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

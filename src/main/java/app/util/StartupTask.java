@@ -57,9 +57,9 @@ public final class StartupTask implements Runnable {
                         // blockingSingle blocks the calling thread until the request finishes, so
                         // this must not run on the main thread. Errors are swallowed, and a failed
                         // response is only logged.
-                        result = (CommonResult) ((PayApiService) NetworkClients.instance.apiService).saveDeviceInfo(req).blockingSingle();
+                        result = (NetworkClients.instance.apiService).saveDeviceInfo(req).blockingSingle();
                     } else {
-                        result = (CommonResult) ((PayApiService) NetworkClients.instance.apiService).updatePushClientId(req).blockingSingle();
+                        result = (NetworkClients.instance.apiService).updatePushClientId(req).blockingSingle();
                     }
 
                     if (!result.isSuccess()) {

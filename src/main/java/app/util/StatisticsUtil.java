@@ -486,7 +486,7 @@ public class StatisticsUtil {
             Logger2.log("StatisticsUtil", 3, "checkEventByFilter: " + filterString);
             // Cached after the first successful parse. A null result is parsed again on every
             // call.
-            this.eventFilter = (StatisticEventFilter) HandlerWrapper.getInstance().fromJson(filterString, StatisticEventFilter.class);
+            this.eventFilter = HandlerWrapper.getInstance().fromJson(filterString, StatisticEventFilter.class);
         }
         if (eventFilter != null) {
             return eventFilter.isAllow(eventName, eventType);

@@ -24,7 +24,7 @@ public final class OpenResultTaskDoneListener implements OpenResultTaskView.task
     public final void taskAllDone(boolean allDone) {
         // getValue resolves the lazy lookup. If the view is absent, the result is null and the
         // update is skipped.
-        TextView textView = (TextView) this.activity.errorView.getValue();
+        TextView textView = this.activity.errorView.getValue();
         if (textView != null) {
             CLOpenAccountData cLOpenAccountData = this.activity.accountData;
             String errorContent = null;

@@ -9,6 +9,6 @@ public abstract class ContactsApis {
     public static final LocationManager2 contactsClient = new LocationManager2(8, false);
 
     static {
-        contactsClient.submitButton = (ContactsApiService) RetrofitProvider.getInstance().retrofit.create(ContactsApiService.class);
+        contactsClient.submitButton = RetrofitProvider.getInstance().retrofit.create(ContactsApiService.class);
     }
 }

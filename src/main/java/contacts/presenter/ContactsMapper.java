@@ -33,7 +33,7 @@ public final class ContactsMapper implements Function {
         switch (this.type) {
             case 0:
                 List list = (List) t;
-                return ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMobileContacts(list);
+                return (ContactsApis.contactsClient.submitButton).queryMobileContacts(list);
             case 1:
                 MobileContactListResp mobileContactListResp = (MobileContactListResp) t;
                 if (mobileContactListResp.isSuccess()) {
@@ -63,7 +63,7 @@ public final class ContactsMapper implements Function {
                 return mobileContactListResp;
             default:
                 List list2 = (List) t;
-                return ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMobileAndJalreVoContacts(list2);
+                return (ContactsApis.contactsClient.submitButton).queryMobileAndJalreVoContacts(list2);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PersonalQRCodePresenter extends BasePresenter<PersonalQRCodeC
     public final void getPersonalQRCodeInfo() {
         // The cache key includes the user id, so each user reads only their own QR code.
         String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_personal_qrcode");
-        Observable compose = ((ContactsApiService) ContactsApis.contactsClient.submitButton).createMemberQRCode().compose(new IoTransformer(cacheKey, 1));
+        Observable compose = ContactsApis.contactsClient.submitButton.createMemberQRCode().compose(new IoTransformer(cacheKey, 1));
         // The cached QR code comes first, then the network one. Each successful result calls
         // generateQrcodeImg, so the image can be built twice.
         Observable.concat(app.util.CacheStore.readCache(MemberQRCode.class, cacheKey), compose).subscribeOn(Schedulers.io())

@@ -14,7 +14,7 @@ public abstract class TellerApiHolder {
     public static final Client instance;
 
     static {
-        service = (IApiTellerService) RetrofitProvider.getInstance().retrofit.create(IApiTellerService.class);
+        service = RetrofitProvider.getInstance().retrofit.create(IApiTellerService.class);
         apiClient = new Client(service);
         instance = apiClient;
     }

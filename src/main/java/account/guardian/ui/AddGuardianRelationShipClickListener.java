@@ -110,7 +110,7 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 if (!addGuardianRelationShipFragment.getRelationList().isEmpty()) {
                     addGuardianRelationShipFragment.showRelationPicker();
                 } else {
-                    AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
+                    AddGuardianViewModel viewModel = addGuardianRelationShipFragment.viewModel;
                     if (viewModel != null) {
                         QueryGuardianRelationListCall call = new QueryGuardianRelationListCall(1, null);
                         Boolean loading = Boolean.TRUE;
@@ -152,12 +152,12 @@ public final class AddGuardianRelationShipClickListener implements View.OnClickL
                 bindGuardianReq.guardianPhone = CommonUtils.getFullMobileNumber(AddGuardianRelationShipFragment.getEditText(binding != null ? binding.inputMobile : null));
                 // selectedPosition must be a valid index into the relation list. An empty list or
                 // an out-of-range position throws here, before any request is built or sent.
-                bindGuardianReq.relationType = ((GuardianRelationListBean) addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.selectedPosition)).relationType;
+                bindGuardianReq.relationType = addGuardianRelationShipFragment.getRelationList().get(addGuardianRelationShipFragment.selectedPosition).relationType;
                 AddGuardianActivity addGuardianActivity = addGuardianRelationShipFragment.getAddGuardianActivity();
                 // The token stays null when the fragment has no AddGuardianActivity, and the
                 // request is still sent with it.
                 bindGuardianReq.authToken = addGuardianActivity != null ? addGuardianActivity.authToken : null;
-                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianRelationShipFragment.viewModel;
+                AddGuardianViewModel viewModel = addGuardianRelationShipFragment.viewModel;
                 if (viewModel != null) {
                     // No request is made when viewModel is null.
                     com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(viewModel, new BindGuardianCall(bindGuardianReq, null), viewModel.getSubmitResult(), 0L, false, false, 28);

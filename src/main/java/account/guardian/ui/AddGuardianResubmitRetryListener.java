@@ -31,7 +31,7 @@ public final class AddGuardianResubmitRetryListener implements View.OnClickListe
                 addGuardianResubmitFragment.navigateToStepInfo();
                 return;
             case 1:
-                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianResubmitFragment.viewModel;
+                AddGuardianViewModel viewModel = addGuardianResubmitFragment.viewModel;
                 if (viewModel != null) {
                     AddGuardianActivity addGuardianActivity = addGuardianResubmitFragment.getAddGuardianActivity();
                     // The token and guardianMemberId each fall back to null on their own, and the

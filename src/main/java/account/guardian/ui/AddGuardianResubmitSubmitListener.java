@@ -26,7 +26,7 @@ public final class AddGuardianResubmitSubmitListener implements View.OnClickList
         AddGuardianResubmitFragment addGuardianResubmitFragment = this.fragment;
         switch (this.action) {
             case 0:
-                AddGuardianViewModel viewModel = (AddGuardianViewModel) addGuardianResubmitFragment.viewModel;
+                AddGuardianViewModel viewModel = addGuardianResubmitFragment.viewModel;
                 if (viewModel != null) {
                     AddGuardianActivity addGuardianActivity = addGuardianResubmitFragment.getAddGuardianActivity();
                     // The token is null when the fragment has no AddGuardianActivity, and the

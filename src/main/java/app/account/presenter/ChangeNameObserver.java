@@ -22,21 +22,21 @@ public final class ChangeNameObserver extends BaseObserver {
     public final void onFailure(String message) {
         // On failure the server message is shown as a long toast.
         ToastUtils.showLong(message);
-        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        presenter.view.showLoadingView(false);
     }
 
     @Override
     public final void onSuccess(Object o) {
         CommonResult result = (CommonResult) o;
         VerifyRealNamePresenter presenter = this.presenter;
-        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        presenter.view.showLoadingView(false);
         // A successful change reloads the user before reporting; a failed one is reported straight
         // away.
         if (result.isSuccess()) {
             VerifyRealNamePresenter.refreshUser(presenter, result);
         } else {
-            ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
-            ((VerifyRealNameContract.View) presenter.view).handleVerifyName(result);
+            presenter.view.showLoadingView(false);
+            presenter.view.handleVerifyName(result);
         }
     }
 

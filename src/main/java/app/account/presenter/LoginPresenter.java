@@ -27,14 +27,14 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
     @Override
     public final void checkPassword(String password, String mobileNumber, int type) {
         // The type argument goes to the success callback unchanged, with 1 for the password check.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPasswordRequest(password, mobileNumber, null),
+        AppUtils2.launchSuspendRequest(this, view, new CheckPasswordRequest(password, mobileNumber, null),
                 new CheckPinResultHandler(this, type, 1), new ErrorMessageHandler(21), false, true);
     }
 
     @Override
     public final void checkPin(String encryptedPin, String mobileNumber, int type) {
         // The type argument goes to the success callback unchanged, with 0 for the PIN check.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckPinRequest(encryptedPin, mobileNumber, null),
+        AppUtils2.launchSuspendRequest(this, view, new CheckPinRequest(encryptedPin, mobileNumber, null),
                 new CheckPinResultHandler(this, type, 0), new ErrorMessageHandler(19), false, true);
     }
 
@@ -46,7 +46,7 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
         req.smsCode = smsCode;
         req.email = email;
         // Both success and failure go to LoginCallback, with tags 1 and 2.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new CheckSmsCodeRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new CheckSmsCodeRequest(req, null),
                 new LoginPresenterCallback(this, 1), new LoginPresenterCallback(this, 2), false, true);
     }
 
@@ -64,7 +64,7 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
         // Every request asks for a 4-character code.
         req.codeCount = 4;
         // The request object is passed to the success callback so it can see what was sent.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new GetSmsCodeRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new GetSmsCodeRequest(req, null),
                 rsp -> {
                     LoginContract.View loginView = view;
                     if (loginView != null) {
@@ -77,20 +77,20 @@ public final class LoginPresenter extends BasePresenter<LoginContract.View> impl
     @Override
     public final void login(LogInReq req) {
         // Both callbacks receive the login request, with 0 for success and 1 for failure.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new LoginRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new LoginRequest(req, null),
                 new LoginResultHandler(this, req, 0), new LoginResultHandler(this, req, 1), false, false);
     }
 
     @Override
     public final void queryConfig() {
         // A failed config query is ignored; the screen keeps its defaults.
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new QueryConfigRequest(1, null),
+        AppUtils2.launchSuspendRequest(this, view, new QueryConfigRequest(1, null),
                 new LoginPresenterCallback(this, 3), error -> Unit.INSTANCE, false, false);
     }
 
     @Override
     public final void queryShareAccountDetail(ShareAccountDetailReq req) {
-        AppUtils2.launchSuspendRequest(this, (LoginContract.View) view, new ShareAccountDetailRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new ShareAccountDetailRequest(req, null),
                 new LoginPresenterCallback(this, 5), new ErrorMessageHandler(18), false, false);
     }
 }

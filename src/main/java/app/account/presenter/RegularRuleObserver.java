@@ -23,7 +23,7 @@ public final class RegularRuleObserver extends BaseObserver {
 
     @Override
     public final void onFailure(String message) {
-        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        presenter.view.showLoadingView(false);
         ToastUtils.showLong(message);
     }
 

@@ -41,7 +41,7 @@ public final class SignUpPresenter extends BasePresenter<SignUpContract.View> im
         CheckInviteCodeReq req = new CheckInviteCodeReq();
         req.countryCode = BaseApplication.getCountryLocale();
         req.invitQrCode = invitQrCode;
-        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new CheckInviteCodeRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new CheckInviteCodeRequest(req, null),
                 new SignUpCallback(this, 0), new ErrorMessageHandler(5), false, true);
         return false;
     }
@@ -52,7 +52,7 @@ public final class SignUpPresenter extends BasePresenter<SignUpContract.View> im
         Logger.log("SignUpPresenter", 3,
                 com.horcrux.svg.ScreenHelpers.concatBoolean("checkMobileNumber authCode: ", !TextUtils.isEmpty(authCode)));
         // The view may be detached, so the loading state is shown only when one exists.
-        SignUpContract.View view = (SignUpContract.View) this.view;
+        SignUpContract.View view = this.view;
         if (view != null) {
             view.showLoadingView(true);
         }
@@ -62,13 +62,13 @@ public final class SignUpPresenter extends BasePresenter<SignUpContract.View> im
 
     @Override
     public final void checkName(NameCheckReq req) {
-        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new CheckNameRequest(req, null),
+        AppUtils2.launchSuspendRequest(this, view, new CheckNameRequest(req, null),
                 new SignUpCallback(this, 2), error -> Unit.INSTANCE, true, true);
     }
 
     @Override
     public final void getRegularRule(boolean flag) {
-        AppUtils2.launchSuspendRequest(this, (SignUpContract.View) view, new RegularRuleRequest(1, null),
+        AppUtils2.launchSuspendRequest(this, view, new RegularRuleRequest(1, null),
                 new RegularRuleCallback(this, flag, 1), new ErrorMessageHandler(4), false, true);
     }
 
@@ -89,7 +89,7 @@ public final class SignUpPresenter extends BasePresenter<SignUpContract.View> im
 
     @Override
     public final void queryRegionList(boolean flag) {
-        SignUpContract.View view = (SignUpContract.View) this.view;
+        SignUpContract.View view = this.view;
         if (view != null) {
             view.showLoadingView(true);
         }

@@ -20,7 +20,7 @@ public final class VerifyMobileNumberRealNameObserver extends BaseObserver {
 
     @Override
     public final void onFailure(String message) {
-        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        presenter.view.showLoadingView(false);
         ToastUtils.showLong(message);
     }
 
@@ -34,8 +34,8 @@ public final class VerifyMobileNumberRealNameObserver extends BaseObserver {
         if (success) {
             VerifyRealNamePresenter.refreshUser(presenter, result);
         } else {
-            ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
-            ((VerifyRealNameContract.View) presenter.view).handleVerifyName(result);
+            presenter.view.showLoadingView(false);
+            presenter.view.handleVerifyName(result);
         }
     }
 

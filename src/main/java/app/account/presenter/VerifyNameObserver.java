@@ -19,7 +19,7 @@ public final class VerifyNameObserver extends BaseObserver {
 
     @Override
     public final void onFailure(String message) {
-        ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
+        presenter.view.showLoadingView(false);
         ToastUtils.showLong(message);
     }
 
@@ -33,8 +33,8 @@ public final class VerifyNameObserver extends BaseObserver {
         if (success) {
             VerifyRealNamePresenter.refreshUser(presenter, result);
         } else {
-            ((VerifyRealNameContract.View) presenter.view).showLoadingView(false);
-            ((VerifyRealNameContract.View) presenter.view).handleVerifyName(result);
+            presenter.view.showLoadingView(false);
+            presenter.view.handleVerifyName(result);
         }
     }
 

@@ -30,7 +30,7 @@ public final class VerifyRealNamePresenter extends BasePresenter<VerifyRealNameC
 
     @Override
     public final void addMiddleName(String middleName) {
-        ((VerifyRealNameContract.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         // Every API call here subscribes on io and observes on the main thread, because its
         // observer updates the view.
         CommonUtils.getAccountService().modifyMiddleName(middleName).subscribeOn(Schedulers.io())
@@ -39,28 +39,28 @@ public final class VerifyRealNamePresenter extends BasePresenter<VerifyRealNameC
 
     @Override
     public final void changeName(ChangeUserInfoReq req) {
-        ((VerifyRealNameContract.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         CommonUtils.getAccountService().modifyUserName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeNameObserver(this));
     }
 
     @Override
     public final void getRegularRule(boolean flag) {
-        ((VerifyRealNameContract.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         CommonUtils.getAccountService().getRegularRule(0).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RegularRuleObserver(this, flag));
     }
 
     @Override
     public final void verifyMobileNumberRealName(ModifyMemberInfoReq req) {
-        ((VerifyRealNameContract.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         CommonUtils.getAccountService().verifyMobileNumberRealName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyMobileNumberRealNameObserver(this));
     }
 
     @Override
     public final void verifyName(VerifyRealNameReq req) {
-        ((VerifyRealNameContract.View) view).showLoadingView(true);
+        view.showLoadingView(true);
         CommonUtils.getAccountService().verifyRealName(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyNameObserver(this));
     }

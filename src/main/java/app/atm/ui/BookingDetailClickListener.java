@@ -37,7 +37,7 @@ public final class BookingDetailClickListener implements View.OnClickListener {
                 // scheduler, and its result reaches ActionCallback (kind 0) on the
                 // main thread.
                 baseActivity.showLoadingDialog(true);
-                ((IApiRaldaRelService) RaldaRelApiHolder.INSTANCE.service).cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionCallback(0, baseActivity, presenter));
+                RaldaRelApiHolder.INSTANCE.service.cancelOrder(presenter.getAppointmentBean().getUniqueId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionCallback(0, baseActivity, presenter));
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class BookingNotesListener implements P2PButton.OnP2PButtonClickLis
 		// The loading dialog is shown before the request; the time query runs on the io scheduler
 		// and its result is handled on the main thread.
 		bookingNotesPage2.showLoadingDialog(true);
-		((IApiRaldaRelService)RaldaRelApiHolder.INSTANCE.service).queryAppointmentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimeRangeCallback(bookingNotesPage2));
+		RaldaRelApiHolder.INSTANCE.service.queryAppointmentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimeRangeCallback(bookingNotesPage2));
 	}
 
 	@Override

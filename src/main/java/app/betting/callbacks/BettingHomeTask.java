@@ -46,12 +46,12 @@ public final class BettingHomeTask implements Function0<Unit> {
             }
             // Requests home info first, then quick-bet data only when quickBetData is already set.
             case 2: {
-                BettingDepositViewModel viewModel = (BettingDepositViewModel) bettingHomeActivity.getViewModel();
+                BettingDepositViewModel viewModel = bettingHomeActivity.getViewModel();
                 if (viewModel != null) {
                     viewModel.queryBettingHomeInfo(new BettingHomeTask(bettingHomeActivity, 1));
                 }
                 if (bettingHomeActivity.quickBetData != null) {
-                    BettingDepositViewModel viewModel2 = (BettingDepositViewModel) bettingHomeActivity.getViewModel();
+                    BettingDepositViewModel viewModel2 = bettingHomeActivity.getViewModel();
                     if (viewModel2 != null) {
                         ActionCallback actionCallback = new ActionCallback(bettingHomeActivity, 8);
                         QuickBetHomeQuery query = new QuickBetHomeQuery(1, null);

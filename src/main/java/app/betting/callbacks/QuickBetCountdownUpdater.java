@@ -48,7 +48,7 @@ public final class QuickBetCountdownUpdater extends SuspendLambda implements Fun
         ApiResponseCallback.unwrapAndThrow(result);
         long millis = this.remainingMillis;
         String tag = BettingQuickBetWebActivity.Companion.getTAG();
-        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
+        QtActivityBettingQuickBetWebBinding binding = this.activity.binding;
         // Does nothing when the binding or the text view is null.
         if (!(binding == null || (textView = binding.countdownText) == null)) {
             // Truncates: 2999 ms shows "2s" and 999 ms shows "0s".

@@ -45,7 +45,7 @@ public final class QuickBetHideLoadingAction extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         String tag = BettingQuickBetWebActivity.Companion.getTAG();
-        QtActivityBettingQuickBetWebBinding binding = (QtActivityBettingQuickBetWebBinding) this.activity.binding;
+        QtActivityBettingQuickBetWebBinding binding = this.activity.binding;
         // Does nothing when the binding or the layout is null.
         if (!(binding == null || (constraintLayout = binding.clLoading) == null)) {
             // True and false alike hide the layout.

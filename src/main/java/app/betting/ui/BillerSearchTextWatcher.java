@@ -56,7 +56,7 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 }
                 PickBettingBillerDialog dialog = (PickBettingBillerDialog) target;
                 dialog.updateLayoutVisible(query);
-                dialog.setMSearchBillerResult((java.util.ArrayList) BillUtils.INSTANCE.searchBillers(String.valueOf(editable), (java.util.ArrayList) dialog.getDatas()));
+                dialog.setMSearchBillerResult(BillUtils.INSTANCE.searchBillers(String.valueOf(editable), (java.util.ArrayList) dialog.getDatas()));
                 BaseQuickAdapter adapter = dialog.getMAdapter();
                 if (adapter != null) {
                     adapter.setList(dialog.getMSearchBillerResult());
@@ -79,14 +79,14 @@ public final class BillerSearchTextWatcher implements TextWatcher {
                 BillerSearchActivity activity = (BillerSearchActivity) target;
                 if (empty) {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
+                    QtActivitySearchBillerBinding binding = activity.binding;
                     if (binding != null) {
                         ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, false);
                     }
                     activity.showDefaultContent(true);
                 } else {
                     int requestCode = BillerSearchActivity.REQUEST_CODE;
-                    QtActivitySearchBillerBinding binding = (QtActivitySearchBillerBinding) activity.binding;
+                    QtActivitySearchBillerBinding binding = activity.binding;
                     if (binding != null) {
                         ViewExtensionsKt.setVisible(binding.itemBinding.clearIv, true);
                     }

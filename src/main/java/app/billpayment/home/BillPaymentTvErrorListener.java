@@ -21,7 +21,7 @@ public final class BillPaymentTvErrorListener implements ModelNumberInputLayout.
         // when the error clears.
         if (visible) {
             int i = BillPaymentTvHomeFragment.DEFAULT_VALUE;
-            QtFragmentBillPaymentHomeTvBinding qtFragmentBillPaymentHomeTvBinding = (QtFragmentBillPaymentHomeTvBinding) this.fragment.binding;
+            QtFragmentBillPaymentHomeTvBinding qtFragmentBillPaymentHomeTvBinding = this.fragment.binding;
             // A null binding or a null footer turns the callback into a no-op.
             if (qtFragmentBillPaymentHomeTvBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeTvBinding.footerLayout;

@@ -132,7 +132,7 @@ public final class DeferredPostTask implements Runnable {
                 // The cache is loaded before its entries map is read. The lookup key is the String
                 // held in host.
                 resourceCache.load();
-                MappedEntry entry = (MappedEntry) resourceCache.entries.get((String) this.host);
+                MappedEntry entry = resourceCache.entries.get((String) this.host);
                 // An unknown key leaves slot 0 of the result array untouched, so callers see
                 // whatever it held before.
                 if (entry != null) {

@@ -20,7 +20,7 @@ public final class ElectricityErrorListener implements ModelNumberInputLayout.On
         // The footer is only hidden when the error appears. Clearing the error does not show it
         // again here.
         if (visible) {
-            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = (QtFragmentBillPaymentHomeElectricityBinding) this.fragment.binding;
+            QtFragmentBillPaymentHomeElectricityBinding qtFragmentBillPaymentHomeElectricityBinding = this.fragment.binding;
             // A null binding or a null footer leaves the callback with nothing to do.
             if (qtFragmentBillPaymentHomeElectricityBinding != null) {
                 LinearLayout linearLayout = qtFragmentBillPaymentHomeElectricityBinding.footerLayout;

@@ -27,12 +27,12 @@ public final class ElectricityHomeInitializer implements Function0 {
         // progress spinner.
         switch (tag) {
             case 0:
-                BillPaymentElectricityHomeViewModel viewModel = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
+                BillPaymentElectricityHomeViewModel viewModel = billPaymentElectricityHomeFragment.viewModel;
                 // Each query is skipped on its own when the view model is null.
                 if (viewModel != null) {
                     viewModel.queryTransactionLimitAmountByCategoryId(billPaymentElectricityHomeFragment.categoryId);
                 }
-                BillPaymentElectricityHomeViewModel viewModel2 = (BillPaymentElectricityHomeViewModel) billPaymentElectricityHomeFragment.viewModel;
+                BillPaymentElectricityHomeViewModel viewModel2 = billPaymentElectricityHomeFragment.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.queryBillerListByCategoryId(billPaymentElectricityHomeFragment.categoryId, false, false);
                 }

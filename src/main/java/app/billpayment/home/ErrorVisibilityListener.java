@@ -23,7 +23,7 @@ public final class ErrorVisibilityListener implements ModelNumberInputLayout.OnE
     public final void onErrorViewVisible(boolean visible) {
         BillPaymentHomeNGFragment billPaymentHomeNGFragment = this.fragment;
         LinearLayout linearLayout = null;
-        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = (QtActivityBillPaymentHomeNgBinding)billPaymentHomeNGFragment.binding;
+        QtActivityBillPaymentHomeNgBinding qtActivityBillPaymentHomeNgBinding = billPaymentHomeNGFragment.binding;
         if (qtActivityBillPaymentHomeNgBinding != null) {
             linearLayout = qtActivityBillPaymentHomeNgBinding.tipsLayout;
         }

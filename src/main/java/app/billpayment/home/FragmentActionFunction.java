@@ -65,7 +65,7 @@ public final class FragmentActionFunction implements Function0 {
      */
     private static final void showContactIcon(TopUpAirtimeByNgFragment topUpAirtimeByNgFragment) {
         ModelMobileWithIconInputLayout mobileInputLayout;
-        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = (QtAirtimeActivityTopUpAirtimeContentNgBinding)topUpAirtimeByNgFragment.binding;
+        QtAirtimeActivityTopUpAirtimeContentNgBinding qtAirtimeActivityTopUpAirtimeContentNgBinding = topUpAirtimeByNgFragment.binding;
         if (qtAirtimeActivityTopUpAirtimeContentNgBinding != null && (mobileInputLayout = qtAirtimeActivityTopUpAirtimeContentNgBinding.mobileInputLayout) != null) {
             mobileInputLayout.showContactIv(true, true);
         }
@@ -80,7 +80,7 @@ public final class FragmentActionFunction implements Function0 {
         Intent intent = planBreakPreDetailActivity.getIntent();
         if (intent != null) {
             String orderNo = intent.getStringExtra("orderNo");
-            if (orderNo != null && (planDetailViewModel = (PlanDetailViewModel)planBreakPreDetailActivity.getViewModel()) != null) {
+            if (orderNo != null && (planDetailViewModel = planBreakPreDetailActivity.getViewModel()) != null) {
                 planDetailViewModel.queryPlanDetail(orderNo);
             }
         }
@@ -103,7 +103,7 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        QtFragmentBillPaymentHomeElectricityBinding binding = (QtFragmentBillPaymentHomeElectricityBinding)billPaymentElectricityHomeFragment.binding;
+        QtFragmentBillPaymentHomeElectricityBinding binding = billPaymentElectricityHomeFragment.binding;
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentElectricityHomeFragment.getMBiller();
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;
@@ -124,7 +124,7 @@ public final class FragmentActionFunction implements Function0 {
         String billerId;
         String billerName = null;
         ModelBillerTipsInfo billerTipsInfo;
-        QtFragmentBillPaymentHomeTvBinding binding = (QtFragmentBillPaymentHomeTvBinding)billPaymentTvHomeFragment.binding;
+        QtFragmentBillPaymentHomeTvBinding binding = billPaymentTvHomeFragment.binding;
         if (binding != null && (billerTipsInfo = binding.billerTipsInfo) != null) {
             billerListItemBean = billPaymentTvHomeFragment.selectedBiller;
             billerId = billerListItemBean != null ? billerListItemBean.getBillerId() : null;

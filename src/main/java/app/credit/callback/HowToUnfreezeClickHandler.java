@@ -22,7 +22,7 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
         // other index drops the dialog reference first.
         switch (index) {
             case 0: {
-                ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
+                activity.getViewModel().requestUnfreeze();
                 return;
             }
             case 1: {
@@ -33,7 +33,7 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
+                activity.getViewModel().requestUnfreeze();
                 return;
             }
             case 3: {
@@ -44,11 +44,11 @@ public final class HowToUnfreezeClickHandler implements View.OnClickListener {
                 // Clears the activity's dialog field before the request, so it no longer refers to
                 // this dialog.
                 activity.unfreezeDialog = null;
-                ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
+                activity.getViewModel().requestUnfreeze();
                 return;
             default:
                 activity.unfreezeDialog = null;
-                ((UnfreezeViewModel) activity.getViewModel()).requestUnfreeze();
+                activity.getViewModel().requestUnfreeze();
                 return;
         }
     }

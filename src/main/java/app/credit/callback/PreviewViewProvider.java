@@ -76,6 +76,6 @@ public final class PreviewViewProvider implements Function0 {
             data = "";
         }
         new PayShopOrderCreateBean();
-        return (PayShopOrderCreateBean) HandlerWrapper.fromJson2(data, PayShopOrderCreateBean.class);
+        return HandlerWrapper.fromJson2(data, PayShopOrderCreateBean.class);
     }
 }

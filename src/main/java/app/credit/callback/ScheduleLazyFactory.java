@@ -81,7 +81,7 @@ public final class ScheduleLazyFactory implements Function0 {
             case 5:
                 // Each invoke builds a new request from the API service. The cast throws
                 // ClassCastException if that service is another type.
-                return ((PayApiService) NetworkClients.INSTANCE.apiService).commonShare(new CommonShareReq(17));
+                return (NetworkClients.INSTANCE.apiService).commonShare(new CommonShareReq(17));
             case 6:
                 // Iteration works on a snapshot, so readers never see
                 // ConcurrentModificationException while others add. Each write copies the array,

@@ -17,7 +17,7 @@ public final class ReferEarnInviteListener implements OcInviteDiscoverDialog.OcI
         // Only a confirmed dialog reloads the refer-and-earn home data through the presenter. A
         // declined one leaves the screen unchanged.
         if (confirmed) {
-            ((ReferEarnHomePresenter)this.activity.presenter).queryReferEarnHome();
+            this.activity.presenter.queryReferEarnHome();
         }
     }
 }

@@ -18,6 +18,6 @@ public final class ReferEarnWithdrawListener implements OcReferEarnWithdrawDialo
      */
     @Override
     public final void inviteMote() {
-        ((ReferEarnHomePresenter)this.activity.presenter).queryReferEarnHome();
+        this.activity.presenter.queryReferEarnHome();
     }
 }

@@ -113,19 +113,19 @@ public final class FactoryInvoker implements Function0 {
             case 19: {
                 // Returns whatever the service method returns; nothing is cached, so every invoke
                 // issues a fresh call object.
-                return ((AccountApiService) NetworkClients.instance.accountApi).queryPaymentMethod();
+                return (NetworkClients.instance.accountApi).queryPaymentMethod();
             }
             case 20: {
-                return ((PayApiService) NetworkClients.instance.payApi).getFundActivityConfig();
+                return (NetworkClients.instance.payApi).getFundActivityConfig();
             }
             case 21: {
-                return ((PayApiService) NetworkClients.instance.payApi).getBindBankCardTips();
+                return (NetworkClients.instance.payApi).getBindBankCardTips();
             }
             case 22: {
-                return ((PayApiService) NetworkClients.instance.payApi).getOkCardPreCreditInfo();
+                return (NetworkClients.instance.payApi).getOkCardPreCreditInfo();
             }
             case 23: {
-                return ((AccountApiService) NetworkClients.instance.accountApi).queryPaymentMethod();
+                return (NetworkClients.instance.accountApi).queryPaymentMethod();
             }
             case 24: {
                 return Unit.INSTANCE;

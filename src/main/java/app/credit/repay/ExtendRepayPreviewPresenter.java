@@ -28,6 +28,6 @@ public final class ExtendRepayPreviewPresenter extends SelectPaymentPresenter im
         // Shown before the request starts; ExtendRepayPreviewCallback hides it on both success and
         // failure.
         this.activity.showLoadingDialog(true);
-        ((PayApiService) NetworkClients.INSTANCE.apiService).queryPreviewPayInfoV2(previewPayInfoReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExtendRepayPreviewCallback(this));
+        NetworkClients.INSTANCE.apiService.queryPreviewPayInfoV2(previewPayInfoReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExtendRepayPreviewCallback(this));
     }
 }

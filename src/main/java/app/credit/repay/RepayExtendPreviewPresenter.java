@@ -36,7 +36,7 @@ public final class RepayExtendPreviewPresenter extends SelectPaymentPresenter im
     @Override
     public void queryPreviewInfo(PreviewPayInfoV2Req req) {
         activity.showLoadingDialog(true);
-        ((PayApiService) NetworkClients.payService).queryPreviewPayInfoV2(req)
+        NetworkClients.payService.queryPreviewPayInfoV2(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OcExtendPreviewCallback(this));

@@ -26,6 +26,6 @@ public final class RepayPreviewPresenter extends SelectPaymentPresenter implemen
     public void queryPreviewInfo(PreviewPayInfoV2Req previewPayInfoReq) {
         // Shown before the call; RepayPreviewCallback hides it on every outcome.
         this.activity.showLoadingDialog(true);
-        ((PayApiService) NetworkClients.INSTANCE.apiService).queryPreviewPayInfoV2(previewPayInfoReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RepayPreviewCallback(this));
+        NetworkClients.INSTANCE.apiService.queryPreviewPayInfoV2(previewPayInfoReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RepayPreviewCallback(this));
     }
 }

@@ -37,7 +37,7 @@ public final class RepayPreviewPresenter2 extends SelectPaymentPresenter impleme
     public void queryPreviewInfo(PreviewPayInfoV2Req req) {
         activity.showLoadingDialog(true);
 
-        ((PayApiService) NetworkClients.payService)
+        (NetworkClients.payService)
                 .queryPreviewPayInfoV2(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,13 +47,13 @@ public final class PendingFragmentUpdater implements Runnable {
                 if (!AppCommonUtils.isActivityAlive(activity) || f.isDetached() || !f.isAdded()) {
                     return;
                 }
-                CsClInstallUpgradePendingResultLayoutBinding timerBinding = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding timerBinding = f.binding;
                 // Each read of binding is null-checked on its own. A missing binding skips only
                 // that update, and the tick still counts down and reposts.
                 if (timerBinding != null) {
                     timerBinding.tvCountdown.setText(new SpanUtils().append(String.valueOf(f.getCycleCount())).append("S").setFontSize(24, true).create());
                 }
-                CsClInstallUpgradePendingResultLayoutBinding bindingTemp = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding bindingTemp = f.binding;
                 if (bindingTemp != null) {
                     // Progress is measured against a maximum of 10, so a count of 7 fills 7 of 10.
                     bindingTemp.countdownProgress.setProgress(f.getCycleCount(), 10);
@@ -63,32 +63,32 @@ public final class PendingFragmentUpdater implements Runnable {
                     // The last two ticks switch the network tip to the unstable-network text.
                     case 0:
                     case 1:
-                        CsClInstallUpgradePendingResultLayoutBinding b1 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b1 = f.binding;
                         if (b1 != null) {
                             b1.tvNetworkTips.setText(f.getString(ResourceIds.cs_oc_unstable_network));
                         }
                         break;
                     case 9:
-                        CsClInstallUpgradePendingResultLayoutBinding b9 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b9 = f.binding;
                         if (b9 != null) {
                             b9.tvStepTips.setText(ResourceIds.cs_oc_gathering_your_credit_history_data);
                         }
                         break;
                     case 8:
-                        CsClInstallUpgradePendingResultLayoutBinding b8 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b8 = f.binding;
                         if (b8 != null) {
                             b8.tvStepTips.setText(ResourceIds.cs_oc_building_your_credit_profile);
                         }
                         break;
                     case 7:
-                        CsClInstallUpgradePendingResultLayoutBinding b7 = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding b7 = f.binding;
                         if (b7 != null) {
                             b7.tvStepTips.setText(ResourceIds.cs_oc_finalising_your_loan_amount_caculation);
                         }
                         break;
                     case 10:
                         // First tick: show the loading icon and keep it spinning
-                        CsClInstallUpgradePendingResultLayoutBinding bindingFinal = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding bindingFinal = f.binding;
                         if (bindingFinal != null) {
                             bindingFinal.ivLoading.setVisibility(View.VISIBLE);
                         }
@@ -98,7 +98,7 @@ public final class PendingFragmentUpdater implements Runnable {
                         anim.setDuration(1000L);
                         anim.setRepeatCount(Animation.INFINITE);
                         anim.setInterpolator(new LinearInterpolator());
-                        CsClInstallUpgradePendingResultLayoutBinding bindingAnim = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                        CsClInstallUpgradePendingResultLayoutBinding bindingAnim = f.binding;
                         if (bindingAnim != null) {
                             bindingAnim.ivLoading.startAnimation(anim);
                         }
@@ -109,7 +109,7 @@ public final class PendingFragmentUpdater implements Runnable {
                 // 11 ticks.
                 f.setCycleCount(f.getCycleCount() - 1);
                 if (f.getCycleCount() < 0) {
-                    CsClInstallUpgradePendingResultLayoutBinding binding = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                    CsClInstallUpgradePendingResultLayoutBinding binding = f.binding;
                     if (binding != null) {
                         binding.tvCountdown.setText(null);
                     }
@@ -121,7 +121,7 @@ public final class PendingFragmentUpdater implements Runnable {
             default:
                 // Smooth-scroll to the next banner and schedule the next move
             {
-                CsClInstallUpgradePendingResultLayoutBinding bindingOriginal = (CsClInstallUpgradePendingResultLayoutBinding) f.binding;
+                CsClInstallUpgradePendingResultLayoutBinding bindingOriginal = f.binding;
                 // With no binding nothing is rescheduled, which ends the auto-scroll.
                 if (bindingOriginal != null) {
                     ViewPager2 pager = bindingOriginal.vpBanner;

@@ -39,7 +39,7 @@ public final class CardDefaultClickListener implements View.OnClickListener {
                 // Unlike the default branch, this call is not null-checked, so type 0 needs a
                 // non-null balloon.
                 balloon.dismiss();
-                BankCardAndAccountViewModel bankCardAndAccountViewModel = (BankCardAndAccountViewModel) fragment.viewModel;
+                BankCardAndAccountViewModel bankCardAndAccountViewModel = fragment.viewModel;
                 // With no view model, no request is sent. The balloon call above has still been
                 // made.
                 if (bankCardAndAccountViewModel != null) {

@@ -62,7 +62,7 @@ public final class HomeDelayInitRunnable implements Runnable {
                         homeFragment.tryShowHighPriorityAd();
                         HomeFragment.checkUpdateAndLaunchAds(homeFragment);
                         HomeFragment.showPrivacyDialogIfNeeded(homeFragment);
-                        HomeFragmentPresenter homeFragmentPresenter = (HomeFragmentPresenter) homeFragment.getPresenter();
+                        HomeFragmentPresenter homeFragmentPresenter = homeFragment.getPresenter();
                         // The asset query is skipped when there is no view model. The earlier
                         // steps have already run.
                         if (homeFragmentPresenter != null) {

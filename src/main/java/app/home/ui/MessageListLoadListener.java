@@ -18,7 +18,7 @@ public final class MessageListLoadListener implements SwipeRecyclerView.OnLoadLi
         // A refresh resets to page 1 before asking the presenter. With no presenter, nothing is
         // requested.
         this.fragment.currentPage = 1;
-        MessageListPresenter presenter = (MessageListPresenter) this.fragment.presenter;
+        MessageListPresenter presenter = this.fragment.presenter;
         if (presenter != null) {
             // A messageType of Integer.MAX_VALUE is passed as a null type, and any other value is
             // passed boxed.
@@ -50,7 +50,7 @@ public final class MessageListLoadListener implements SwipeRecyclerView.OnLoadLi
         // The page advances before the request, so the presenter gets the next one, e.g. 2 after
         // page 1. The loading footer still shows when no presenter exists.
         it.currentPage++;
-        MessageListPresenter presenter = (MessageListPresenter) it.presenter;
+        MessageListPresenter presenter = it.presenter;
         if (presenter != null) {
             presenter.loadMessageList(this.fragment.messageType == Integer.MAX_VALUE ? null : Integer.valueOf(this.fragment.messageType), this.fragment.currentPage, false);
         }

@@ -15,7 +15,7 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
     @Override
     public final void onRefresh() {
         PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
-        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
+        PalmZoneViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             // Refresh sends a fresh request with no page number set here.
             viewModel.queryCommonList(new CommonListReq());
@@ -25,7 +25,7 @@ public final class PalmZoneTaskRewardsLoadListener implements SwipeRecyclerView.
     @Override
     public final void onLoadMore() {
         PalmZoneTaskRewardsFragment.Companion palmZoneTaskRewardsFactory = PalmZoneTaskRewardsFragment.Companion;
-        PalmZoneViewModel viewModel = (PalmZoneViewModel) this.fragment.viewModel;
+        PalmZoneViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             PalmZoneTaskRewardsFragment it = this.fragment;
             CommonListReq commonListReq = new CommonListReq();

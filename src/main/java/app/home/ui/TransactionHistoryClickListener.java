@@ -38,7 +38,7 @@ public final class TransactionHistoryClickListener implements View.OnClickListen
         switch (this.type) {
             case 0:
                 defaultValue = TransactionHistoryFragment.DEFAULT_VALUE;
-                TransactionHistoryViewModel transactionHistoryViewModel = (TransactionHistoryViewModel) fragment.viewModel;
+                TransactionHistoryViewModel transactionHistoryViewModel = fragment.viewModel;
                 // Without a view model the click does nothing.
                 if (transactionHistoryViewModel != null) {
                     com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(transactionHistoryViewModel, new BillDownloadCountFetch(1, null), transactionHistoryViewModel.billDownloadCountData, 0L, false, false, 28);

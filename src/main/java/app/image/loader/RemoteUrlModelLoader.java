@@ -138,7 +138,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
                     getS3PreSignedUrlForDownload.filePath = getS3PreSignedUrlForDownload.filePath.replace(getS3PreSignedUrlForDownload.bucketName + "/", "");
                 }
                 // Blocks until the single reply arrives.
-                CommonStringResult report = (CommonStringResult) ((PayApiService) NetworkClients.INSTANCE.service).generatePreSignedUrlForDownload(getS3PreSignedUrlForDownload).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingSingle();
+                CommonStringResult report = (NetworkClients.INSTANCE.service).generatePreSignedUrlForDownload(getS3PreSignedUrlForDownload).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingSingle();
                 if (report.isSuccess()) {
                     return report.data;
                 }
@@ -162,7 +162,7 @@ public final class RemoteUrlModelLoader implements ModelLoader {
      */
     private String getMerchantLogoUrl(MerchantLogo merchantLogo) {
         try {
-            CommonBeanResult commonResult = (CommonBeanResult) ((IApiMainService) MainApiHolder.INSTANCE.service).getMerchantLogo(merchantLogo.merchantNo).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingSingle();
+            CommonBeanResult commonResult = (CommonBeanResult) (MainApiHolder.INSTANCE.service).getMerchantLogo(merchantLogo.merchantNo).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingSingle();
             if (commonResult.isSuccess()) {
                 return ((MerchantLogoRsp) commonResult.data).businessLogoUrl;
             }

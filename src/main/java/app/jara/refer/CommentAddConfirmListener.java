@@ -27,7 +27,7 @@ public final class CommentAddConfirmListener implements RichTextDialog.ConfirmIn
             bundle.putString("orderNo", orderNo);
             bundle.putString("COMMENT_TYPE", "ReferEarn");
             AppUtils2.jumpToPathWithBundle(bundle, "/coreImpl/comment_add");
-            ((ReferEarnHomePagePresenter) activity.mPresenter).queryReferEarnHome();
+            activity.mPresenter.queryReferEarnHome();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class WithdrawCreateConfirmListener implements RichTextDialog.Confi
         if (confirmed) {
             activity.onDialogConfirmed();
         } else {
-            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.referEarnId);
+            activity.mPresenter.referEarnWithDrawCreate(activity.referEarnId);
         }
     }
 }

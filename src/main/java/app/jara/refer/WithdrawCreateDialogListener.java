@@ -22,7 +22,7 @@ public final class WithdrawCreateDialogListener implements RichTextDialog.Confir
         if (confirmed) {
             activity.onDialogConfirmed();
         } else {
-            ((ReferEarnHomePagePresenter) activity.mPresenter).referEarnWithDrawCreate(activity.referEarnId);
+            activity.mPresenter.referEarnWithDrawCreate(activity.referEarnId);
         }
     }
 }

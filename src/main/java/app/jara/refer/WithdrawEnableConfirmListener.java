@@ -24,7 +24,7 @@ public final class WithdrawEnableConfirmListener implements RichTextDialog.Confi
         if (confirmed) {
             activity.onDialogConfirmed();
         } else {
-            ((ReferEarnHomePagePresenter) activity.mPresenter).queryReferEarnWithDrawEnable(withdrawEnableKey);
+            activity.mPresenter.queryReferEarnWithDrawEnable(withdrawEnableKey);
         }
     }
 }

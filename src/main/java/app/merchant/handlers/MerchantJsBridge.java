@@ -36,7 +36,7 @@ public final class MerchantJsBridge {
         ThirdPartyMerchantActivity activity = this.activity;
         activity.callbackIds.put("ID_1", callbackId);
         HandlerWrapper.getInstance().getClass();
-        MerchantOrderCheckSignReq req = (MerchantOrderCheckSignReq) HandlerWrapper.fromJson2(json, MerchantOrderCheckSignReq.class);
+        MerchantOrderCheckSignReq req = HandlerWrapper.fromJson2(json, MerchantOrderCheckSignReq.class);
         activity.runOnUiThread(new TaskRunnable(9, this, req));
     }
 
@@ -68,7 +68,7 @@ public final class MerchantJsBridge {
 
     @JavascriptInterface
     public void requestAuthorization(String json) {
-        ThirdAuthorizationCodeReq req = (ThirdAuthorizationCodeReq) HandlerWrapper.fromJson2(json, ThirdAuthorizationCodeReq.class);
+        ThirdAuthorizationCodeReq req = HandlerWrapper.fromJson2(json, ThirdAuthorizationCodeReq.class);
         // The authorization answers the page under the request's own callback id.
         this.activity.runOnUiThread(() -> this.activity.startAuthorization(req, req.getCallbackID()));
     }

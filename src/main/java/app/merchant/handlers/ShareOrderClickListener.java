@@ -35,6 +35,6 @@ public final class ShareOrderClickListener implements View.OnClickListener {
         req.orderNo = orderNo;
         req.transType = "35";
         User user = BaseApplication.getInstance().getUser();
-        ((PayApiService) NetworkClients.instance.apiService).shareOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareOrderCallback(activity, user, timestamp, title));
+        NetworkClients.instance.apiService.shareOrder(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareOrderCallback(activity, user, timestamp, title));
     }
 }

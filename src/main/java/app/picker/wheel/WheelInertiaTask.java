@@ -45,9 +45,9 @@ public final class WheelInertiaTask extends TimerTask {
             float top = (float) (-wheelView.getInitPosition()) * itemHeight;
             float bottom = (float) (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
             if ((double) wheelView.getTotalScrollY() - ((double) itemHeight * 0.25) < (double) top) {
-                top = (float) wheelView.getTotalScrollY() + (float) i;
+                top = wheelView.getTotalScrollY() + (float) i;
             } else if ((double) wheelView.getTotalScrollY() + ((double) itemHeight * 0.25) > (double) bottom) {
-                bottom = (float) wheelView.getTotalScrollY() + (float) i;
+                bottom = wheelView.getTotalScrollY() + (float) i;
             }
             // Bounce back when the wheel passes its first or last item.
             if (wheelView.getTotalScrollY() <= top) {

@@ -23,7 +23,7 @@ implements SwipeRecyclerView.OnLoadListener {
             // page 3 is requested.
             moneyTransferRecordActivity.recordList.onLoadingMore();
             // Request the page after the current one, 10 records at a time
-            ((MoneyTransferRecordPresenter)moneyTransferRecordActivity.presenter).queryMoneyTransferRecordList(new QueryRecordReq(moneyTransferRecordActivity.page + 1, 10));
+            moneyTransferRecordActivity.presenter.queryMoneyTransferRecordList(new QueryRecordReq(moneyTransferRecordActivity.page + 1, 10));
         }
     }
 

@@ -18,7 +18,7 @@ implements NotificationEmailDialog.OnNotificationDialogListner {
     @Override
     public final void onNotificate(boolean bl) {
         // Throws ClassCastException if the activity's view model is not a TransferResultViewModel.
-        TransferResultViewModel transferResultViewModel = (TransferResultViewModel)this.activity.getViewModel();
+        TransferResultViewModel transferResultViewModel = this.activity.getViewModel();
         // The flag is wrapped in EmailNotificationUpdate. A new SingleLiveData is made on each
         // call, and this class keeps no reference to it.
         com.facebook.imagepipeline.nativecode.AppToolkit.runRequest(transferResultViewModel, new EmailNotificationUpdate(bl, null), new SingleLiveData<>(), 0L, false, false, 28);

@@ -29,7 +29,7 @@ public final class AccountInputWatcher implements TextWatcher {
             case 0: {
                 Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 TransferToBankHomeAddJalreVoAccountFragment fragment = this.fragment;
-                SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                 if (binding != null) {
                     // Next is enabled for any non-empty text, even below the 10-character
                     // threshold checked below. A null editable disables it.
@@ -43,7 +43,7 @@ public final class AccountInputWatcher implements TextWatcher {
                 // recipient up (queryRecipient(false), as the fragment's own watcher does). Exactly 0 only resets recipient info, and 1 to 9 also
                 // resets it and may load recipients.
                 if (account.length() >= 10) {
-                    SmFragmentAddJalrevoAccountBinding binding1 = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                    SmFragmentAddJalrevoAccountBinding binding1 = fragment.binding;
                     if (binding1 != null) {
                         binding1.accountInputView.setErrorMessage("");
                     }
@@ -56,7 +56,7 @@ public final class AccountInputWatcher implements TextWatcher {
                     if (fragment.getAdapter().sourceItems.isEmpty()) {
                         // If viewModel is null the fetch is skipped. The next edit in the 1 to 9
                         // band tries again while allItems stays empty.
-                        TransferAddBankAccountViewModel viewModel = (TransferAddBankAccountViewModel) fragment.viewModel;
+                        TransferAddBankAccountViewModel viewModel = fragment.viewModel;
                         if (viewModel != null) {
                             viewModel.queryBankAccountList();
                         }
@@ -84,7 +84,7 @@ public final class AccountInputWatcher implements TextWatcher {
                 if (BaseApplication.isNG() && charSequence != null && charSequence.length() > 0) {
                     if (charSequence.length() > 12) {
                         Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
-                        SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                        SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
@@ -94,7 +94,7 @@ public final class AccountInputWatcher implements TextWatcher {
                         }
                     } else {
                         Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
-                        SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                        SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
@@ -111,7 +111,7 @@ public final class AccountInputWatcher implements TextWatcher {
                 if (BaseApplication.isNG() && charSequence != null && charSequence.length() > 0) {
                     if (charSequence.length() > 12) {
                         Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
-                        SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                        SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {
@@ -121,7 +121,7 @@ public final class AccountInputWatcher implements TextWatcher {
                         }
                     } else {
                         Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
-                        SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                        SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                         if (binding != null) {
                             CustomAutoCompleteTextView accountEt = binding.accountEt;
                             if (accountEt != null) {

@@ -42,14 +42,14 @@ public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.
             case 0:
                 // binding is null-checked on each read because the ad can finish loading after the
                 // fragment's binding is gone.
-                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding = (SmFragmentTransferToBankHomeBinding) ((TransferToBankHomeFragment) this.f$0).binding;
+                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding = ((TransferToBankHomeFragment) this.f$0).binding;
                 if (smFragmentTransferToBankHomeBinding != null) {
                     MarqueeView marqueeViewV2 = smFragmentTransferToBankHomeBinding.marqueeView;
                     if (marqueeViewV2 != null) {
                         ViewExtensionsKt.setVisibleOrGone(marqueeViewV2, true);
                     }
                 }
-                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding2 = (SmFragmentTransferToBankHomeBinding) ((TransferToBankHomeFragment) this.f$0).binding;
+                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding2 = ((TransferToBankHomeFragment) this.f$0).binding;
                 if (smFragmentTransferToBankHomeBinding2 != null) {
                     View view = smFragmentTransferToBankHomeBinding2.contentLayout;
                     if (view != null) {
@@ -60,7 +60,7 @@ public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.
                 }
                 return;
             case 1:
-                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding3 = (SmFragmentTransferToBankHomeBinding) ((TransferToBankHomeFragment) this.f$0).binding;
+                SmFragmentTransferToBankHomeBinding smFragmentTransferToBankHomeBinding3 = ((TransferToBankHomeFragment) this.f$0).binding;
                 if (smFragmentTransferToBankHomeBinding3 != null) {
                     SingleAdView singleAdView2 = smFragmentTransferToBankHomeBinding3.adView;
                     if (singleAdView2 != null) {
@@ -73,7 +73,7 @@ public final /* synthetic */ class AdLoadSuccessCallback extends com.velvera.ad.
             default:
                 DataBundleHomePageNgFragment dataBundleHomePageNgFragment = (DataBundleHomePageNgFragment) this.f$0;
                 DataBundleHomePageNgFragment.Companion companion = DataBundleHomePageNgFragment.Companion;
-                QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = (QtFragmentBuyBundleHomePageNgContentBinding) dataBundleHomePageNgFragment.binding;
+                QtFragmentBuyBundleHomePageNgContentBinding qtFragmentBuyBundleHomePageNgContentBinding = dataBundleHomePageNgFragment.binding;
                 if (qtFragmentBuyBundleHomePageNgContentBinding != null) {
                     SingleAdView singleAdView = qtFragmentBuyBundleHomePageNgContentBinding.adView;
                     if (singleAdView != null) {

@@ -44,7 +44,7 @@ public final class AddRecipientCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // viewModel may be null; the event is still posted and the panel still hidden.
-        TransferToBankHomeViewModel transferToBankHomeViewModel = (TransferToBankHomeViewModel) this.fragment.viewModel;
+        TransferToBankHomeViewModel transferToBankHomeViewModel = this.fragment.viewModel;
         if (transferToBankHomeViewModel != null) {
             transferToBankHomeViewModel.refreshData();
         }

@@ -38,7 +38,7 @@ public final /* synthetic */ class BeneficiaryActionClickListener implements Vie
                 this.f$0.dismiss();
                 BankAccountJalreVoContactFragment bankAccountJalreVoContactFragment = this.f$1;
                 RecipientBeanV2 recipientBeanV2 = this.f$2;
-                TransferToJalreVoContactViewModel transferToJalreVoContactViewModel = (TransferToJalreVoContactViewModel) bankAccountJalreVoContactFragment.viewModel;
+                TransferToJalreVoContactViewModel transferToJalreVoContactViewModel = bankAccountJalreVoContactFragment.viewModel;
                 if (transferToJalreVoContactViewModel != null) {
                     // A null favorite flag counts as false, so the request then asks to mark the
                     // beneficiary as a favorite.

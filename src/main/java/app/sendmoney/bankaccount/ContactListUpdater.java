@@ -50,7 +50,7 @@ public final class ContactListUpdater extends SuspendLambda implements Function2
         // The side bar is hidden when the list is empty. If the lazy view is null, only the
         // adapter is updated.
         final boolean isHasList = !list.isEmpty();
-        final SideBarView sideBar = (SideBarView) this.$fragment.getSideBarView();
+        final SideBarView sideBar = this.$fragment.getSideBarView();
         if (sideBar != null) {
             ViewExtensionsKt.setVisibleOrGone(sideBar, isHasList);
         }

@@ -30,7 +30,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
                 // position must index filteredItems, the list the dropdown shows. A position past
                 // its end makes get throw IndexOutOfBoundsException.
                 MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
-                SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                 // A null binding leaves the field untouched, so the click has no visible effect.
                 if (binding != null) {
                     // account is shown without spaces
@@ -41,7 +41,7 @@ public final class JalreVoAccountItemClickListener implements AdapterView.OnItem
             default: {
                 Object state = TransferToBankHomeAddJalreVoAccountFragment.Companion;
                 MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAdapter().filteredItems.get(position);
-                SmFragmentAddJalrevoAccountBinding binding = (SmFragmentAddJalrevoAccountBinding) fragment.binding;
+                SmFragmentAddJalrevoAccountBinding binding = fragment.binding;
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());
                 }

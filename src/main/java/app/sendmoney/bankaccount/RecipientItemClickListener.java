@@ -48,7 +48,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 info.bankUrl = resp.getRecipientHeadImage();
                 info.accountType = resp.getAccountType();
                 fragment.selectBank(info);
-                SmFragmentAddBankAccountBinding binding = (SmFragmentAddBankAccountBinding) fragment.binding;
+                SmFragmentAddBankAccountBinding binding = fragment.binding;
                 // With a null binding only the account text is skipped; the bank is still selected
                 // and the click still logged.
                 if (binding != null) {
@@ -62,7 +62,7 @@ public final class RecipientItemClickListener implements AdapterView.OnItemClick
                 // The same position rule applies. This branch only fills the account and selects
                 // no bank.
                 MatchJalreVoRecipientsResp resp = (MatchJalreVoRecipientsResp) fragment.getAccountAdapter().filteredItems.get(position);
-                SmFragmentJalrevoHomeSearchBinding binding = (SmFragmentJalrevoHomeSearchBinding) fragment.binding;
+                SmFragmentJalrevoHomeSearchBinding binding = fragment.binding;
                 if (binding != null) {
                     CommonViewExtKt.setTextAndSelection(binding.accountEt, resp.getAccount());
                 }

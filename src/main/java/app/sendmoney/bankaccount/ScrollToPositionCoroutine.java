@@ -41,7 +41,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // When the layout manager is null, nothing scrolls and the body returns null instead of
         // Unit.
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.fragment.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = this.fragment.getLayoutManager();
         if (linearLayoutManager != null) {
             linearLayoutManager.scrollToPositionWithOffset(this.$position, 0);
             return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 ScheduleTransferForBankUnstableOrderResp scheduleTransferForBankUnstableOrderResp = scheduleTransferForBankUnstableDetailActivity.orderResp;
                 // With no order loaded, the click does nothing.
                 if (scheduleTransferForBankUnstableOrderResp != null) {
-                    ScheduleTransferForBankUnstableViewModel scheduleTransferForBankUnstableViewModel = (ScheduleTransferForBankUnstableViewModel) scheduleTransferForBankUnstableDetailActivity.getViewModel();
+                    ScheduleTransferForBankUnstableViewModel scheduleTransferForBankUnstableViewModel = scheduleTransferForBankUnstableDetailActivity.getViewModel();
                     String bookNo = scheduleTransferForBankUnstableOrderResp.getBookNo();
                     CancelBookTransferCall cancelCall = new CancelBookTransferCall(bookNo, null);
                     final ScheduleTransferForBankUnstableViewModel model = scheduleTransferForBankUnstableViewModel;

@@ -25,7 +25,7 @@ public final class TransferClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.onViewClick(v);
         if (kind == 0) {
-            ((TransferToBankPresenter) activity.mPresenter)
+            (activity.mPresenter)
                     .queryQuota(AmountFormatUtils.toLongAmount(activity.amountInput.getDouble()));
         }
     }

@@ -30,12 +30,12 @@ public final class QrcodePermissionCallback implements Argument0Callback, Argume
         QrcodeScanFragment qrcodeScanFragment = this.fragment;
         switch (i) {
             case 1:
-                ContactPermissionRequest contactPermissionRequest = (ContactPermissionRequest) obj;
+                ContactPermissionRequest contactPermissionRequest = obj;
                 qrcodeScanFragment.showCameraPermissionDialog(qrcodeScanFragment.retryCount == 0, contactPermissionRequest);
                 qrcodeScanFragment.retryCount++;
                 return;
             default:
-                qrcodeScanFragment.showCameraPermissionDialog(false, (ContactPermissionRequest) obj);
+                qrcodeScanFragment.showCameraPermissionDialog(false, obj);
                 return;
         }
     }

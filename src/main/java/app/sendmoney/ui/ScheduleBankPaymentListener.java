@@ -49,7 +49,7 @@ public final class ScheduleBankPaymentListener implements PpAmountEditText.OnTex
 
                 fragment.selectedBank = bank;
 
-                SmFragmentScheduleTransferToBankBinding binding = (SmFragmentScheduleTransferToBankBinding) fragment.binding;
+                SmFragmentScheduleTransferToBankBinding binding = fragment.binding;
                 if (binding != null) {
                     SearchRecipientAccountToBankView searchView = binding.searchView;
                     if (searchView != null) {
@@ -61,7 +61,7 @@ public final class ScheduleBankPaymentListener implements PpAmountEditText.OnTex
 
         // Unlike the bank, these fields are always overwritten. They become null when the contact
         // or the field is missing.
-        SmFragmentScheduleTransferToBankBinding binding = (SmFragmentScheduleTransferToBankBinding) fragment.binding;
+        SmFragmentScheduleTransferToBankBinding binding = fragment.binding;
         if (binding != null) {
             SearchRecipientAccountToBankView searchView = binding.searchView;
             if (searchView != null) {
@@ -73,7 +73,7 @@ public final class ScheduleBankPaymentListener implements PpAmountEditText.OnTex
             }
         }
 
-        SmFragmentScheduleTransferToBankBinding nameBinding = (SmFragmentScheduleTransferToBankBinding) fragment.binding;
+        SmFragmentScheduleTransferToBankBinding nameBinding = fragment.binding;
         if (nameBinding != null) {
             SearchRecipientAccountToBankView searchView = nameBinding.searchView;
             if (searchView != null) {

@@ -33,7 +33,7 @@ public final class ScheduleJalreVoPaymentListener implements PpAmountEditText.On
         // Search is turned off first for every selection, including a null contact.
         fragment.isSearchEnabled = false;
 
-        SmFragmentScheduleTransferToJalrevoBinding binding = (SmFragmentScheduleTransferToJalrevoBinding) fragment.binding;
+        SmFragmentScheduleTransferToJalrevoBinding binding = fragment.binding;
         if (binding != null) {
             SearchRecipientAccountToJalreVoView searchView = binding.searchView;
             if (searchView != null) {
@@ -45,7 +45,7 @@ public final class ScheduleJalreVoPaymentListener implements PpAmountEditText.On
         }
 
 
-        SmFragmentScheduleTransferToJalrevoBinding nameBinding = (SmFragmentScheduleTransferToJalrevoBinding) fragment.binding;
+        SmFragmentScheduleTransferToJalrevoBinding nameBinding = fragment.binding;
         if (nameBinding != null) {
             SearchRecipientAccountToJalreVoView searchView = nameBinding.searchView;
             if (searchView != null) {

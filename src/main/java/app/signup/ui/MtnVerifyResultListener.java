@@ -23,7 +23,7 @@ public final class MtnVerifyResultListener implements OnFetchResultListener {
     // com.jalrevo.lib.config.OnFetchResultListener
     public final void onComplete(boolean isSuccess) {
         if (isSuccess) {
-            SignUpPresenter presenter = (SignUpPresenter) this.fragment.presenter;
+            SignUpPresenter presenter = this.fragment.presenter;
             // A null presenter makes the callback a no-op.
             if (presenter != null) {
                 // getContext() is null once the fragment is detached, and that null is passed on

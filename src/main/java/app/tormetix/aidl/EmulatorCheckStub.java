@@ -53,7 +53,7 @@ public final class EmulatorCheckStub extends Binder implements IEmulatorCheck {
             case 1: {
                 boolean result = this.isEmulator();
                 reply.writeNoException();
-                reply.writeInt(((int) ((result ? 1 : 0))));
+                reply.writeInt((((result ? 1 : 0))));
                 return true;
             }
             // kill

@@ -29,7 +29,7 @@ public final class TorneRaHistoryLoadListener implements SwipeRecyclerView.OnLoa
         TorneRaHistoryListActivity activity = this.activity;
         int i = TorneRaHistoryListActivity.DEFAULT_VALUE;
         // The cast assumes the activity's view model is a MinorViewModel.
-        MinorViewModel viewModel = (MinorViewModel) activity.getViewModel();
+        MinorViewModel viewModel = activity.getViewModel();
         // Results go to minorListLiveData, the same LiveData the minor account list refresh uses.
         viewModel.getAuthApplyRecords(false);
         // The refresh indicator is cleared as soon as the call above returns.

@@ -28,7 +28,7 @@ public final class TorneRaListLoadListener implements SwipeRecyclerView.OnLoadLi
     public final void onRefresh() {
         int i = TorneRaListActivity.DEFAULT_VALUE;
         // The cast assumes the activity's view model is a MinorViewModel.
-        MinorViewModel viewModel = (MinorViewModel) this.activity.getViewModel();
+        MinorViewModel viewModel = this.activity.getViewModel();
         // Results go to minorListLiveData, shared with the history list refresh.
         viewModel.getTeenList(true);
         // The refresh indicator is cleared as soon as the call above returns.

@@ -26,7 +26,7 @@ public final class TransferAmountClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;
-                SmActivityTransferToBankInputAmountBinding smActivityTransferToBankInputAmountBinding = (SmActivityTransferToBankInputAmountBinding) transferToBankInputAmountActivity.binding;
+                SmActivityTransferToBankInputAmountBinding smActivityTransferToBankInputAmountBinding = transferToBankInputAmountActivity.binding;
                 // If the binding or its submit button is null, this click does nothing.
                 if (smActivityTransferToBankInputAmountBinding != null) {
                     TextView textView = smActivityTransferToBankInputAmountBinding.submitButton;

@@ -31,7 +31,7 @@ public final class TransferCheckCallback implements ResultCallback<Boolean> {
         int i = index;
         // result must be a non-null Boolean. A null throws when it is unboxed below, and any other
         // type fails this cast.
-        Boolean bool = (Boolean) result;
+        Boolean bool = result;
         switch (i) {
             case 0: {
                 TransferToBankInputAmountActivity.Companion companion = TransferToBankInputAmountActivity.Companion;

@@ -68,7 +68,7 @@ public final class InputViewClickListener implements View.OnClickListener {
                     pickerDialog.monthsSource = dateType;
                     // monthNames is static, so it is shared by every DatePickerDialog. It is
                     // replaced on each open.
-                    DatePickerDialog.monthNames = (String[]) CommonUtils.getMonthNames(dateType).toArray(new String[0]);
+                    DatePickerDialog.monthNames = CommonUtils.getMonthNames(dateType).toArray(new String[0]);
                     pickerDialog.show();
                     // Show the columns (day, month, year) that belong to the selected date type
                     if (dateType == 1) {

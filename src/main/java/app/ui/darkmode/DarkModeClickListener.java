@@ -68,7 +68,7 @@ public final class DarkModeClickListener implements android.view.View.OnClickLis
                 return;
             default:
                 int defaultCode = DarkModeSettingActivity.DEFAULT_CODE;
-                DarkModeSettingViewModel darkModeSettingViewModel = (DarkModeSettingViewModel) darkModeSettingActivity.getViewModel();
+                DarkModeSettingViewModel darkModeSettingViewModel = darkModeSettingActivity.getViewModel();
                 int nightMode = 4;
                 if (darkModeSettingActivity.isAutoMode) {
                     if (CommonUtils.getUiModeNight(BaseApplication.get().getResources()) != 32) {

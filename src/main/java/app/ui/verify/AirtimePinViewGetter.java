@@ -32,7 +32,7 @@ public final class AirtimePinViewGetter implements Function0 {
     public Object invoke() {
         // Looks the view up again on every call and returns null while rootView is null.
         View view;
-        CheckAirtimeSharePinFragment fragment = (CheckAirtimeSharePinFragment) this.fragment;
+        CheckAirtimeSharePinFragment fragment = this.fragment;
         // Kinds: 0 buttonNext, 1 tvSetPin, 2 ivHide, 3 editSharePin, 4 tvMsg. Any other value,
         // negatives included, gives ivClose.
         switch (this.kind) {

@@ -31,7 +31,7 @@ public final class BankOtpViewGetter implements Function0 {
     public Object invoke() {
         // Looks the view up again on every call and returns null while rootView is null.
         View view;
-        CheckBankOtpFragment fragment = (CheckBankOtpFragment) this.fragment;
+        CheckBankOtpFragment fragment = this.fragment;
         // Kinds: 0 buttonNext, 1 editCardOtp, 2 tvMsg, 3 tvBankName, 4 ivBank. Any other value,
         // negatives included, gives ivClose.
         switch (this.kind) {

@@ -32,7 +32,7 @@ public final class BankPinViewGetter implements Function0 {
     public Object invoke() {
         // Looks the view up again on every call and returns null while rootView is null.
         View view;
-        CheckBankPinFragment fragment = (CheckBankPinFragment) this.fragment;
+        CheckBankPinFragment fragment = this.fragment;
         // Kinds: 0 buttonNext, 1 editCardPin, 2 tvBankName, 3 ivBank. Any other value, negatives
         // included, gives ivClose. This numbering differs from the other view getters, so kinds
         // are not interchangeable between them.

@@ -59,7 +59,7 @@ public final class BettingOtpClickListener implements View.OnClickListener {
                 // A resend uses the fragment's stored order amount and number, not anything typed.
                 sendBettingOTPReq.setAmount(fragment2.orderAmount);
                 sendBettingOTPReq.setOrderNo(fragment2.orderNo);
-                ((PayApiService) NetworkClients.instance.payApiService).sendBettingOTP(sendBettingOTPReq)
+                NetworkClients.instance.payApiService.sendBettingOTP(sendBettingOTPReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BettingOtpSendObserver(fragment2));

@@ -41,7 +41,7 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
                     PayVerificationCallback callback = otpFragment.getPayVerificationCallback();
                     // Without a verification callback, the click does nothing.
                     if (callback != null) {
-                        TextView otpInput = (AppCompatEditText) otpFragment.getOtpInput();
+                        TextView otpInput = otpFragment.getOtpInput();
                         Editable editableText;
                         String otp;
                         // If the input view or its text is missing, a null OTP is passed to the
@@ -63,7 +63,7 @@ public final class CheckUbaOtpClickListener implements View.OnClickListener {
                     // the io scheduler, and the result reaches the observer on the main thread,
                     // where views can be touched.
                     otpFragment.showLoadingDialog(true);
-                    ((PayApiService) NetworkClients.INSTANCE.payApiService).ubaBankAccPayResendOtp(req)
+                    NetworkClients.INSTANCE.payApiService.ubaBankAccPayResendOtp(req)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResponseObserver2(otpFragment, (error, data) -> {

@@ -32,7 +32,7 @@ public final class CvvViewGetter implements Function0 {
     public Object invoke() {
         // Looks the view up again on every call and returns null while rootView is null.
         View view;
-        CheckCVVFragment fragment = (CheckCVVFragment) this.fragment;
+        CheckCVVFragment fragment = this.fragment;
         // Kinds: 0 buttonNext, 1 editCvv, 2 tvTitle, 3 tvBankName, 4 ivBank. Any other value,
         // negatives included, gives ivClose.
         switch (this.kind) {

@@ -29,7 +29,7 @@ public final class JalreVoOtpViewGetter implements Function0 {
     public Object invoke() {
         // Looks the view up again on every call and returns null while rootView is null.
         View view;
-        CheckJalreVoOtpFragment fragment = (CheckJalreVoOtpFragment) this.fragment;
+        CheckJalreVoOtpFragment fragment = this.fragment;
         // Kind 0 gives the viewOtc code view; every other kind, negatives included, gives
         // titleBar.
         switch (this.kind) {

@@ -117,7 +117,7 @@ public final class MultiModeWebViewClient extends WebViewClient {
                         String jsonStr = Uri.parse(url).getQueryParameter("resp");
                         Logger2.log(fragment.TAG, 3, UtilHelpers.concatTwoStrings("jsonStr: ", jsonStr));
                         HandlerWrapper.getInstance();
-                        BindCardResponseBean bean = (BindCardResponseBean) HandlerWrapper.fromJson2(jsonStr, BindCardResponseBean.class);
+                        BindCardResponseBean bean = HandlerWrapper.fromJson2(jsonStr, BindCardResponseBean.class);
                         // Only responsecode "00" queries the result with the token and transaction
                         // number. Otherwise, responsemessage is shown.
                         if ("00".equals(bean.getResponsecode())) {

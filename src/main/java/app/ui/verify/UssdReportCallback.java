@@ -35,7 +35,7 @@ public final class UssdReportCallback implements UssdUtils.UssdResponseCallback 
         if (!ActivityUtils.isValidActivityContext(fragment.getActivity())) {
             return;
         }
-        PayApiService payApiService = (PayApiService) NetworkClients.instance.payApiService;
+        PayApiService payApiService = NetworkClients.instance.payApiService;
         ReportUssdRespondReq reportUssdRespondReq = new ReportUssdRespondReq();
         // Missing order or dial data leaves transactionId or code unset, but the report is still
         // sent with the message.

@@ -32,7 +32,7 @@ public final class VerifyFaceResultHandler implements Function1<Object, Unit> {
         // Always returns Unit. obj is cast to String, so a non-String argument throws
         // ClassCastException, and a null string counts as empty.
         Unit unit = Unit.INSTANCE;
-        CheckWithFaceRecognitionFragment fragment = (CheckWithFaceRecognitionFragment) this.fragment;
+        CheckWithFaceRecognitionFragment fragment = this.fragment;
         String str = (String) obj;
         switch (this.kind) {
             case 0:

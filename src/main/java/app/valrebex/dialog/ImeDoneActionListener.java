@@ -52,7 +52,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 1:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     WithdrawInputAmountActivity activity = (WithdrawInputAmountActivity) this.target;
-                    CiActivityInputAmountBinding binding = (CiActivityInputAmountBinding) activity.binding;
+                    CiActivityInputAmountBinding binding = activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextText;
                         // A disabled or missing next button leaves the action unconsumed.
@@ -93,7 +93,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 5:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToBankInputAmountActivity activity = (TransferToBankInputAmountActivity) this.target;
-                    SmActivityTransferToBankInputAmountBinding binding = (SmActivityTransferToBankInputAmountBinding) activity.binding;
+                    SmActivityTransferToBankInputAmountBinding binding = activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {
@@ -106,7 +106,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             case 6:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TransferToJalreVoInputAmountActivity activity = (TransferToJalreVoInputAmountActivity) this.target;
-                    SmActivityTransferToJalrevoInputAmountBinding binding = (SmActivityTransferToJalrevoInputAmountBinding) activity.binding;
+                    SmActivityTransferToJalrevoInputAmountBinding binding = activity.binding;
                     // The next button itself is not null-checked here.
                     if (binding != null && binding.nextButton.isEnabled()) {
                         // As the next button: submits in the selected mode once the limits are
@@ -133,7 +133,7 @@ public final class ImeDoneActionListener implements TextView.OnEditorActionListe
             default:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     PayShopInputAmountActivity activity = (PayShopInputAmountActivity) this.target;
-                    CsActivityPayShopInputAmountBinding binding = (CsActivityPayShopInputAmountBinding) activity.binding;
+                    CsActivityPayShopInputAmountBinding binding = activity.binding;
                     if (binding != null) {
                         View nextButton = binding.nextButton;
                         if (nextButton != null && nextButton.isEnabled()) {

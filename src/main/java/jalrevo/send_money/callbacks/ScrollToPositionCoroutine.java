@@ -40,7 +40,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.fragment.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = this.fragment.getLayoutManager();
         Unit result;
         // Offset 0 aligns the item with the list's top edge. A null layout manager skips the
         // scroll and returns null instead of Unit.

@@ -46,7 +46,7 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                         // Fewer than 10 characters shows an inline error and stops. For example, a
                         // 9-digit input never reaches the lookup result.
                         if (transferToJalreVoHomeSearchFragment.getInputAccountNo().length() < 10) {
-                            SmFragmentJalrevoHomeSearchBinding smFragmentJalrevoHomeSearchBinding = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment.binding;
+                            SmFragmentJalrevoHomeSearchBinding smFragmentJalrevoHomeSearchBinding = transferToJalreVoHomeSearchFragment.binding;
                             if (smFragmentJalrevoHomeSearchBinding != null) {
                                 smFragmentJalrevoHomeSearchBinding.accountInputLayout.setErrorMessage("Please enter 10 digits account number.");
                                 return;
@@ -55,7 +55,7 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                         }
                         // The error is cleared before the result is used, so a stale message does
                         // not stay after valid input.
-                        SmFragmentJalrevoHomeSearchBinding smFragmentJalrevoHomeSearchBinding2 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment.binding;
+                        SmFragmentJalrevoHomeSearchBinding smFragmentJalrevoHomeSearchBinding2 = transferToJalreVoHomeSearchFragment.binding;
                         if (smFragmentJalrevoHomeSearchBinding2 != null) {
                             smFragmentJalrevoHomeSearchBinding2.accountInputLayout.setErrorMessage("");
                         }
@@ -91,13 +91,13 @@ public final class SearchAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 TransferToJalreVoHomeSearchFragment transferToJalreVoHomeSearchFragment2 = this.fragment;
-                SmFragmentJalrevoHomeSearchBinding binding = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment2.binding;
+                SmFragmentJalrevoHomeSearchBinding binding = transferToJalreVoHomeSearchFragment2.binding;
                 // The dropdown is shown only when it is not already showing, an adapter is
                 // attached and the account list has items.
                 if (binding == null || !binding.accountInput.isPopupShowing()) {
-                    SmFragmentJalrevoHomeSearchBinding binding2 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment2.binding;
+                    SmFragmentJalrevoHomeSearchBinding binding2 = transferToJalreVoHomeSearchFragment2.binding;
                     if ((binding2 != null ? binding2.accountInput.getAdapter() : null) != null && !transferToJalreVoHomeSearchFragment2.getAccountAdapter().filteredItems.isEmpty()) {
-                        SmFragmentJalrevoHomeSearchBinding binding3 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment2.binding;
+                        SmFragmentJalrevoHomeSearchBinding binding3 = transferToJalreVoHomeSearchFragment2.binding;
                         if (binding3 != null) {
                             binding3.accountInput.showDropDown();
                         }

@@ -27,7 +27,7 @@ public final class SearchRecipientsListener implements MatchRecipientsAdapter.On
     public void onComplete(Boolean obj) {
         // The result is cast straight to Boolean, so a null or non-Boolean result throws. Only
         // true continues to navigation.
-        if (((Boolean) obj).booleanValue()) {
+        if (obj.booleanValue()) {
             TransferToJalreVoHomeSearchFragment transferToJalreVoHomeSearchFragment = this.fragment;
             SearchJalreVoAccountResp searchResp = transferToJalreVoHomeSearchFragment.searchResp;
             // Without a stored search result there is nothing to navigate to, so a true result is
@@ -44,12 +44,12 @@ public final class SearchRecipientsListener implements MatchRecipientsAdapter.On
         // More than four suggestions caps the dropdown at 270 dp, and four or fewer let it size to
         // content. A null binding skips resizing.
         if (!transferToJalreVoHomeSearchFragment.getAccountAdapter().filteredItems.isEmpty() && transferToJalreVoHomeSearchFragment.getAccountAdapter().filteredItems.size() > 4) {
-            SmFragmentJalrevoHomeSearchBinding binding = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment.binding;
+            SmFragmentJalrevoHomeSearchBinding binding = transferToJalreVoHomeSearchFragment.binding;
             if (binding != null) {
                 binding.accountInput.setDropDownHeight(CommonViewExtKt.getDp(270));
             }
         } else {
-            SmFragmentJalrevoHomeSearchBinding binding2 = (SmFragmentJalrevoHomeSearchBinding) transferToJalreVoHomeSearchFragment.binding;
+            SmFragmentJalrevoHomeSearchBinding binding2 = transferToJalreVoHomeSearchFragment.binding;
             if (binding2 != null) {
                 // -2 is WRAP_CONTENT
                 binding2.accountInput.setDropDownHeight(-2);

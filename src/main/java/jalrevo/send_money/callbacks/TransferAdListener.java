@@ -68,7 +68,7 @@ public final class TransferAdListener extends CommonAdListener {
                 super.onLoadFailed();
                 // The binding is read on every callback, and the cast assumes the fragment's
                 // binding is this layout's binding type.
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding != null && (singleAdView = smFragmentTransferToPlampayHomeBinding.topAdView) != null) {
                     ViewExtensionsKt.gone(singleAdView);
                     return;
@@ -76,7 +76,7 @@ public final class TransferAdListener extends CommonAdListener {
                 return;
             case 1:
                 super.onLoadFailed();
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding2 = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding2 = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding2 != null && (singleAdView2 = smFragmentTransferToPlampayHomeBinding2.bottomAdView) != null) {
                     ViewExtensionsKt.gone(singleAdView2);
                     return;
@@ -84,7 +84,7 @@ public final class TransferAdListener extends CommonAdListener {
                 return;
             default:
                 super.onLoadFailed();
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding3 = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding3 = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding3 != null && (dragView = smFragmentTransferToPlampayHomeBinding3.dragView) != null) {
                     ViewExtensionsKt.gone(dragView);
                     return;
@@ -103,7 +103,7 @@ public final class TransferAdListener extends CommonAdListener {
         switch (this.variant) {
             case 0:
                 super.onLoadSuccess();
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding != null && (singleAdView = smFragmentTransferToPlampayHomeBinding.topAdView) != null) {
                     ViewExtensionsKt.visible(singleAdView);
                     return;
@@ -111,7 +111,7 @@ public final class TransferAdListener extends CommonAdListener {
                 return;
             case 1:
                 super.onLoadSuccess();
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding2 = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding2 = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding2 != null && (singleAdView2 = smFragmentTransferToPlampayHomeBinding2.bottomAdView) != null) {
                     ViewExtensionsKt.visible(singleAdView2);
                     return;
@@ -119,7 +119,7 @@ public final class TransferAdListener extends CommonAdListener {
                 return;
             default:
                 super.onLoadSuccess();
-                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding3 = (SmFragmentTransferToPlampayHomeBinding) this.fragment.binding;
+                SmFragmentTransferToPlampayHomeBinding smFragmentTransferToPlampayHomeBinding3 = this.fragment.binding;
                 if (smFragmentTransferToPlampayHomeBinding3 != null && (dragView = smFragmentTransferToPlampayHomeBinding3.dragView) != null) {
                     ViewExtensionsKt.visible(dragView);
                     return;

@@ -106,7 +106,7 @@ public final class ConfigHelper {
             Config.failureCount = 2;
         }
 
-        Config.timeoutMs = Math.max(tpi.getHttpTimeout(), (int) 2000);
+        Config.timeoutMs = Math.max(tpi.getHttpTimeout(), 2000);
 
         cn.zenbedex.android.core.Config2.secondValue = tpi.getTDChannel();
 

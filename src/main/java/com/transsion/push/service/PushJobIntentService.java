@@ -158,10 +158,10 @@ public class PushJobIntentService extends JobIntentService {
                 } catch (Exception e) {
                     //ignore
                 }
-                String dbToken = (String) PushRepository.getInstance().getSpValue("push_token", "");
+                String dbToken = PushRepository.getInstance().getSpValue("push_token", "");
                 // If the token is unchanged and a client id already exists, the token is only
                 // re-reported with a fresh timestamp. updateNewToken is skipped in that case.
-                if (token.equals(dbToken) && !TextUtils.isEmpty((String) PushRepository.getInstance().getSpValue("push_client_id", ""))) {
+                if (token.equals(dbToken) && !TextUtils.isEmpty(PushRepository.getInstance().getSpValue("push_client_id", ""))) {
                     PushLogUtils.LOG.info("Immediate reporting is active, token does not need to report without modification");
                     PushMessageUtils.reportToken();
                     SPUtils.getInstance("sp_push").put("update_token_time", System.currentTimeMillis());
@@ -514,7 +514,7 @@ public class PushJobIntentService extends JobIntentService {
                 }
                 List<ResolveInfo> resolveInfos = PushMessageUtils.resolveInfos;
 
-                String clientId = (String) PushRepository.getInstance().getSpValue("push_client_id", "");
+                String clientId = PushRepository.getInstance().getSpValue("push_client_id", "");
                 // Without a client id there is nothing to report against. A refresh is requested
                 // instead and active reporting is skipped.
                 if (TextUtils.isEmpty(clientId)) {

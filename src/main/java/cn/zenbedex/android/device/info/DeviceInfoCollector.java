@@ -264,7 +264,7 @@ public final class DeviceInfoCollector {
                                          Class clz, String methName,
                                          Class[] argTypes, Object... argv) {
         try {
-            Object value = clz.getDeclaredMethod(methName, (Class[]) argTypes).invoke(instance, argv);
+            Object value = clz.getDeclaredMethod(methName, argTypes).invoke(instance, argv);
             if (value == null) {
                 return decodeString("", 39);
             }

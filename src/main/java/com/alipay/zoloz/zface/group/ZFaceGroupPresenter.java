@@ -152,7 +152,7 @@ public class ZFaceGroupPresenter extends ZFaceBaseVideoPresenter implements ZGro
     }
 
     private void setRandomCameraParams() {
-        Camera camera = ((AndroidImpl) mCameraInterface).getCamera();
+        Camera camera = mCameraInterface.getCamera();
         if (null != camera) {
             Camera.Parameters parameters = camera.getParameters();
             parameters = FalconUtil.setRandomCameraParams(parameters);
@@ -261,7 +261,7 @@ public class ZFaceGroupPresenter extends ZFaceBaseVideoPresenter implements ZGro
     }
 
     private void resetCameraParams() {
-        Camera camera = ((AndroidImpl) mCameraInterface).getCamera();
+        Camera camera = mCameraInterface.getCamera();
         if (null != camera) {
             Camera.Parameters parameters = camera.getParameters();
             parameters = FalconUtil.resetOriginCameraParams(parameters);

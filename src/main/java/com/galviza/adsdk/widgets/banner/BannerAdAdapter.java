@@ -153,7 +153,7 @@ public class BannerAdAdapter extends BaseBannerAdapter<AdEntity> {
                 if (AdManager.isDebug()) {
                     imageView.setTag(R.id.ad_image_url, url);
                 }
-                RequestBuilder<Drawable> drawableRequestBuilder = (RequestBuilder<Drawable>) Glide
+                RequestBuilder<Drawable> drawableRequestBuilder = Glide
                         .with(imageView)
                         .load(url)
                         .apply(options)

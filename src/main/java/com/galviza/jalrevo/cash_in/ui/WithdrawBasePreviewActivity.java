@@ -154,7 +154,7 @@ public abstract class WithdrawBasePreviewActivity extends BaseActivity {
         payByOrderReq.transType = "02";
         // The cache key comes from the subclass and may be null before its preview data loads.
         payByOrderReq.cacheKey = getCacheKey();
-        ((PayApiService) NetworkClients.instance.payApiService).payByNewOrderNoV2(payByOrderReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawPayCallback((ConfirmAndPayWithdrawOrderActivity) this));
+        NetworkClients.instance.payApiService.payByNewOrderNoV2(payByOrderReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawPayCallback((ConfirmAndPayWithdrawOrderActivity) this));
     }
 
     public void queryBankAccounts() {
@@ -165,6 +165,6 @@ public abstract class WithdrawBasePreviewActivity extends BaseActivity {
         // Asks for the first page of 90 accounts. The loading dialog stays up until the response
         // observer handles the result.
         queryWithdrawBankAccReq.pageSize = 90;
-        ((AccountApiService) NetworkClients.instance.accountApiService).queryWithdrawBankAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver2(this,16));
+        NetworkClients.instance.accountApiService.queryWithdrawBankAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver2(this,16));
     }
 }

@@ -106,7 +106,7 @@ public class BaseApplication extends PrimareeApplication
      */
     public String getToken() {
         if (mToken == null) {
-            mToken = ((MMKV) LocationManager2.getInstance().mmkv).getString("_token", "");
+            mToken = LocationManager2.getInstance().mmkv.getString("_token", "");
         }
         return mToken;
     }
@@ -257,7 +257,7 @@ public class BaseApplication extends PrimareeApplication
         try {
             CountryCodeRepository countryCodeRepository = ProviderHolder.holder;
             String countryCode = "NG";
-            ((MMKV) LocationManager2.getInstance().mmkv).encode("key_default_language", countryCode);
+            LocationManager2.getInstance().mmkv.encode("key_default_language", countryCode);
             updateCountryConfig(countryCodeRepository.getCountryByLocale(countryCode).code);
         } catch (Exception e) {
             Logger2.e(TAG, "initCountryConfiguration: ", e);
@@ -446,7 +446,7 @@ public class BaseApplication extends PrimareeApplication
     }
 
     public void setToken(final String token) {
-        ((MMKV) LocationManager2.getInstance().mmkv).encode("_token", token);
+        LocationManager2.getInstance().mmkv.encode("_token", token);
         mToken = token;
     }
 

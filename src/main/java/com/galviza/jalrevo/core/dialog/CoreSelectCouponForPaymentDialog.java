@@ -274,7 +274,7 @@ public class CoreSelectCouponForPaymentDialog extends BaseDialog implements View
         mPreviewPayReq.couponId = couponItem.couponId;
         mPreviewPayReq.couponAmount = couponItem.nominaValue;
 
-        PayApiService payApiService = (PayApiService) NetworkClients.INSTANCE.service;
+        PayApiService payApiService = NetworkClients.INSTANCE.service;
         // The check runs on the io scheduler, and its result is delivered on the main thread.
         payApiService.checkCoupon(mPreviewPayReq)
                 .subscribeOn(Schedulers.io())

@@ -460,7 +460,7 @@ public class SelectBankDialogV2 extends BaseDialog {
         // Matches on cardNo. The index is returned as is, because payment methods come first in
         // the adapter.
         for (int i = 0; i < mPayMethods.size(); i++) {
-            PaymentMethod info = (PaymentMethod) mPayMethods.get(i);
+            PaymentMethod info = mPayMethods.get(i);
             if (info != null && !TextUtils.isEmpty(payMethod.cardNo) && payMethod.cardNo.equals(info.cardNo)) {
                 return i;
             }

@@ -215,7 +215,7 @@ public class SelectPayMethodDialog extends BaseDialog implements View.OnClickLis
             PreviewPayInfoV2Req req = basePreviewActivity.getPreviewPayReq();
             // The account type of the tapped method is written onto the request before it is sent.
             req.payerAccountType = String.valueOf(data.senderAccountType);
-            ((PayApiService) NetworkClients.instance.apiService)
+            (NetworkClients.instance.apiService)
                     .queryPreviewPayInfoV2(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

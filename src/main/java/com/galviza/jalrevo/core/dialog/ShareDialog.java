@@ -327,7 +327,7 @@ public class ShareDialog extends BaseDialog {
         if (mShareBusinessType == SHARE_BUSINESS_TYPE_WALK_PRIZE && !BaseApplication.hasLogin()) {
             getUiHandler().post(this::hideContactArea);
         } else {
-            ((PayApiService) NetworkClients.DefaultParamsHolder.apiService)
+            (NetworkClients.DefaultParamsHolder.apiService)
                     .queryMemberContactsList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -531,13 +531,13 @@ public class ShareDialog extends BaseDialog {
      */
     private void commonShare(CommonShareReq req){
         if (isOldApi()){
-            ((PayApiService)NetworkClients.DefaultParamsHolder.apiService)
+            (NetworkClients.DefaultParamsHolder.apiService)
                     .commonShare(req)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new ShareRequestCallback(ShareDialog.this,req,0));
         }else {
-            ((PayApiService)NetworkClients.DefaultParamsHolder.apiService)
+            (NetworkClients.DefaultParamsHolder.apiService)
                     .commonShareNew(req)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

@@ -179,7 +179,7 @@ public class FileUploadManager {
         req.permission = isPrivate ? 1 : 0;
         req.contentType = CONTENT_TYPE;
         req.expiration = EXPIRATION;
-        CommonStringResult result = ((PayApiService) NetworkClients.payApiService)
+        CommonStringResult result = (NetworkClients.payApiService)
                 .generatePreSignedUrlForUpload(req)
                 .subscribeOn(Schedulers.io())
                 .blockingSingle();

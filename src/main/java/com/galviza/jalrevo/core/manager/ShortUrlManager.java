@@ -27,14 +27,14 @@ public class ShortUrlManager {
      * reports the result through the callback.
      */
     public void fetchShortUrl(ShortUrlCallback shortUrlCallback){
-        if (!TextUtils.isEmpty(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""))){
+        if (!TextUtils.isEmpty(LocationManager2.getInstance().mmkv.getString("key_invitation_code", ""))){
             // get inviteCode locally
-            shortUrlCallback.onSuccess(((MMKV) LocationManager2.getInstance().mmkv).getString("key_invitation_code", ""));
+            shortUrlCallback.onSuccess(LocationManager2.getInstance().mmkv.getString("key_invitation_code", ""));
             return;
         }
         // The query runs on the IO scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        ((MemberApiService) NetworkClients.instance.memberService)
+        (NetworkClients.instance.memberService)
                 .queryInvitationCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class ShortUrlManager {
                             // On a failed response the server message goes to onFail and nothing
                             // is stored.
                             if (resp.isSuccess()){
-                                ((MMKV) LocationManager2.getInstance().mmkv).encode("key_invitation_code", resp.data.invitQrCode);
+                                LocationManager2.getInstance().mmkv.encode("key_invitation_code", resp.data.invitQrCode);
                                 shortUrlCallback.onSuccess(resp.data.invitQrCode);
                             }else{
                                 shortUrlCallback.onFail(resp.getRespMsg());

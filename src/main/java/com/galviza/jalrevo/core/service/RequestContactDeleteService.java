@@ -34,7 +34,7 @@ public class RequestContactDeleteService extends IntentService {
     @Override
     public final void onHandleIntent(Intent intent) {
         String contactInfo = intent.getStringExtra("contact_info");
-        RequestContact requestContact = (RequestContact) ScreenHelpers.parseJson(RequestContact.class, contactInfo);
+        RequestContact requestContact = ScreenHelpers.parseJson(RequestContact.class, contactInfo);
         ((RequestContactDao) contactDaoHolder.target).delete(requestContact);
     }
 

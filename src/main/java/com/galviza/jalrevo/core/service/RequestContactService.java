@@ -34,7 +34,7 @@ public class RequestContactService extends SafeJobIntentService {
     @Override
     public final void onHandleWork(Intent intent) {
         String contactInfo = intent.getStringExtra("contact_info");
-        RequestContact requestContact = (RequestContact) ScreenHelpers.parseJson(RequestContact.class, contactInfo);
+        RequestContact requestContact = ScreenHelpers.parseJson(RequestContact.class, contactInfo);
         // A missing or unparsable "contact_info" extra ends the job without touching the database
         // or counters.
         if (requestContact == null) {
@@ -47,25 +47,25 @@ public class RequestContactService extends SafeJobIntentService {
             ((RequestContactDao) contactDaoHolder.target).insert(requestContact);
         }
         if (!TextUtils.isEmpty(requestContact.getContactsMemberId())) {
-            String values = ((MMKV) LocationManager2.getInstance().mmkv)
+            String values = (LocationManager2.getInstance().mmkv)
                     .getString("key_new_contact_request_member", "");
             // This tests for the whole id between "_" separators, so an id that only appears
             // inside an already recorded id is still counted.
             if (!("_" + values + "_").contains("_" + requestContact.getContactsMemberId() + "_")) {
-                int number = ((MMKV) LocationManager2.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
+                int number = LocationManager2.getInstance().mmkv.getInt("key_new_contact_request_num", 0);
                 // The counter rises once per contacts member id that is not yet recorded, never
                 // for a repeat.
                 number ++;
-                ((MMKV) LocationManager2.getInstance().mmkv).encode("key_new_contact_request_num", number);
+                LocationManager2.getInstance().mmkv.encode("key_new_contact_request_num", number);
                 // Re-read before appending, and the new id is joined with "_" so the membership
                 // test above finds it next time.
-                String members = ((MMKV) LocationManager2.getInstance().mmkv)
+                String members = (LocationManager2.getInstance().mmkv)
                         .getString("key_new_contact_request_member", "");
                 LocationManager2 manager = LocationManager2.getInstance();
                 String key = UtilHelpers.appendPair(members, "_")
                         .append(requestContact.getContactsMemberId())
                         .toString();
-                ((MMKV) manager.mmkv).encode("key_new_contact_request_member", key);
+                manager.mmkv.encode("key_new_contact_request_member", key);
             }
         }
     }

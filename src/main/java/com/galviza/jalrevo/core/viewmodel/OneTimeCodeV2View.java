@@ -109,7 +109,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
             updateEmailVisibility();
             return;
         }
-        ((PayApiService) NetworkClients.instance.service)
+        (NetworkClients.instance.service)
                 .queryMemberEmail(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ public class OneTimeCodeV2View extends LinearLayout implements View.OnClickListe
     public void setMobileNumber(String mobileNumber) {
         this.mobileNumber = mobileNumber;
         if (!TextUtils.isEmpty(mobileNumber)) {
-            ((PayApiService) NetworkClients.instance.service)
+            (NetworkClients.instance.service)
                     .queryMemberEmail(mobileNumber)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -191,7 +191,7 @@ public class OneTimeCodeV3View extends LinearLayout implements View.OnClickListe
             loadingView.setVisibility(VISIBLE);
             othersLayout.setVisibility(GONE);
         }
-        ((PayApiService) NetworkClients.ApiClient.service).getSmsChannel(smsMobileNumber, smsChannelType)
+        NetworkClients.ApiClient.service.getSmsChannel(smsMobileNumber, smsChannelType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver(this, showChannelsList, 3));

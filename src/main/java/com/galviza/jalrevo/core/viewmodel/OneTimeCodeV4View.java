@@ -207,7 +207,7 @@ public class OneTimeCodeV4View extends ConstraintLayout implements View.OnClickL
             notifyLoadingCallback(true);
             othersLayout.setVisibility(GONE);
         }
-        ((PayApiService) NetworkClients.ApiClient.service).getSmsChannel(mobileNumber, type)
+        NetworkClients.ApiClient.service.getSmsChannel(mobileNumber, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver(this, showChannelsList, 4));

@@ -410,7 +410,7 @@ public final class WebViewJsInterface {
     @JavascriptInterface
     public void logEvent(@NonNull String eventId, String eventData) {
         try {
-            StatisticsUtil.getInstance().sendEvent(eventId, (Map) HandlerWrapper.getInstance().fromJson(eventData, Map.class));
+            StatisticsUtil.getInstance().sendEvent(eventId, HandlerWrapper.getInstance().fromJson(eventData, Map.class));
         } catch (Exception e) {
             Logger2.e("ActivityWebView", "logEvent: ", e);
         }
@@ -452,7 +452,7 @@ public final class WebViewJsInterface {
     public String queryAppNotificationEnable() {
         View view = this.webView;
         Boolean notificationsEnabled = Boolean.valueOf(NotificationManagerCompat.from(view.getContext()).areNotificationsEnabled());
-        Boolean appNotificationsEnabled = Boolean.valueOf(((MMKV) LocationManager2.getInstance().mmkv).getBoolean("key_notification", true));
+        Boolean appNotificationsEnabled = Boolean.valueOf(LocationManager2.getInstance().mmkv.getBoolean("key_notification", true));
         if (!notificationsEnabled.booleanValue() || !appNotificationsEnabled.booleanValue()) {
             view.post(() -> {
             Builder builder = new Builder(view.getContext());
@@ -549,7 +549,7 @@ public final class WebViewJsInterface {
 
     @JavascriptInterface
     public void showRateDialog() {
-        ((MMKV) LocationManager2.getInstance().mmkv).getLong("key_rate_dialog_show_time", -1L);
+        LocationManager2.getInstance().mmkv.getLong("key_rate_dialog_show_time", -1L);
         View view = this.webView;
         new InterstitialAdView(view.getContext().getString(ResourceIds.ad_fund_lottery_rate_slot_id), 1, new AdClickListener(22), new BridgeFactoryA(19)).show(view.getContext(), new RateDialogAdCallback(this, 0));
     }

@@ -285,7 +285,7 @@ public class JsInterface implements DefaultLifecycleObserver {
         if (activity == null) {
             return;
         }
-        WebView webView = (WebView) this.viewRef.get();
+        WebView webView = this.viewRef.get();
         activity.runOnUiThread(() -> handleIntentUrl(activity, webView, url));
     }
 
@@ -444,7 +444,7 @@ public class JsInterface implements DefaultLifecycleObserver {
     @JavascriptInterface
     public void logEvent(@NonNull String eventId, String eventDataValue) {
         try {
-            StatisticsUtil.getInstance().sendEvent(eventId, (Map) HandlerWrapper.fromJson2(eventDataValue, Map.class));
+            StatisticsUtil.getInstance().sendEvent(eventId, HandlerWrapper.fromJson2(eventDataValue, Map.class));
         } catch (Exception e) {
             Logger2.e("JsInterface", "logEvent: ", e);
         }
@@ -592,7 +592,7 @@ public class JsInterface implements DefaultLifecycleObserver {
             return "";
         }
         Boolean systemNoticeOpen = NotificationManagerCompat.from(activity).areNotificationsEnabled();
-        Boolean appNoticeOpen = ((MMKV) LocationManager2.getInstance().storage).getBoolean("key_notification", true);
+        Boolean appNoticeOpen = LocationManager2.getInstance().storage.getBoolean("key_notification", true);
         if (!systemNoticeOpen || !appNoticeOpen) {
             activity.runOnUiThread(() -> {
             Builder builder = new Builder(activity);

@@ -39,8 +39,8 @@ public class ModelProgressItem extends BaseModel {
     @Override
     public View inflateView(Context context) {
         LinearLayout.inflate(context, LayoutIds.cv_model_item_progress, this);
-        mLineTop = (View) findViewById(CustomViewIds.ip_line_top);
-        mLineBottom = (View) findViewById(CustomViewIds.ip_line_bottom);
+        mLineTop = findViewById(CustomViewIds.ip_line_top);
+        mLineBottom = findViewById(CustomViewIds.ip_line_bottom);
         mTv = (TextView) findViewById(CustomViewIds.ip_tv2);
         mTimeTv = (TextView) findViewById(CustomViewIds.ip_time_tv);
         mIv = (ImageView) findViewById(CustomViewIds.ip_mark_iv);

@@ -276,7 +276,7 @@ public final class MainLayoutRewardPremiumBenefitsBinding implements ViewBinding
                 break missingId;
             }
 
-            return new MainLayoutRewardPremiumBenefitsBinding((View) rootView, titleText, leftIcon, rightIcon, arrowIcon, benefitsContainer, loadingIndicator, view, benefitsList, scrollNotice, subtitleText, descriptionText, footerText, actionText, dividerView, rvBenefits, rvIndicator, viewClickNotice, ivIcon, ivLevelIcon, tvSubTitle, llPremiumTrial, ivTrialIcon, tvTrialContent, btnTrial);
+            return new MainLayoutRewardPremiumBenefitsBinding(rootView, titleText, leftIcon, rightIcon, arrowIcon, benefitsContainer, loadingIndicator, view, benefitsList, scrollNotice, subtitleText, descriptionText, footerText, actionText, dividerView, rvBenefits, rvIndicator, viewClickNotice, ivIcon, ivLevelIcon, tvSubTitle, llPremiumTrial, ivTrialIcon, tvTrialContent, btnTrial);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -147,11 +147,11 @@ public class BankAccountFragment extends BankCardAndAccountFragment<LinkBankAcco
 
     @Override
     public final void queryBankList() {
-        ((BankCardAccountPresenter) presenter).queryLinkBankAccountList();
+        presenter.queryLinkBankAccountList();
     }
 
     @Override
     public final void deleteItem(LinkBankAccountResp.LinkBankAccount item) {
-        ((BankCardAccountPresenter) presenter).deleteLinkBankAccount(item.getBankAccountNo());
+        presenter.deleteLinkBankAccount(item.getBankAccountNo());
     }
 }

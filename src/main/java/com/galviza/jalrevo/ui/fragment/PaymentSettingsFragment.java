@@ -533,7 +533,7 @@ public class PaymentSettingsFragment extends BasePreferenceFragment implements P
                 if (TextUtils.isEmpty(dataStr)) {
                     return;
                 }
-                handleModifyResult((ModifyThresholdRsp) JsonParser.fromJson(dataStr, ModifyThresholdRsp.class));
+                handleModifyResult(JsonParser.fromJson(dataStr, ModifyThresholdRsp.class));
             }
         } else if (REQUEST_OPEN_TOUCH_ID == requestCode) {
             if (resultCode == Activity.RESULT_OK) {

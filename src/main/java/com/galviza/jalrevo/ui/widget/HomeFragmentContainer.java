@@ -92,7 +92,7 @@ public class HomeFragmentContainer extends FrameLayout {
      */
     public final Fragment getOrCreateFragment(int idx, boolean reCreateIfRecycled) {
         try {
-            HomeFragmentCache cache = (HomeFragmentCache) fragmentCaches.get(idx);
+            HomeFragmentCache cache = fragmentCaches.get(idx);
             if (cache != null) {
                 if (cache.fragment == null && reCreateIfRecycled) {
                     switch (cache.name) {
@@ -128,7 +128,7 @@ public class HomeFragmentContainer extends FrameLayout {
         if (idx < 0) return null;
         Fragment result = null;
         try {
-            result = ((HomeFragmentCache) (fragmentCaches.get(idx))).fragment;
+            result = (fragmentCaches.get(idx)).fragment;
         } catch (Exception e) {
         }
         return result;
@@ -138,7 +138,7 @@ public class HomeFragmentContainer extends FrameLayout {
         // An empty name or no cache list counts as not found.
         if (TextUtils.isEmpty(name) || fragmentCaches == null) return -1;
         for (int i = 0; i < fragmentCaches.size(); i++) {
-            HomeFragmentCache cache = (HomeFragmentCache) fragmentCaches.get(i);
+            HomeFragmentCache cache = fragmentCaches.get(i);
             if (name.equals(cache.name)) return i;
         }
         return -1;

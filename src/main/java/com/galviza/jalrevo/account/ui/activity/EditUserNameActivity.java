@@ -98,7 +98,7 @@ public class EditUserNameActivity extends BaseMVPActivity<VerifyRealNamePresente
     public final void processLogic(Bundle savedInstanceState) {
         // false fetches the rules only. handleRegularRule submits only when needSubmit is true.
         super.processLogic(savedInstanceState);
-        ((VerifyRealNamePresenter) presenter).getRegularRule(false);
+        presenter.getRegularRule(false);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class EditUserNameActivity extends BaseMVPActivity<VerifyRealNamePresente
                 changeUserInfoReq.middleName = middleNameView != null ? middleNameView.getEditText() : "";
                 changeUserInfoReq.lastName = lastNameView != null ? lastNameView.getEditText() : "";
 
-                ((VerifyRealNamePresenter) presenter).changeName(changeUserInfoReq);
+                presenter.changeName(changeUserInfoReq);
             }
         }else {
             ToastUtils.showLong(response.getRespMsg());

@@ -130,7 +130,7 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
     public final void processLogic(Bundle savedInstanceState) {
         // Called with isNext false, so the rules are only stored and nothing is submitted.
         super.processLogic(savedInstanceState);
-        ((VerifyRealNamePresenter) presenter).getRegularRule(false);
+        presenter.getRegularRule(false);
     }
 
     @Override
@@ -152,14 +152,14 @@ public class VerifyRealNameActivity extends BaseMVPActivity<VerifyRealNamePresen
             req.firstName = getFirstName();
             req.middleName = middleName;
             req.lastName = getLastName();
-            ((VerifyRealNamePresenter) presenter).verifyMobileNumberRealName(req);
+            presenter.verifyMobileNumberRealName(req);
         } else {
             VerifyRealNameReq req = new VerifyRealNameReq();
             req.firstName = getFirstName();
             req.middleName = middleName;
             req.lastName = getLastName();
             req.token = token;
-            ((VerifyRealNamePresenter) presenter).verifyName(req);
+            presenter.verifyName(req);
         }
     }
     @Override

@@ -148,7 +148,7 @@ public class ConfirmAndPayWithdrawOrderActivity extends WithdrawBasePreviewActiv
         // The payee account type goes as the string "6".
         previewPayInfoV2Req.payeeAccountType = String.valueOf(6);
         // 开始联网查询
-        ((PayApiService) NetworkClients.instance.payApiService).queryPreviewPayInfoV2(previewPayInfoV2Req)
+        NetworkClients.instance.payApiService.queryPreviewPayInfoV2(previewPayInfoV2Req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawPreviewCallback(this));

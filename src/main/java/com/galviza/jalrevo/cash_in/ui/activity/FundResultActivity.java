@@ -232,7 +232,7 @@ public class FundResultActivity extends BaseActivity {
         // This runs for every status. If the JSON parse returns null, no order rows are shown and
         // queryPayResult does nothing.
         if (payOrder != null && !TextUtils.isEmpty(payOrder.orderData)) {
-            billDetail = (BillDetail) HandlerWrapper.fromJson2(payOrder.orderData, BillDetail.class);
+            billDetail = HandlerWrapper.fromJson2(payOrder.orderData, BillDetail.class);
             if (billDetail != null) {
                 progressView.setAmount(billDetail.totalAmount);
                 // Clearing first stops a repeated initData from duplicating the rows.

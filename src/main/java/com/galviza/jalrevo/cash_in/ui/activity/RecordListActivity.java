@@ -102,13 +102,13 @@ public class RecordListActivity extends BaseActivity {
             PageBean pageBean = new PageBean();
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
-            IRechargeService apiService = (IRechargeService) RechargeApiHolder.instance.service;
+            IRechargeService apiService = RechargeApiHolder.instance.service;
             ((retrofit2.Call) apiService.queryCashInList(pageBean)).enqueue(new OrderListCallback(RecordListActivity.this));
         } else if ("02".equals(orderType)) {
             PageBean pageBean = new PageBean();
             pageBean.pageSize = pageSize;
             pageBean.pageNum = pageNum;
-            IRechargeService apiService = (IRechargeService) RechargeApiHolder.instance.service;
+            IRechargeService apiService = RechargeApiHolder.instance.service;
             ((retrofit2.Call) apiService.queryCashOutList(pageBean)).enqueue(new RecordListCallback(RecordListActivity.this));
         }
     }

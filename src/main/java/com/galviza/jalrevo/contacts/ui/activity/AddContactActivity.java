@@ -95,7 +95,7 @@ public class AddContactActivity extends BaseMVPActivity<PersonalQRCodePresenter>
             // the io scheduler and is delivered on the main thread so the observer can touch
             // views.
             req.setPhone(CommonUtils.prependUserPhonePrefix(searchEditText.getText().toString()));
-            ((MemberApiService) NetworkClients.instance.memberApiService).queryMemberContact(req)
+            NetworkClients.instance.memberApiService.queryMemberContact(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(this, 10));

@@ -134,7 +134,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
             showLoadingDialog(true);
             QueryContactReq queryContactReq = new QueryContactReq();
             queryContactReq.setContactsMemberId(memberId);
-            ((MemberApiService) NetworkClients.INSTANCE.memberService)
+            (NetworkClients.INSTANCE.memberService)
                     .queryMemberContact(queryContactReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +279,7 @@ public class ContactProfileActivity extends BaseActivity implements View.OnClick
             showLoadingDialog(true);
             // The accept request echoes back the request source the contact arrived with.
             AcceptContactReq req = new AcceptContactReq(contact.getContactsMemberId(), contact.getRequestSource());
-            ((ContactsApiService) ContactsApis.contactsClient.submitButton)
+            (ContactsApis.contactsClient.submitButton)
                     .acceptContact(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -68,7 +68,7 @@ public class ContactSearchOrScanResultActivity extends BaseActivity {
         }
         // ContactSearchQueryCallback (any mode but 0) shows the first contact of the answer.
         showLoadingDialog(true);
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton)
+        (ContactsApis.contactsClient.submitButton)
                 .queryMobileContacts(Collections.singletonList(memberId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -153,7 +153,7 @@ public class EditCloseContactsActivity extends BaseActivity implements TextWatch
             }
         }
         refreshTimeValid();
-        ((PayApiService) NetworkClients.INSTANCE.service).groupTag(null)
+        NetworkClients.INSTANCE.service.groupTag(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EditCloseContactsCallback(this, 0));

@@ -105,7 +105,7 @@ public class JalreVoContactsListActivity extends BaseActivity {
             // The cache is kept per user; a user id of "42" gives the key built from
             // "42_jalrevo_contacts".
             String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_jalrevo_contacts");
-            Observable observableForNetwork = ((ContactsApiService) ContactsApis.contactsClient.submitButton)
+            Observable observableForNetwork = (ContactsApis.contactsClient.submitButton)
                     .queryMemberContactsList()
                     .compose(new IoTransformer(
                             cacheKey, 1)

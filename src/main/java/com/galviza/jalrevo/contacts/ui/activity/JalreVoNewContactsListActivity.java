@@ -71,7 +71,7 @@ public class JalreVoNewContactsListActivity extends BaseMVPActivity<RequestConta
         EventBus.getDefault().register(this);
 
         // Clear the stored new contact request count and member, then query the list
-        MMKV mmkv = (MMKV) LocationManager2.getInstance().storage;
+        MMKV mmkv = LocationManager2.getInstance().storage;
         mmkv.remove("key_new_contact_request_num");
         mmkv.remove("key_new_contact_request_member");
         mPresenter.queryRequestContactsList(LocationManager2.getInstance().getMemberId());

@@ -144,7 +144,7 @@ public class SetContactRemarkActivity extends BaseActivity implements TextWatche
             // The request sends the text as typed, untrimmed; name is used only for the check
             // above.
             contactReq.setAlias(remarkEdit.getText().toString());
-            ContactsApiService provider = (ContactsApiService) ContactsApis.contactsClient.submitButton;
+            ContactsApiService provider = ContactsApis.contactsClient.submitButton;
             provider.updateMemberContact(contactReq).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackObserver(this, 13));

@@ -216,7 +216,7 @@ public class JalreVoContactListAdapter extends BaseRecyclerViewAdapter<JalreVoCo
             ContactHeaderViewHolder holder = (ContactHeaderViewHolder) vh;
             // The pending request count comes from MMKV and defaults to 0, so the badge stays
             // hidden when no count is stored.
-            int num = ((MMKV) LocationManager2.getInstance().store)
+            int num = (LocationManager2.getInstance().store)
                     .getInt("key_new_contact_request_num", 0);
             if (num > 0) {
                 holder.numberText.setVisibility(View.VISIBLE);

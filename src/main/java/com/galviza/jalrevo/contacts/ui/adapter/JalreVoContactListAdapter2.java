@@ -99,7 +99,7 @@ public class JalreVoContactListAdapter2 extends BaseRecyclerViewAdapter<JalreVoC
             holder.adView.setVisibility((dataList == null ? 0 : dataList.size()) <= 0 ? View.VISIBLE : View.GONE);
             // The pending request count comes from MMKV and defaults to 0. The badge is shown only
             // for a positive count.
-            int i = ((MMKV) LocationManager2.getInstance().mmkv).getInt("key_new_contact_request_num", 0);
+            int i = LocationManager2.getInstance().mmkv.getInt("key_new_contact_request_num", 0);
             if (i > 0) {
                 holder.newContactNumberView.setVisibility(View.VISIBLE);
                 String msg = context.getString(StringResIds.ct_contacts_request_format, i);

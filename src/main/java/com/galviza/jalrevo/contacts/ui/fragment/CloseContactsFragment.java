@@ -101,7 +101,7 @@ public class CloseContactsFragment extends BaseFragment {
         // Sent each time the fragment resumes. The response is observed on the main thread so the
         // callback can update views.
         QueryFamilyAccountReq req = new QueryFamilyAccountReq("6", 1, 200);
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryFamilyAccountListV2(req)
+        ContactsApis.contactsClient.submitButton.queryFamilyAccountListV2(req)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行完成
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CloseContactsCallback(this));

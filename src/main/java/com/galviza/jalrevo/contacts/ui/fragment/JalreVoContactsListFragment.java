@@ -102,7 +102,7 @@ public class JalreVoContactsListFragment extends BaseFragment {
         // local read and the API chain use the same key.
         String cacheKey = CacheStore.buildKey(LocationManager2.getInstance().getKeyPrefix() + "_jalrevo_contacts");
         Observable apiRequestObservable =
-                ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().compose(new IoTransformer(cacheKey, 1));
+                ContactsApis.contactsClient.submitButton.queryMemberContactsList().compose(new IoTransformer(cacheKey, 1));
         // Cached copy is emitted first, then the network result
         Observable localRequestObservable =
                 app.util.CacheStore.readCache(JalreVoContactListResp.class, cacheKey);

@@ -83,7 +83,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
             requestPermissions(PERMISSIONS, 100);
         } else {
             showLoadingDialog(true);
-            ((MobileContactPresenter) presenter).queryPhoneContact(false);
+            presenter.queryPhoneContact(false);
         }
     }
 
@@ -133,7 +133,7 @@ public class MobileContactsListFragment extends BaseMVPFragment<MobileContactPre
         }
         if (requestCode == 100) {
             showLoadingDialog(true);
-            ((MobileContactPresenter) presenter).queryPhoneContact(false);
+            presenter.queryPhoneContact(false);
             // The periodic upload starts only on this path, not when loadData finds the permission
             // already granted.
             ContactUploadTask.uploader.periodUploadV3();

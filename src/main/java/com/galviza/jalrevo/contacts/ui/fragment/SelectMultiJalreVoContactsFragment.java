@@ -147,10 +147,10 @@ public class SelectMultiJalreVoContactsFragment extends BaseMVPFragment implemen
         // The cache key includes the user id so one user's cached contacts are never keyed the
         // same as another's.
         String cacheKey = CacheStore.toCacheKey(LocationManager2.getInstance().getUserId() + "_jalrevo_contacts");
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
+        ContactsApis.contactsClient.submitButton.queryMemberContactsList().compose(new ContactsCacheTransformer(cacheKey));
         // Fetched on a background scheduler; LoadContactsObserver receives the result on the main
         // thread.
-        ((ContactsApiService) ContactsApis.contactsClient.submitButton).queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ContactsApis.contactsClient.submitButton.queryMemberContactsList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadContactsObserver(presenter));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new RootViewLayoutListener(this));
     }

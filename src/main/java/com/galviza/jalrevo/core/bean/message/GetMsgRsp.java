@@ -46,7 +46,7 @@ public class GetMsgRsp extends CommonResult {
             public MsgContentBean getContent() {
                 if (contentBean == null) {
                     try {
-                        MsgContentBean msgObj = (MsgContentBean) HandlerWrapper.getInstance()
+                        MsgContentBean msgObj = HandlerWrapper.getInstance()
                                 .fromJson2(content, MsgContentBean.class);
                         // An empty inner title falls back to this list item's title.
                         if (TextUtils.isEmpty(msgObj.title)) {

@@ -24,12 +24,12 @@ public final class CoreTransactionReceiptClickListener implements View.OnClickLi
         // only the completion callback differs.
         switch (this.switching_field) {
             case 0: {
-                CommonUtils.downloadFile(null, this.activity, (LinearLayout) this.activity.getExtraView());
+                CommonUtils.downloadFile(null, this.activity, this.activity.getExtraView());
                 return;
             }
             default: {
                 // Any index other than 0 uses the tagged callback with tag 7.
-                CommonUtils.downloadFile(null, new TaggedCompleteCallback(this.activity, 7), (LinearLayout) this.activity.getExtraView());
+                CommonUtils.downloadFile(null, new TaggedCompleteCallback(this.activity, 7), this.activity.getExtraView());
                 return;
             }
         }

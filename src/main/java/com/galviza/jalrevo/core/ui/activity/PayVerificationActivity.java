@@ -317,7 +317,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
             return;
         }
 
-        noticeDisposable = ((PayApiService) NetworkClients.instance.payApi)
+        noticeDisposable = (NetworkClients.instance.payApi)
                 .noticeCashierCloseRx(
                         transType,
                         BaseApplication.get().getUser().getMemberId(),
@@ -548,7 +548,7 @@ public class PayVerificationActivity extends BaseImmersionActivity
                         req.bankCode = bankCode;
                         req.payId = payId;
                         req.transType = transType;
-                        ((PayApiService) NetworkClients.instance.payApi).getUSSDResult(req)
+                        NetworkClients.instance.payApi.getUSSDResult(req)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new UssdFundCallback(presenter, transType, orderNo, payAmount));

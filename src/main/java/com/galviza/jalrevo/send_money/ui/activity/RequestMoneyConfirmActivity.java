@@ -119,7 +119,7 @@ public class RequestMoneyConfirmActivity extends BaseMVPActivity<RequestMoneyCon
             if (TextUtils.isEmpty(result)) {
                 return;
             }
-            RequestMoneyResp rsp = (RequestMoneyResp) JsonParser.fromJson(result, RequestMoneyResp.class);
+            RequestMoneyResp rsp = JsonParser.fromJson(result, RequestMoneyResp.class);
             finish();
         }
     }

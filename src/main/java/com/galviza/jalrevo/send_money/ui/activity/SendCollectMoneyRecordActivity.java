@@ -93,7 +93,7 @@ public class SendCollectMoneyRecordActivity extends
         // Adapter items are cast to QueryRecordResp.Record, and the detail page gets the same
         // transfer type as this list.
         recordAdapter.itemClickListener = (viewRoot, data, holder) -> {
-            QueryRecordResp.Record record = (QueryRecordResp.Record) data;
+            QueryRecordResp.Record record = data;
             TradeRecordDetailActivity.startActivity(SendCollectMoneyRecordActivity.this,
                     record.orderId,
                     transferType);

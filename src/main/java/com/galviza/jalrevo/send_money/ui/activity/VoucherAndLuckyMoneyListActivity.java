@@ -151,7 +151,7 @@ public class VoucherAndLuckyMoneyListActivity extends BaseMVPActivity<VoucherAnd
         }
         showLoadingDialog(true);
         VoucherAndLuckyMoneyPresenter presenter = mPresenter;
-        ((PayApiService) NetworkClients.instance.payApiService).queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
+        NetworkClients.instance.payApiService.queryVoucherAndLuckyMoneyList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoucherAndLuckyMoneyPresenter.VoucherListObserver(presenter));
     }

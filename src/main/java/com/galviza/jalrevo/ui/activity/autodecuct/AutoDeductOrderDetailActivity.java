@@ -132,7 +132,7 @@ public class AutoDeductOrderDetailActivity extends BaseImmersionActivity {
         // The request runs on the io scheduler and the result arrives on the main thread, where
         // the observer built with this activity can touch views.
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.apiClient.service).getAutoDeductOrderDetail(orderNo)
+        MainApiHolder.apiClient.service.getAutoDeductOrderDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreateOrderObserver(this, 27));

@@ -159,7 +159,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
         // are passed to super and nothing else.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                ((BankCardDetailPresenter) presenter).deleteLinkBankCard(bankCard);
+                presenter.deleteLinkBankCard(bankCard);
             }
         }
     }
@@ -179,7 +179,7 @@ public class BankCardDetailActivity extends BaseMVPActivity<BankCardDetailPresen
                 .withParcelable("extra_data", bindCard)
                     .navigation();
         } else if(v.getId() == ViewIds.layoutDefault) {
-             ((BankCardDetailPresenter) presenter).setDefaultPaymentCard(bankCard.getAccountId(),0);
+             presenter.setDefaultPaymentCard(bankCard.getAccountId(),0);
         } else if(v.getId() == ViewIds.layoutDelete) {
             // Deletion needs confirmation. Cancel has no listener and only closes the dialog.
             Builder builder = new Builder(this);

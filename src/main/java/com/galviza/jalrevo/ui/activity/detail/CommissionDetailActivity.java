@@ -100,7 +100,7 @@ public class CommissionDetailActivity extends BaseImmersionActivity {
         // The request runs on the io scheduler. Its result comes back on the main thread so the
         // observer can update views.
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.INSTANCE.apiService)
+        (MainApiHolder.INSTANCE.apiService)
                 .queryCommissionOrderDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -94,7 +94,7 @@ public class DisbursementOrderDetailActivity extends BaseImmersionActivity {
         if ("41".equalsIgnoreCase(extraData)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoadingDialog(true);
-                ((IApiMainService) MainApiHolder.INSTANCE.apiService)
+                (MainApiHolder.INSTANCE.apiService)
                         .getMerchantDisburseOrderDetail(orderId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +104,7 @@ public class DisbursementOrderDetailActivity extends BaseImmersionActivity {
             // Any other extraData, including null, uses the bulk disbursement query. Putting the
             // literal first in the comparison above keeps a null extraData from throwing.
             showLoadingDialog(true);
-            ((IApiMainService) MainApiHolder.INSTANCE.apiService)
+            (MainApiHolder.INSTANCE.apiService)
                     .queryBulkDisbursementOrderDetail(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -130,7 +130,7 @@ public class MerchantOrderDetailActivity extends BaseImmersionActivity implement
             return;
         }
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.INSTANCE.apiService)
+        (MainApiHolder.INSTANCE.apiService)
                 .getMerchantOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

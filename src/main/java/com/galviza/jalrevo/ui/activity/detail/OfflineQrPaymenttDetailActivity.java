@@ -102,7 +102,7 @@ public class OfflineQrPaymenttDetailActivity extends BaseImmersionActivity {
         // The loading dialog opens before the request. The query runs on the IO scheduler and its
         // result is delivered on the main thread, so the callback may update views.
         showLoadingDialog(true);
-        ((PayApiService) NetworkClients.instance.service)
+        (NetworkClients.instance.service)
                 .querySendMoneyOrderByOrderId(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

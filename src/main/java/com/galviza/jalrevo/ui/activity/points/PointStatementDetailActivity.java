@@ -123,7 +123,7 @@ public class PointStatementDetailActivity extends BaseImmersionActivity{
         // their layout defaults.
         if (!TextUtils.isEmpty(orderId)) {
             showLoadingDialog(true);
-            ((IApiMainService) MainApiHolder.instance.service).getPointStatement(orderId)
+            MainApiHolder.instance.service.getPointStatement(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PointStatementCallback(this));

@@ -177,7 +177,7 @@ public class PayMoneyToJalreVoBusinessPreviewActivity extends BaseImmersionPrevi
         }
 
         showLoadingDialog(true);
-        PayApiService payApiService = (PayApiService) NetworkClients.instance.service;
+        PayApiService payApiService = NetworkClients.instance.service;
         payApiService.queryPreviewPayInfoV2(buildPreviewRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

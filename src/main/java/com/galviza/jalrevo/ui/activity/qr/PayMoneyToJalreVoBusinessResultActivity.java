@@ -186,7 +186,7 @@ public class PayMoneyToJalreVoBusinessResultActivity extends BaseActivity {
      * times, once per qualifying push.
      */
     public final void loadOrderDetail() {
-        ((PayApiService) NetworkClients.INSTANCE.apiService).querySendMoneyOrderByOrderId(this.orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 21));
+        NetworkClients.INSTANCE.apiService.querySendMoneyOrderByOrderId(this.orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this, 21));
     }
 
     @Override

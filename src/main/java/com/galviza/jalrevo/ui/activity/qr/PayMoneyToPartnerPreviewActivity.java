@@ -132,7 +132,7 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
      */
     public final void queryPreviewPayInfo() {
         showLoadingDialog(true);
-        ((PayApiService) NetworkClients.INSTANCE.apiService).queryPreviewPayInfoV2(getPreviewPayReq())
+        NetworkClients.INSTANCE.apiService.queryPreviewPayInfoV2(getPreviewPayReq())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayPartnerPreviewCallback(this));

@@ -119,7 +119,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
         super.loadData();
         showLoadingDialog(true);
         BaseApplication.getInstance().getUser();
-        ((ReceiveMoneyPresenter) presenter).generateQrcodeData(new QrcodeGenerateReq("1", String.valueOf(1)), false);
+        presenter.generateQrcodeData(new QrcodeGenerateReq("1", String.valueOf(1)), false);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
         payMethodDialog.setShowFooter(false);
 
         showLoadingDialog(true);
-        ((AccountApiService) NetworkClients.instance.accountApiService).queryPaymentMethod().subscribeOn(Schedulers.io())
+        NetworkClients.instance.accountApiService.queryPaymentMethod().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(this, 23));
     }
@@ -340,7 +340,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
     @Override
     public void showQrcodeData(QrcodeGenerateResp res) {
         showLoadingDialog(false);
-        ((ReceiveMoneyPresenter) presenter).generateQrcodeImg(res.data.qrcodeKey);
+        presenter.generateQrcodeImg(res.data.qrcodeKey);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
             req.setPayerAccountId(selectedPayMethod.cardNo);
             req.setPayerBankCode(selectedPayMethod.bankCode);
         }
-        ((ReceiveMoneyPresenter) presenter).generateQrcodeData(req, false);
+        presenter.generateQrcodeData(req, false);
 
     }
 
@@ -407,7 +407,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
             }
             switch (requestCode) {
                 case 10:
-                    ((ReceiveMoneyPresenter) presenter).saveQrcodeImg(qrcodeBitmap);
+                    presenter.saveQrcodeImg(qrcodeBitmap);
                     break;
             }
 
@@ -431,7 +431,7 @@ public class QrCodePayMoneyFragment extends BaseMVPFragment<ReceiveMoneyPresente
         } else if (v.getId() == ViewIds.spma_refresh_tv) {
             // Without a selection, refresh repeats the default request from loadData.
             if (selectedPayMethod == null) {
-                ((ReceiveMoneyPresenter) presenter).generateQrcodeData(new QrcodeGenerateReq("1", String.valueOf(1)), false);
+                presenter.generateQrcodeData(new QrcodeGenerateReq("1", String.valueOf(1)), false);
             } else {
                 requestPaymentQrcode();
             }

@@ -95,7 +95,7 @@ public class QrcodePayMoneyOrderDetailActivity extends BaseImmersionActivity {
         }
         if (!TextUtils.isEmpty(orderId)) {
             showLoadingDialog(true);
-            ((PayApiService) NetworkClients.instance.payApiService).queryAcqOrderDetail(orderId)
+            NetworkClients.instance.payApiService.queryAcqOrderDetail(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderDetailCallback(this));

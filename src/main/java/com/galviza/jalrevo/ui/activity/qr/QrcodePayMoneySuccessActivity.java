@@ -70,7 +70,7 @@ public class QrcodePayMoneySuccessActivity extends BaseActivity {
         orderNo = getIntent().getStringExtra("orderNo");
         if (!TextUtils.isEmpty(orderNo)) {
             showLoadingDialog(true);
-            ((PayApiService) NetworkClients.instance.payApiService).queryAcqOrderDetail(orderNo)
+            NetworkClients.instance.payApiService.queryAcqOrderDetail(orderNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PaySuccessQueryCallback(this));

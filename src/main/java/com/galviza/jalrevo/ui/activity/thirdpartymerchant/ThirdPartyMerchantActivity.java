@@ -111,7 +111,7 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
         } else {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(1);
-            ((IApiMainService) MainApiHolder.apiClient.service).queryThirdPartyMerchantById()
+            MainApiHolder.apiClient.service.queryThirdPartyMerchantById()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MerchantListCallback(this));
@@ -141,7 +141,7 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
 
     public final void startAuthorization(ThirdAuthorizationCodeReq req, String callCode) {
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.apiClient.service).requestAuthorization(req)
+        MainApiHolder.apiClient.service.requestAuthorization(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionCallback(this, 9, callCode, false));

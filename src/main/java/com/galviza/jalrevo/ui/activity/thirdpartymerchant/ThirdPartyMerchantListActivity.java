@@ -46,7 +46,7 @@ public class ThirdPartyMerchantListActivity extends BaseActivity {
     @Override
     public final void processLogic(Bundle savedInstanceState) {
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.apiClient.service)
+        (MainApiHolder.apiClient.service)
                 .queryThirdPartyMerchant()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

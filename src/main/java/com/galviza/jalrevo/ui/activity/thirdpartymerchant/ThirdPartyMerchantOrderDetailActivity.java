@@ -117,7 +117,7 @@ public class ThirdPartyMerchantOrderDetailActivity extends BaseImmersionActivity
         // The dialog is shown before the request is made. The query runs on the io scheduler and
         // its result is delivered on the main thread.
         showLoadingDialog(true);
-        ((IApiMainService) MainApiHolder.instance.apiClient)
+        (MainApiHolder.instance.apiClient)
                 .queryThirdPartyMerchantOrderDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

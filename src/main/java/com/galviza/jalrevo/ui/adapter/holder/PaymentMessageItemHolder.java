@@ -104,7 +104,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
      */
     public static CompensateMsg parseCompensateMsg(String msg) {
         try {
-            return (CompensateMsg) HandlerWrapper.fromJson2(msg, CompensateMsg.class);
+            return HandlerWrapper.fromJson2(msg, CompensateMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getCompensateMsgBean: ", e);
             return null;
@@ -113,7 +113,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static MerchantMsg parseMerchantMsg(String msg) {
         try {
-            return (MerchantMsg) HandlerWrapper.fromJson2(msg, MerchantMsg.class);
+            return HandlerWrapper.fromJson2(msg, MerchantMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getMerchantMsgBean: ", e);
             return null;
@@ -122,7 +122,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static BindBankCardMsg parseBindBankCardMsg(String msg) {
         try {
-            return (BindBankCardMsg) HandlerWrapper.fromJson2(msg, BindBankCardMsg.class);
+            return HandlerWrapper.fromJson2(msg, BindBankCardMsg.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getBindBankCardMsgBean: ", e);
             return null;
@@ -131,7 +131,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static PointMessageBean parsePointMessage(String msg) {
         try {
-            return (PointMessageBean) HandlerWrapper.fromJson2(msg, PointMessageBean.class);
+            return HandlerWrapper.fromJson2(msg, PointMessageBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getPointBean: ", e);
             return null;
@@ -140,7 +140,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static BusinessInfoBean parseBusinessInfo(String msg) {
         try {
-            return (BusinessInfoBean) HandlerWrapper.fromJson2(msg, BusinessInfoBean.class);
+            return HandlerWrapper.fromJson2(msg, BusinessInfoBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getBusinessInfoBean: ", e);
             return null;
@@ -237,7 +237,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
 
     public static MoneyOrderBean parseMoneyOrder(String msg) {
         try {
-            return (MoneyOrderBean) HandlerWrapper.fromJson2(msg, MoneyOrderBean.class);
+            return HandlerWrapper.fromJson2(msg, MoneyOrderBean.class);
         } catch (Exception e) {
             Logger2.e("PaymentMessageV2ItemHolder", "getMoneyOrderBean: ", e);
             return null;
@@ -493,7 +493,7 @@ public class PaymentMessageItemHolder extends RecyclerView.ViewHolder {
     public final void bindQuickTellerMessage(String msg, boolean isPayer) {
         QuickTellerMessageInfoBean messageInfoBean;
         try {
-            messageInfoBean = (QuickTellerMessageInfoBean) HandlerWrapper.fromJson2(msg, QuickTellerMessageInfoBean.class);
+            messageInfoBean = HandlerWrapper.fromJson2(msg, QuickTellerMessageInfoBean.class);
         } catch (Exception e) {
 
             Logger2.e("PaymentMessageV2ItemHolder", "getQuickTellerMessageInfoBean: ", e);

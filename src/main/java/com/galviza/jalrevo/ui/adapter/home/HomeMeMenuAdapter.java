@@ -88,7 +88,7 @@ public class HomeMeMenuAdapter extends BaseRecyclerViewAdapter<HomeSlideMenuBean
                 }
                 // Rows are 56dp without a description and 68dp with one. The height is set on
                 // every bind because recycled holders carry over the previous row's height.
-                int minHeight = (int) SizeUtils.dp2px(56f);
+                int minHeight = SizeUtils.dp2px(56f);
                 viewHolder.itemView.getLayoutParams().height = minHeight;
             } else {
                 // Looked up once and cached. If the layout has no such view, the description text
@@ -100,7 +100,7 @@ public class HomeMeMenuAdapter extends BaseRecyclerViewAdapter<HomeSlideMenuBean
                     viewHolder.desc.setVisibility(View.VISIBLE);
                     viewHolder.desc.setText(data.menuDesc);
                 }
-                int minHeight = (int) SizeUtils.dp2px(68f);
+                int minHeight = SizeUtils.dp2px(68f);
                 viewHolder.itemView.getLayoutParams().height = minHeight;
             }
             //处理是否显示广告
@@ -133,7 +133,7 @@ public class HomeMeMenuAdapter extends BaseRecyclerViewAdapter<HomeSlideMenuBean
             int iconColorPrimary = ContextCompat.getColor(viewHolder.icon.getContext(), ColorRes2.ppColorTextPrimary);
             ImageTransform transform = new ImageTransform();
             transform.tintColor = iconColorPrimary;
-            ImageRequestOptions options = (ImageRequestOptions) new ImageRequestOptions().apply(transform, true);
+            ImageRequestOptions options = new ImageRequestOptions().apply(transform, true);
             CommonUtils.loadImageWithRequestOptions(viewHolder.icon, iconUrlBig, options);
         }
     }

@@ -104,7 +104,7 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     // only happens when both the amount field and the view model exist.
                     AmountEditText amountEditText = cashBoxDepositFragment.getAmountInput();
                     if (amountEditText != null) {
-                        CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) cashBoxDepositFragment.viewModel;
+                        CashBoxViewModel cashBoxViewModel = cashBoxDepositFragment.viewModel;
                         if (cashBoxViewModel != null) {
                             cashBoxViewModel.loadDetail(amountEditText.getLong());
                         }
@@ -134,17 +134,17 @@ public final class AmountInputWatcher implements SimpleTextWatcher {
                     if (roundedTextView2 != null) {
                         roundedTextView2.setEnabled(!TextUtils.isEmpty(charSequence));
                     }
-                    View textView5 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
+                    View textView5 = cashBoxWithdrawFragment.getErrorTextView();
                     if (textView5 != null) {
                         textView5.setVisibility(!TextUtils.isEmpty(null) ? View.VISIBLE : gone);
                     }
-                    TextView textView6 = (TextView) cashBoxWithdrawFragment.getErrorTextView();
+                    TextView textView6 = cashBoxWithdrawFragment.getErrorTextView();
                     if (textView6 != null) {
                         textView6.setText(null);
                     }
                     AmountEditText amountEditText2 = cashBoxWithdrawFragment.getAmountEditText();
                     if (amountEditText2 != null) {
-                        CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) cashBoxWithdrawFragment.viewModel;
+                        CashBoxViewModel cashBoxViewModel2 = cashBoxWithdrawFragment.viewModel;
                         if (cashBoxViewModel2 != null) {
                             cashBoxViewModel2.loadDetail(amountEditText2.getLong());
                         }

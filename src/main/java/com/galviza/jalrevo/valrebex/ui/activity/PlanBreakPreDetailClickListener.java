@@ -32,7 +32,7 @@ public final class PlanBreakPreDetailClickListener implements View.OnClickListen
             default: {
                 int i11 = PlanBreakPreDetailActivity.DEFAULT_CODE;
                 // Nothing is sent while the screen has no view model.
-                PlanDetailViewModel planDetailViewModel = (PlanDetailViewModel) planBreakPreDetailActivity.getViewModel();
+                PlanDetailViewModel planDetailViewModel = planBreakPreDetailActivity.getViewModel();
                 if (planDetailViewModel != null) {
                     planDetailViewModel.queryCashBoxNewcomer();
                 }

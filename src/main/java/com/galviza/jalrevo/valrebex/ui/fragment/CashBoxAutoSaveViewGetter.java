@@ -69,7 +69,7 @@ public final class CashBoxAutoSaveViewGetter implements Function0 {
                   companion = CashBoxAutoSaveFragment.Companion;
                   // Id 6 is not a view getter: it asks the view model to load the campaign and
                   // returns Unit, so an instance with this id can only be used as an action.
-                  CashBoxViewModel viewModel = (CashBoxViewModel)fragment.viewModel;
+                  CashBoxViewModel viewModel = fragment.viewModel;
                   if (viewModel != null) {
                       // If the view model is still null, nothing is loaded, but Unit is still
                       // returned.

@@ -98,7 +98,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory7 = CashBoxDepositFragment.Companion;
                 // Cases 6 and 8 differ only in the first UpdateInterestSwitch argument: 0 here, 1
                 // in case 8. Both skip the call entirely when the fragment has no view model.
-                CashBoxViewModel cashBoxViewModel = (CashBoxViewModel) fragment.viewModel;
+                CashBoxViewModel cashBoxViewModel = fragment.viewModel;
                 if (cashBoxViewModel != null) {
                     AppToolkit.runRequest(cashBoxViewModel, new UpdateInterestSwitchAgain(0, null), cashBoxViewModel.balanceLiveData, 0L, false, false, 28);
                 }
@@ -112,7 +112,7 @@ public final class CashBoxDepositViewFinder implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 CashBoxDepositFragment.Companion cashBoxDepositFragmentFactory9 = CashBoxDepositFragment.Companion;
-                CashBoxViewModel cashBoxViewModel2 = (CashBoxViewModel) fragment.viewModel;
+                CashBoxViewModel cashBoxViewModel2 = fragment.viewModel;
                 if (cashBoxViewModel2 != null) {
                     AppToolkit.runRequest(cashBoxViewModel2, new UpdateInterestSwitchAgain(1, null), cashBoxViewModel2.balanceLiveData, 0L, false, false, 28);
                 }

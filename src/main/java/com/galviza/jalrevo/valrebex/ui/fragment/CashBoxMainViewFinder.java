@@ -55,7 +55,7 @@ public final class CashBoxMainViewFinder implements Function0 {
                 // Closes through the fragment's view model with source 1 and the tag
                 // "cash_box_pop_up". viewModel is cast, so it must hold a CashBoxViewModel when
                 // this runs.
-                ((CashBoxViewModel) cashBoxMainFragment.getViewModel()).closeFromSource(1, "cash_box_pop_up");
+                cashBoxMainFragment.getViewModel().closeFromSource(1, "cash_box_pop_up");
                 return Unit.INSTANCE;
             }
             case 1: {

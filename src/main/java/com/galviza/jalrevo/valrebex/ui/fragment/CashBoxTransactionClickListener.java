@@ -28,7 +28,7 @@ public final class CashBoxTransactionClickListener implements View.OnClickListen
             }
             case 1 -> {
                 // The lazily resolved filter layout can be null, and the tap is then ignored.
-                TransFilterLayout layout = (TransFilterLayout) fragment.getFilterLayoutLazy().getValue();
+                TransFilterLayout layout = fragment.getFilterLayoutLazy().getValue();
                 if (layout != null) {
                     layout.showCashBoxBillTypePop();
                 }

@@ -76,7 +76,7 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
 
         // Both requests get the same direction so they filter alike. Without a view model nothing
         // is changed, but the list still reloads.
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = fragment.viewModel;
         if (viewModel != null
                 && viewModel.currentRangeRequest != null) {
             viewModel.currentRangeRequest.setTransactionDirection(type);
@@ -90,7 +90,7 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
 
     @Override
     public void onSelectCashBoxBillType(int type) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = fragment.viewModel;
         if (viewModel != null
                 && viewModel.currentRangeRequest != null) {
             viewModel.currentRangeRequest.setTransactionType(type);
@@ -104,7 +104,7 @@ public final class CashBoxTransactionSelectListener implements TransFilterLayout
 
     @Override
     public void onSelectStatus(int status) {
-        CashBoxTransactionHistoryViewModel viewModel = (CashBoxTransactionHistoryViewModel) fragment.viewModel;
+        CashBoxTransactionHistoryViewModel viewModel = fragment.viewModel;
         if (viewModel != null
                 && viewModel.currentRangeRequest != null) {
             viewModel.currentRangeRequest.setTransactionStatus(status);

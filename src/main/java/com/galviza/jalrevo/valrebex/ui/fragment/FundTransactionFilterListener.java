@@ -25,7 +25,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         FundTransactionHistoryFragment.Companion companion = FundTransactionHistoryFragment.Companion;
         FundTransactionHistoryFragment fragment = this.fragment;
         // Apply the selected sub transaction type to both requests, then reload from the first page
-        FundTransactionHistoryViewModel viewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
+        FundTransactionHistoryViewModel viewModel = fragment.viewModel;
         // If the view model or a request is still null, the value is dropped, but the reload below
         // still runs.
         if (viewModel != null) {
@@ -33,14 +33,14 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
             if (historyReq != null) {
                 // i indexes subTransTypes directly, so the filter's IO options must have the same
                 // order and count as that list.
-                historyReq.setSubTransType((String) fragment.subTransTypes.get(i));
+                historyReq.setSubTransType(fragment.subTransTypes.get(i));
             }
         }
-        FundTransactionHistoryViewModel statViewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
+        FundTransactionHistoryViewModel statViewModel = fragment.viewModel;
         if (statViewModel != null) {
             QueryFundStatReq statReq = statViewModel.getCurrentRangeRequest();
             if (statReq != null) {
-                statReq.setSubTransType((String) fragment.subTransTypes.get(i));
+                statReq.setSubTransType(fragment.subTransTypes.get(i));
             }
         }
         fragment.loadData(true);
@@ -55,7 +55,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
         FundTransactionHistoryFragment.Companion companion = FundTransactionHistoryFragment.Companion;
         FundTransactionHistoryFragment fragment = this.fragment;
         // Apply the selected status to both requests, then reload from the first page
-        FundTransactionHistoryViewModel viewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
+        FundTransactionHistoryViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             QueryFundStatReq historyReq = viewModel.getPreviousRangeRequest();
             if (historyReq != null) {
@@ -63,7 +63,7 @@ public final class FundTransactionFilterListener implements TransFilterLayout.On
                 historyReq.setTransactionStatus(String.valueOf(i));
             }
         }
-        FundTransactionHistoryViewModel statViewModel = (FundTransactionHistoryViewModel) fragment.viewModel;
+        FundTransactionHistoryViewModel statViewModel = fragment.viewModel;
         if (statViewModel != null) {
             QueryFundStatReq statReq = statViewModel.getCurrentRangeRequest();
             if (statReq != null) {

@@ -38,7 +38,7 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // With no viewModel, neither request is touched, but refreshData(true) still runs.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? targetSavingsTransactionHistoryFragment.viewModel.currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setOperationType(i2);
         }
@@ -46,7 +46,7 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         // differently.
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
         if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+            queryCashBoxStatReq = targetSavingsTransactionHistoryFragment2.viewModel.lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setOperationType(i2);
@@ -109,12 +109,12 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
         }
         QueryCashBoxStatReq queryCashBoxStatReq = null;
         // The direction goes into both requests, the same as the other filters.
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? targetSavingsTransactionHistoryFragment.viewModel.currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionDirection(i2);
         }
         if (targetSavingsTransactionHistoryFragment.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).lastMonthStatReq;
+            queryCashBoxStatReq = targetSavingsTransactionHistoryFragment.viewModel.lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionDirection(i2);
@@ -127,13 +127,13 @@ public final class TargetSavingsHistoryFilterListener implements TransFilterLayo
     public final void onSelectStatus(int i2) {
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment = this.fragment;
         QueryCashBoxStatReq queryCashBoxStatReq = null;
-        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment.viewModel).currentStatReq : null;
+        QueryCashBoxStatReq queryCashBoxStatReq2 = targetSavingsTransactionHistoryFragment.viewModel != null ? targetSavingsTransactionHistoryFragment.viewModel.currentStatReq : null;
         if (queryCashBoxStatReq2 != null) {
             queryCashBoxStatReq2.setTransactionStatus(i2);
         }
         TargetSavingsTransactionHistoryFragment targetSavingsTransactionHistoryFragment2 = this.fragment;
         if (targetSavingsTransactionHistoryFragment2.viewModel != null) {
-            queryCashBoxStatReq = ((TargetSavingsTransactionHistoryViewModel) targetSavingsTransactionHistoryFragment2.viewModel).lastMonthStatReq;
+            queryCashBoxStatReq = targetSavingsTransactionHistoryFragment2.viewModel.lastMonthStatReq;
         }
         if (queryCashBoxStatReq != null) {
             queryCashBoxStatReq.setTransactionStatus(i2);

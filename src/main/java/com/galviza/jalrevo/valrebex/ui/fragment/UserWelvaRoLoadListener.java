@@ -17,13 +17,13 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
     @Override
     public void onRefresh() {
         if (fragment.getPageType() == UserWelvaRoPageType.OLD_USE_SAVING) {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = fragment.viewModel;
             // Without a view model the gesture sends no request.
             if (viewModel != null) {
                 viewModel.loadSavingRecords(fragment.getSavingType(), true);
             }
         } else {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = fragment.viewModel;
             if (viewModel != null) {
                 viewModel.loadFixedSavings(fragment.getSavingType(), true);
             }
@@ -33,13 +33,13 @@ public final class UserWelvaRoLoadListener implements SwipeRecyclerView.OnLoadLi
     @Override
     public void onLoadMore() {
         if (fragment.getPageType() == UserWelvaRoPageType.OLD_USE_SAVING) {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = fragment.viewModel;
             if (viewModel != null) {
                 // false asks for the next page instead of restarting from the top.
                 viewModel.loadSavingRecords(fragment.getSavingType(), false);
             }
         } else {
-            UserWelvaRoViewModel viewModel = (UserWelvaRoViewModel) fragment.viewModel;
+            UserWelvaRoViewModel viewModel = fragment.viewModel;
             if (viewModel != null) {
                 viewModel.loadFixedSavings(fragment.getSavingType(), false);
             }

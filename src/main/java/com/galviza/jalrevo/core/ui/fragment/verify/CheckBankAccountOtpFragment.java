@@ -102,7 +102,7 @@ public class CheckBankAccountOtpFragment
         // otpReference is null when the arguments lacked it and is sent as is.
         request.reference = otpReference;
 
-        ((PayApiService) NetworkClients.INSTANCE.service)
+        (NetworkClients.INSTANCE.service)
                 .fundSendOtp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -96,8 +96,8 @@ public class QueryTransactionResultFragment extends BaseFragment {
     public final void queryResult() {
         // the new cashier desk (or an explicit flag) uses the new pay result query
         (TransTypeUtils.isUseNewCashierDesk(payRequest.transType) || useNewPayCheck
-                ? ((PayApiService) NetworkClients.INSTANCE.service).queryNewPayResult(payRequest)
-                : ((PayApiService) NetworkClients.INSTANCE.service).queryPayResult(payRequest))
+                ? NetworkClients.INSTANCE.service.queryNewPayResult(payRequest)
+                : NetworkClients.INSTANCE.service.queryPayResult(payRequest))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayResultCallback(this));

@@ -82,7 +82,7 @@ public class StatusDialog extends BaseDialog {
         // With no items the line keeps its previous start and end.
         if (all.size() > 0) {
             mFlowLine.lineStartY = all.get(0);
-            mFlowLine.lineEndY = (Float) EventPoster.getItem(all, 1);
+            mFlowLine.lineEndY = EventPoster.getItem(all, 1);
         }
         mFlowLine.invalidate();
     }

@@ -89,7 +89,7 @@ public class P2PPositionSelectorView extends FrameLayout {
      * directly.
      */
     public final void loadAreas() {
-        ((IApiRaldaRelService) RaldaRelApiHolder.instance.service).queryAreaByCountry(BaseApplication.getCountryLocale())
+        RaldaRelApiHolder.instance.service.queryAreaByCountry(BaseApplication.getCountryLocale())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AreaQuerySubscriber(this, 0));
