@@ -39,7 +39,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.mikepenz.iconics.typeface.ITypeface
 import com.mikepenz.iconics.utils.IconicsTypefaceSpan
-import com.mikepenz.iconics.utils.c_2
+import com.mikepenz.iconics.utils.StyleContainer
 import com.jalrevo.lib.apm.launchcounter.util.CommonUtils as LaunchCommonUtils
 import com.jalrevo.lib.liveness.model.LiveBaseResponse
 import com.galviza.jalrevo.account.business.IApiAccountService
@@ -792,13 +792,13 @@ object CommonUtils {
         if (fontMap.isEmpty()) {
             fontMap = registeredFonts.associateBy { it.mappingPrefix }
         }
-        val containers = LinkedList<c_2>()
-        val styleContainers = LinkedList<c_2>()
+        val containers = LinkedList<StyleContainer>()
+        val styleContainers = LinkedList<StyleContainer>()
         // A span that is both a ParcelableSpan and a CharacterStyle is collected twice and set
         // twice on the result.
         for (span in string.getSpans(0, string.length, ParcelableSpan::class.java)) {
             styleContainers.add(
-                c_2(
+                StyleContainer(
                     string.getSpanStart(span), string.getSpanEnd(span), null, null,
                     span, null, string.getSpanFlags(span)
                 )
@@ -806,7 +806,7 @@ object CommonUtils {
         }
         for (style in string.getSpans(0, string.length, CharacterStyle::class.java)) {
             styleContainers.add(
-                c_2(
+                StyleContainer(
                     string.getSpanStart(style), string.getSpanEnd(style), null, null,
                     null, style, string.getSpanFlags(style)
                 )
@@ -830,7 +830,7 @@ object CommonUtils {
                 // used as the font prefix. The prefix stays in the icon name: "{faw-home}" looks
                 // up "faw_home" in the font mapped to "faw".
                 if (tempBuilder.length > 5) {
-                    val iconContainer: c_2? = run {
+                    val iconContainer: StyleContainer? = run {
                         if (tempBuilder.length >= 6) {
                             val iconName = replaceDashWithUnderscore(
                                 tempBuilder.subSequence(1, tempBuilder.length - 1).toString()
@@ -842,7 +842,7 @@ object CommonUtils {
                                 val icon = runCatching { typeface.getIcon(iconName) }.getOrNull()
                                 if (icon != null) {
                                     builder.append(icon.character)
-                                    return@run c_2(
+                                    return@run StyleContainer(
                                         builder.length - 1, builder.length, iconName,
                                         typeface, null, null, 0
                                     )
@@ -865,11 +865,11 @@ object CommonUtils {
                             // 11..12 becomes 2..3, since shift is 9 and the placeholder is 10
                             // chars long.
                             val shift = index - removedChars
-                            if (container.a > shift) {
-                                container.a = container.a - tempBuilder.length + 1
+                            if (container.start > shift) {
+                                container.start = container.start - tempBuilder.length + 1
                             }
-                            if (container.b > shift) {
-                                container.b = container.b - tempBuilder.length + 1
+                            if (container.end > shift) {
+                                container.end = container.end - tempBuilder.length + 1
                             }
                         }
                         // Keeps later shift values in output coordinates, where each earlier
@@ -892,29 +892,29 @@ object CommonUtils {
         containers.addAll(styleContainers)
         val result = SpannableString.valueOf(builder)
         for (container in containers) {
-            val span: Any? = container.f ?: container.e
-            val flags = container.g
+            val span: Any? = container.style ?: container.span
+            val flags = container.flags
             if (span != null) {
-                result.setSpan(span, container.a, container.b, flags)
+                result.setSpan(span, container.start, container.end, flags)
             } else {
-                val font = container.d
+                val font = container.font
                 if (font != null) {
                     result.setSpan(
-                        IconicsTypefaceSpan("sans-serif", font.rawTypeface), container.a, container.b,
+                        IconicsTypefaceSpan("sans-serif", font.rawTypeface), container.start, container.end,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
             }
             // Per-icon styles replace the shared withStyles for that container; other containers
             // get withStyles.
-            if (withStylesFor != null && withStylesFor.containsKey(container.c)) {
-                withStylesFor[container.c]?.forEach { style ->
-                    result.setSpan(CharacterStyle.wrap(style), container.a, container.b, flags)
+            if (withStylesFor != null && withStylesFor.containsKey(container.icon)) {
+                withStylesFor[container.icon]?.forEach { style ->
+                    result.setSpan(CharacterStyle.wrap(style), container.start, container.end, flags)
                 }
                 continue
             }
             withStyles?.forEach { style ->
-                result.setSpan(CharacterStyle.wrap(style), container.a, container.b, flags)
+                result.setSpan(CharacterStyle.wrap(style), container.start, container.end, flags)
             }
         }
         return result

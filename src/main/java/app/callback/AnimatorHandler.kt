@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import android.view.View
-import androidx.core.view.P_2
+import androidx.core.view.WindowInsetsAnimationCompatAccess
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.core.view.WindowInsetsAnimationCompat
 import app.credit.item.InstallmentLoanUnCreditV2ItemProvider
@@ -68,7 +68,7 @@ class AnimatorHandler : AnimatorListenerAdapter {
                 val windowInsets = first as WindowInsetsAnimationCompat
                 // Forces full progress, so the end is reported as complete even after a cancel.
                 windowInsets.fraction = 1.0f
-                P_2.g(
+                WindowInsetsAnimationCompatAccess.dispatchOnEnd(
                     second as View,
                     windowInsets
                 )

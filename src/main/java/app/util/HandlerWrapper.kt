@@ -31,7 +31,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.growingio.android.debugger.DebuggerEventWrapper
-import com.growingio.android.debugger.g
+import com.growingio.android.debugger.DebuggerServiceAccess
 import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.jalrevo.lib.liveness.cache.ICacheService
@@ -169,7 +169,7 @@ class HandlerWrapper: OnRvItemClickListener, ImageCaptureControl, ICacheService,
     //// onDebuggerMessage - OnDebuggerEventListener
     override fun onDebuggerMessage(message: String) {
         // When the chained reference is null the message is dropped, not queued.
-        (target as g).send(message)
+        (target as DebuggerServiceAccess).send(message)
     }
 
     //// onPointClick - OnScanListener

@@ -1,6 +1,5 @@
-// Stands in for P_2, the release build's name for androidx.core's private
-// WindowInsetsAnimationCompat.Impl21: g hands on to its dispatchOnEnd, reached by reflection as the
-// class is private to the library.
+// Reaches androidx.core's private WindowInsetsAnimationCompat.Impl21: dispatchOnEnd hands on to its
+// dispatchOnEnd, by reflection as the class is private to the library.
 package androidx.core.view;
 
 import android.view.View;
@@ -8,14 +7,14 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class P_2 {
+public final class WindowInsetsAnimationCompatAccess {
 
     private static volatile Method dispatchOnEnd;
 
-    private P_2() {
+    private WindowInsetsAnimationCompatAccess() {
     }
 
-    public static void g(View view, WindowInsetsAnimationCompat animation) {
+    public static void dispatchOnEnd(View view, WindowInsetsAnimationCompat animation) {
         try {
             Method method = dispatchOnEnd;
             if (method == null) {

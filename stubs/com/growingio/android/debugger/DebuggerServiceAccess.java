@@ -1,12 +1,12 @@
-// The release build's name for the debugger's web-socket service. It hands the app's calls on to the
+// The debugger's web-socket service, reached from inside its package. It hands the app's calls on to the
 // served DebuggerService, whose message sending is visible only inside this package.
 package com.growingio.android.debugger;
 
-public final class g {
+public final class DebuggerServiceAccess {
 
     private final DebuggerService service;
 
-    public g(DebuggerService service) {
+    public DebuggerServiceAccess(DebuggerService service) {
         this.service = service;
     }
 
