@@ -44,10 +44,10 @@ public final class UssdBankListCollector extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure, before any list handling.
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(result);
         List bankList = (List) this.bankList;
         SelectBankForTransferViaUssdDialog.Companion companion = SelectBankForTransferViaUssdDialog.Companion;
         BaseQuickAdapter adapter = this.dialog.getAdapter();

@@ -17,34 +17,34 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResultEmitterF extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<?> $liveData;
+    public final SingleLiveData<?> liveData;
     public /* synthetic */ Object result;
 
-    public ResultEmitterF(SingleLiveData<?> singleLiveData, Continuation $completion) {
-        super(2, $completion);
-        this.$liveData = singleLiveData;
+    public ResultEmitterF(SingleLiveData<?> singleLiveData, Continuation completion) {
+        super(2, completion);
+        this.liveData = singleLiveData;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        ResultEmitterF $continuation = new ResultEmitterF(this.$liveData, completion);
-        $continuation.result = value;
-        return $continuation;
+        ResultEmitterF continuation = new ResultEmitterF(this.liveData, completion);
+        continuation.result = value;
+        return continuation;
     }
 
     @Override
-    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> completion) {
         // Each call gets a fresh copy, so every call's value lives in its own result.
-        return ((ResultEmitterF) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultEmitterF) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This is checked before posting, so if it throws, the live data receives nothing.
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
         // A stored value that is not a CommonResult fails this cast; null passes it.
-        CommonUtils.postSuccessResult(this.$liveData, (CommonResult) this.result);
+        CommonUtils.postSuccessResult(this.liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

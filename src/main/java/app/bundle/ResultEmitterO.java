@@ -17,34 +17,34 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResultEmitterO extends SuspendLambda
         implements Function2<CommonResult, Continuation<? super Unit>, Object> {
-    public final /* synthetic */ SingleLiveData<?> $liveData;
+    public final SingleLiveData<?> liveData;
     public /* synthetic */ Object result;
 
-    public ResultEmitterO(SingleLiveData<?> singleLiveData, Continuation $completion) {
-        super(2, $completion);
-        this.$liveData = singleLiveData;
+    public ResultEmitterO(SingleLiveData<?> singleLiveData, Continuation completion) {
+        super(2, completion);
+        this.liveData = singleLiveData;
     }
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // Every copy is bound to the same live data, so all calls post to one target.
-        ResultEmitterO $continuation = new ResultEmitterO(this.$liveData, completion);
-        $continuation.result = value;
-        return $continuation;
+        ResultEmitterO continuation = new ResultEmitterO(this.liveData, completion);
+        continuation.result = value;
+        return continuation;
     }
 
     @Override
-    public final Object invoke(CommonResult p1, Continuation<? super Unit> $completion) {
+    public final Object invoke(CommonResult p1, Continuation<? super Unit> completion) {
         // A fresh instance per call keeps each call's value separate in result.
-        return ((ResultEmitterO) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultEmitterO) create(p1, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this throws, the post below never happens.
-        ApiResponseCallback.unwrapAndThrow($result);
-        CommonUtils.postSuccess(this.$liveData, (CommonResult) this.result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
+        CommonUtils.postSuccess(this.liveData, (CommonResult) this.result);
         return Unit.INSTANCE;
     }
 }

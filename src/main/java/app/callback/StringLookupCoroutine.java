@@ -15,23 +15,23 @@ import app.dom.ApiResponseCallback;
 import app.util.CommonUtils;
 
 /**
- * Suspend block taking a scope and a continuation. It loads content from the path in $input using
- * $context.
+ * Suspend block taking a scope and a continuation. It loads content from the path in input using
+ * context.
  */
 public final class StringLookupCoroutine extends SuspendLambda implements Function2 {
-    public final Context $context;
-    public final String $input;
+    public final Context context;
+    public final String input;
 
     public StringLookupCoroutine(Context context, String str, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
-        this.$input = str;
+        this.context = context;
+        this.input = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same captured context and input.
-        return new StringLookupCoroutine(this.$context, this.$input, continuation);
+        return new StringLookupCoroutine(this.context, this.input, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,10 +43,10 @@ public final class StringLookupCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        Context context = this.$context;
+        Context context = this.context;
         // Returns null when the context is null, the input is null, or StringsKt.E(input) is true.
         if (context != null) {
-            String str = this.$input;
+            String str = this.input;
             if (str != null && !StringsKt.isBlank(str)) {
                 return CommonUtils.loadDrawableSync(context, str);
             }

@@ -16,19 +16,19 @@ import kotlin.jvm.functions.Function0;
  * Lookup of a view on the bind-card result screen. index picks the view id.
  */
 public final class BindCardResultViewFinder implements Function0<Object> {
-    public final BindBankCardResultActivity $this_viewFinder;
+    public final BindBankCardResultActivity activity;
     public final int index;
 
     public BindCardResultViewFinder(BindBankCardResultActivity bindBankCardResultActivity, int index) {
         this.index = index;
-        this.$this_viewFinder = bindBankCardResultActivity;
+        this.activity = bindBankCardResultActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // findViewById returns null before the content view is set or if the id is absent, so this
         // must run after setContentView.
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
+        AppCompatActivity appCompatActivity = this.activity;
         switch (this.index) {
             case 0:
                 return appCompatActivity.findViewById(ViewIdRes.result_two_btn_view);

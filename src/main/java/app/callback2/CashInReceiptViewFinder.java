@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function0;
  * view id, so renumbering cases silently changes which view every existing caller receives.
  */
 public final class CashInReceiptViewFinder implements Function0<Object> {
-    public final CashInReceiptActivity $this_viewFinder;
+    public final CashInReceiptActivity activity;
     public final int index;
 
     public CashInReceiptViewFinder(CashInReceiptActivity cashInReceiptActivity, int index) {
         this.index = index;
-        this.$this_viewFinder = cashInReceiptActivity;
+        this.activity = cashInReceiptActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -31,7 +31,7 @@ public final class CashInReceiptViewFinder implements Function0<Object> {
         // findViewById returns null if the content view is not set yet or the layout lacks the id.
         // The cast passes that null through, but throws ClassCastException if the id belongs to a
         // view of another type.
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
+        AppCompatActivity appCompatActivity = this.activity;
         switch (this.index) {
             case 0:
                 return (LinearLayout) appCompatActivity.findViewById(ViewIdRes.layoutBankName);

@@ -19,20 +19,20 @@ import com.galviza.jalrevo.ui.activity.qr.PayMoneyToPartnerPreviewActivity;
 
 /**
  * One checked-change listener reused across screens and preferences. index decides which type
- * $this is cast to, so a mismatched pair throws ClassCastException on the first toggle.
+ * owner is cast to, so a mismatched pair throws ClassCastException on the first toggle.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final Object $this;
+    public final Object owner;
     public final int index;
 
     public CheckedChangeListener(Object obj, int index) {
         this.index = index;
-        this.$this = obj;
+        this.owner = obj;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        final Object obj = this.$this;
+        final Object obj = this.owner;
         switch (this.index) {
             case 0:
                 ((ConfirmAndPayWithdrawOrderActivity) obj).queryPreviewPayInfo();

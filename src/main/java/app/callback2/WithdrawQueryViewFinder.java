@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function0;
  * fresh findViewById.
  */
 public final class WithdrawQueryViewFinder implements Function0<Object> {
-    public final WithdrawQueryAccountListActivity $this_viewFinder;
+    public final WithdrawQueryAccountListActivity activity;
     public final int index;
 
     public WithdrawQueryViewFinder(WithdrawQueryAccountListActivity withdrawQueryAccountListActivity, int index) {
         this.index = index;
-        this.$this_viewFinder = withdrawQueryAccountListActivity;
+        this.activity = withdrawQueryAccountListActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -32,7 +32,7 @@ public final class WithdrawQueryViewFinder implements Function0<Object> {
         // A lookup yields null before the content view is set or if the id is absent. The cast
         // lets null through but throws ClassCastException if the id belongs to a view of another
         // type.
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
+        AppCompatActivity appCompatActivity = this.activity;
         switch (this.index) {
             case 0:
                 return (IconicsImageView) appCompatActivity.findViewById(ViewIdRes.ivScan);

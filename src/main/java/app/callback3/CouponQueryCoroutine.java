@@ -21,19 +21,19 @@ import kotlin.jvm.functions.Function2;
  * and opens the list dialog when there are coupons.
  */
 public final class CouponQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function0 $callback;
-    public final ModelAvailableCouponItem $item;
+    public final Function0 callback;
+    public final ModelAvailableCouponItem item;
     public Object result;
 
     public CouponQueryCoroutine(Continuation continuation, ModelAvailableCouponItem modelAvailableCouponItem, Function0 function0) {
         super(2, continuation);
-        this.$item = modelAvailableCouponItem;
-        this.$callback = function0;
+        this.item = modelAvailableCouponItem;
+        this.callback = function0;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        CouponQueryCoroutine couponQueryCoroutine = new CouponQueryCoroutine(continuation, this.$item, this.$callback);
+        CouponQueryCoroutine couponQueryCoroutine = new CouponQueryCoroutine(continuation, this.item, this.callback);
         // The result is stored on the new instance because invokeSuspend reads it from this field,
         // not from its argument.
         couponQueryCoroutine.result = value;
@@ -54,7 +54,7 @@ public final class CouponQueryCoroutine extends SuspendLambda implements Functio
         queryUserCouponsRsp = (QueryUserCouponsRsp) ((CommonResult) this.result);
         // Loading is hidden before any null check, so it ends even when the response, its data or
         // its list is missing.
-        this.$item.getCouponAvailableView().showLoading(false);
+        this.item.getCouponAvailableView().showLoading(false);
         if (queryUserCouponsRsp != null) {
             QueryUserCouponsRsp.DataBean data = queryUserCouponsRsp.getData();
             if (data != null) {
@@ -62,15 +62,15 @@ public final class CouponQueryCoroutine extends SuspendLambda implements Functio
                 if (list != null) {
                     // The list is cleared and then refilled, so it is replaced as a whole. A null
                     // list leaves the old coupons in place.
-                    this.$item.couponItems.clear();
-                    this.$item.couponItems.addAll(list);
-                    this.$item.getCouponAvailableView().setCouponList(this.$item.couponItems);
+                    this.item.couponItems.clear();
+                    this.item.couponItems.addAll(list);
+                    this.item.getCouponAvailableView().setCouponList(this.item.couponItems);
                     // The callback runs for every non-null list, even an empty one. The dialog
                     // below needs at least one coupon.
-                    this.$callback.invoke();
-                    ArrayList couponItems = this.$item.couponItems;
+                    this.callback.invoke();
+                    ArrayList couponItems = this.item.couponItems;
                     if (couponItems != null && !couponItems.isEmpty()) {
-                        this.$item.showCouponListDialog();
+                        this.item.showCouponListDialog();
                     }
                 }
             }

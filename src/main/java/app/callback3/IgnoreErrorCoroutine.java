@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope;
  * completes with Unit.
  */
 public final class IgnoreErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Throwable $error;
+    public final Throwable error;
 
     public IgnoreErrorCoroutine(Throwable error, Continuation continuation) {
         super(2, continuation);
-        this.$error = error;
+        this.error = error;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new IgnoreErrorCoroutine(this.$error, continuation);
+        return new IgnoreErrorCoroutine(this.error, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class IgnoreErrorCoroutine extends SuspendLambda implements Functio
         // This runs before the lookup, so anything it raises for the resume result propagates and
         // is not ignored.
         ApiResponseCallback.unwrapAndThrow(result);
-        CommonUtils.getErrorMessage(this.$error);
+        CommonUtils.getErrorMessage(this.error);
         return Unit.INSTANCE;
     }
 }

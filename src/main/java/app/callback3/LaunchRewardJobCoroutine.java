@@ -18,22 +18,22 @@ import kotlin.jvm.functions.Function2;
  * the IO dispatcher.
  */
 public final class LaunchRewardJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $orderNo;
-    public final String $rewardType;
-    public final String $tradeNo;
-    public final OrderResultRewardModel $this_apply;
+    public final String orderNo;
+    public final String rewardType;
+    public final String tradeNo;
+    public final OrderResultRewardModel model;
 
     public LaunchRewardJobCoroutine(OrderResultRewardModel model, String str, String str2, String str3, Continuation continuation) {
         super(2, continuation);
-        this.$this_apply = model;
-        this.$rewardType = str;
-        this.$orderNo = str2;
-        this.$tradeNo = str3;
+        this.model = model;
+        this.rewardType = str;
+        this.orderNo = str2;
+        this.tradeNo = str3;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LaunchRewardJobCoroutine(this.$this_apply, this.$rewardType, this.$orderNo, this.$tradeNo, continuation);
+        return new LaunchRewardJobCoroutine(this.model, this.rewardType, this.orderNo, this.tradeNo, continuation);
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class LaunchRewardJobCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
         // After the model is detached, a signal starts nothing.
-        if (!this.$this_apply.getDetached()) {
+        if (!this.model.getDetached()) {
             // The job goes through addJob so the model holds it. The loader receives reward type,
             // order number and trade number in that order.
-            this.$this_apply.addJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$this_apply), IoDispatcher.instance, null, new OrderRewardLoader(this.$this_apply, this.$rewardType, this.$orderNo, this.$tradeNo, null), 2));
+            this.model.addJob(CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.model), IoDispatcher.instance, null, new OrderRewardLoader(this.model, this.rewardType, this.orderNo, this.tradeNo, null), 2));
         }
         return Unit.INSTANCE;
     }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope;
  * is discarded and nothing is shown.
  */
 public final class LogErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Throwable $error;
+    public final Throwable error;
 
     public LogErrorCoroutine(Throwable error, Continuation continuation) {
         super(2, continuation);
-        this.$error = error;
+        this.error = error;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new LogErrorCoroutine(this.$error, continuation);
+        return new LogErrorCoroutine(this.error, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LogErrorCoroutine extends SuspendLambda implements Function2<
         // This runs before the lookup, so anything it raises for the resume result ends the body
         // there.
         ApiResponseCallback.unwrapAndThrow(result);
-        CommonUtils.getErrorMessage(this.$error);
+        CommonUtils.getErrorMessage(this.error);
         return Unit.INSTANCE;
     }
 }

@@ -21,18 +21,18 @@ import kotlinx.coroutines.CoroutineScope;
  * not passed on resume.
  */
 public final class PointInfoUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CommonResult $result;
-    public final ModelAvailablePointItem $this_apply;
+    public final CommonResult pointInfoResult;
+    public final ModelAvailablePointItem item;
 
     public PointInfoUpdateCoroutine(CommonResult commonResult, Continuation continuation, ModelAvailablePointItem modelAvailablePointItem) {
         super(2, continuation);
-        this.$result = commonResult;
-        this.$this_apply = modelAvailablePointItem;
+        this.pointInfoResult = commonResult;
+        this.item = modelAvailablePointItem;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new PointInfoUpdateCoroutine(this.$result, continuation, this.$this_apply);
+        return new PointInfoUpdateCoroutine(this.pointInfoResult, continuation, this.item);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PointInfoUpdateCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(result);
-        CommonBeanResult commonBeanResult = (CommonBeanResult) this.$result;
+        CommonBeanResult commonBeanResult = (CommonBeanResult) this.pointInfoResult;
         // A null result, an unsuccessful one, or one without data leaves the item untouched,
         // visibility included.
         if (commonBeanResult != null && commonBeanResult.isSuccess()) {
@@ -53,8 +53,8 @@ public final class PointInfoUpdateCoroutine extends SuspendLambda implements Fun
                 // The data must be a CorePointInfoBean, or the cast throws.
                 CorePointInfoBean bean = (CorePointInfoBean) data;
                 // The item is shown just before the bean is bound to it.
-                this.$this_apply.setVisibility(View.VISIBLE);
-                ModelAvailablePointItem.bindPointInfo(this.$this_apply, bean);
+                this.item.setVisibility(View.VISIBLE);
+                ModelAvailablePointItem.bindPointInfo(this.item, bean);
             }
         }
         return Unit.INSTANCE;

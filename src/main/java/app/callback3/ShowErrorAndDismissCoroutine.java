@@ -19,18 +19,18 @@ import kotlinx.coroutines.CoroutineScope;
  * gone.
  */
 public final class ShowErrorAndDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Throwable $error;
-    public final OrderResultRewardModel $this_launchIgnoringErrors;
+    public final Throwable error;
+    public final OrderResultRewardModel model;
 
     public ShowErrorAndDismissCoroutine(Throwable error, Continuation continuation, OrderResultRewardModel model) {
         super(2, continuation);
-        this.$error = error;
-        this.$this_launchIgnoringErrors = model;
+        this.error = error;
+        this.model = model;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ShowErrorAndDismissCoroutine(this.$error, continuation, this.$this_launchIgnoringErrors);
+        return new ShowErrorAndDismissCoroutine(this.error, continuation, this.model);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ShowErrorAndDismissCoroutine extends SuspendLambda implements
         ApiResponseCallback.unwrapAndThrow(result);
         // The message is taken straight from the captured error. Unlike the loading variant, no
         // listener is involved here; the model's own view is hidden instead.
-        ToastUtils.showShort(CommonUtils.getErrorMessage(this.$error), new Object[0]);
-        ViewExtensionsKt.gone(this.$this_launchIgnoringErrors);
+        ToastUtils.showShort(CommonUtils.getErrorMessage(this.error), new Object[0]);
+        ViewExtensionsKt.gone(this.model);
         return Unit.INSTANCE;
     }
 }

@@ -19,18 +19,18 @@ import kotlinx.coroutines.CoroutineScope;
  * listener's loading state, then toasts the error text. It never suspends.
  */
 public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Throwable $error;
-    public final OrderResultRewardModel $this_launchIgnoringErrors;
+    public final Throwable error;
+    public final OrderResultRewardModel model;
 
     public ShowErrorAndHideLoadingCoroutine(Throwable error, Continuation continuation, OrderResultRewardModel model) {
         super(2, continuation);
-        this.$error = error;
-        this.$this_launchIgnoringErrors = model;
+        this.error = error;
+        this.model = model;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ShowErrorAndHideLoadingCoroutine(this.$error, continuation, this.$this_launchIgnoringErrors);
+        return new ShowErrorAndHideLoadingCoroutine(this.error, continuation, this.model);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ShowErrorAndHideLoadingCoroutine extends SuspendLambda implem
         ApiResponseCallback.unwrapAndThrow(result);
         // The message is read before the listener call, so the toast text does not depend on what
         // the listener does.
-        String message = CommonUtils.getErrorMessage(this.$error);
-        OnClaimRewardListener onClaimRewardListener = this.$this_launchIgnoringErrors.claimRewardListener;
+        String message = CommonUtils.getErrorMessage(this.error);
+        OnClaimRewardListener onClaimRewardListener = this.model.claimRewardListener;
         // The listener may be null. In that case only the toast is shown.
         if (onClaimRewardListener != null) {
             onClaimRewardListener.onShowLoading(false);

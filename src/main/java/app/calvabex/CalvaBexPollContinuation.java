@@ -16,9 +16,9 @@ public final class CalvaBexPollContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed value on this continuation before pollOrderOnce is entered again.
-        this.result = $result;
+        this.result = result;
         // The top bit flags this call as a resume. The flags are set before pollOrderOnce receives
         // this continuation.
         this.suspendFlags |= Integer.MIN_VALUE;

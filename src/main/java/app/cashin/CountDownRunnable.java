@@ -49,9 +49,9 @@ public final class CountDownRunnable implements Runnable {
         this.mode2 = mode;
     }
 
-    public CountDownRunnable(final View $view, final long duration, final RevealHost giftPanelView) {
+    public CountDownRunnable(final View view, final long duration, final RevealHost giftPanelView) {
         this.mode2 = 2;
-        this.view2 = $view;
+        this.view2 = view;
         this.duration = duration;
         this.reference = giftPanelView;
     }

@@ -16,19 +16,19 @@ public abstract class MenuAmountWrapper {
   public final Context context;
   public Object amountView, view;
 
-  public MenuAmountWrapper(View $amountView, int $mode) {
-    this.mode = $mode;
+  public MenuAmountWrapper(View rootView, int mode) {
+    this.mode = mode;
     switch (mode) {
       // Mode 1 finds tvAmount through CoreViewIdRes ids, and every other mode through ViewIdRes.
       case 1:
-        context = $amountView.getContext();
-        view = $amountView;
-        amountView = (TextView) $amountView.findViewById(ViewIds.tvAmount);
+        context = rootView.getContext();
+        view = rootView;
+        amountView = (TextView) rootView.findViewById(ViewIds.tvAmount);
         return;
       default:
-        context = $amountView.getContext();
-        view = $amountView;
-        amountView = (TextView) $amountView.findViewById(ViewIdRes.tvAmount);
+        context = rootView.getContext();
+        view = rootView;
+        amountView = (TextView) rootView.findViewById(ViewIdRes.tvAmount);
         return;
     }
   }

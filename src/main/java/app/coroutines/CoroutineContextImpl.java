@@ -13,8 +13,8 @@ public final class CoroutineContextImpl extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ApiResponseCallback.unwrapAndThrow($result);
-        return $result;
+    public final Object invokeSuspend(Object result) {
+        ApiResponseCallback.unwrapAndThrow(result);
+        return result;
     }
 }

@@ -12,8 +12,8 @@ public final class CoroutineResumeImpl extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ApiResponseCallback.unwrapAndThrow($result);
-        return $result;
+    public final Object invokeSuspend(Object result) {
+        ApiResponseCallback.unwrapAndThrow(result);
+        return result;
     }
 }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the voice-enable flag from the cache service. An absent entry yields false.
  */
 public final class LoadVoiceEnableCoroutine extends SuspendLambda implements Function2 {
-    public final ICacheService $service;
+    public final ICacheService service;
 
     public LoadVoiceEnableCoroutine(ICacheService iCacheService, Continuation continuation) {
         super(2, continuation);
-        this.$service = iCacheService;
+        this.service = iCacheService;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadVoiceEnableCoroutine(this.$service, continuation);
+        return new LoadVoiceEnableCoroutine(this.service, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class LoadVoiceEnableCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        ICacheService iCacheService = this.$service;
+        ICacheService iCacheService = this.service;
         // The key must match the one SaveVoiceEnableCoroutine writes, or the default false is
         // always returned.
         return Boolean.valueOf(iCacheService.getDataBoolean("key_voice_enable", false));

@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  * unset entry gives false.
  */
 public final class ReadVoiceEnableCoroutine extends SuspendLambda implements Function2 {
-    public final HandlerWrapper $store;
+    public final HandlerWrapper store;
 
     public ReadVoiceEnableCoroutine(HandlerWrapper handlerWrapper, Continuation continuation) {
         super(2, continuation);
-        this.$store = handlerWrapper;
+        this.store = handlerWrapper;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReadVoiceEnableCoroutine(this.$store, continuation);
+        return new ReadVoiceEnableCoroutine(this.store, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ReadVoiceEnableCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        HandlerWrapper handlerWrapper = this.$store;
+        HandlerWrapper handlerWrapper = this.store;
         return Boolean.valueOf(handlerWrapper.getDataBoolean("key_voice_enable", false));
     }
 }

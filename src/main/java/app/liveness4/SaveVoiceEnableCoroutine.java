@@ -16,20 +16,20 @@ import kotlinx.coroutines.CoroutineScope;
  * the same key to see this value.
  */
 public final class SaveVoiceEnableCoroutine extends SuspendLambda implements Function2 {
-    public final boolean $enable;
-    public final ICacheService $service;
+    public final boolean enable;
+    public final ICacheService service;
 
     public SaveVoiceEnableCoroutine(ICacheService iCacheService, boolean z, Continuation continuation) {
         super(2, continuation);
-        this.$service = iCacheService;
-        this.$enable = z;
+        this.service = iCacheService;
+        this.enable = z;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The new instance copies service and flag, so each run writes the value captured at
         // construction.
-        return new SaveVoiceEnableCoroutine(this.$service, this.$enable, continuation);
+        return new SaveVoiceEnableCoroutine(this.service, this.enable, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SaveVoiceEnableCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendSignal = CoroutineSingletons.COROUTINE_SUSPENDED;
         ApiResponseCallback.unwrapAndThrow(obj);
-        this.$service.saveDataBoolean("key_voice_enable", this.$enable);
+        this.service.saveDataBoolean("key_voice_enable", this.enable);
         return Unit.INSTANCE;
     }
 }

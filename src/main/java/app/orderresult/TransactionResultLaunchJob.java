@@ -17,18 +17,18 @@ import app.dom.ApiResponseCallback;
  */
 public final class TransactionResultLaunchJob extends SuspendLambda implements Function2 {
     public Object scope;
-    public final long $timeout;
+    public final long timeout;
     public final TransactionResultHeaderModel model;
 
     public TransactionResultLaunchJob(long timeout, TransactionResultHeaderModel model, Continuation continuation) {
         super(2, continuation);
-        this.$timeout = timeout;
+        this.timeout = timeout;
         this.model = model;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        TransactionResultLaunchJob transactionResultLaunchJob = new TransactionResultLaunchJob(this.$timeout, this.model, continuation);
+        TransactionResultLaunchJob transactionResultLaunchJob = new TransactionResultLaunchJob(this.timeout, this.model, continuation);
         // The scope is kept so invokeSuspend can start the countdown inside it, tying the
         // countdown to that scope's lifetime.
         transactionResultLaunchJob.scope = obj;
@@ -48,7 +48,7 @@ public final class TransactionResultLaunchJob extends SuspendLambda implements F
         TransactionResultHeaderModel model = this.model;
         // The model's own countdown: onStatusChanged each second with the time left, then
         // pendingAction and onActionClick once it runs out (unless cancelled first).
-        model.startCountdown(this.$timeout, coroutineScope);
+        model.startCountdown(this.timeout, coroutineScope);
         return Unit.INSTANCE;
     }
 }

@@ -44,10 +44,10 @@ public final class SendMoneyHandlerResultCollector extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resumption before the result is inspected.
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
         CommonResult it = this.result;
         Unit unit;
         // on success text3 gets the action, otherwise the error message is shown

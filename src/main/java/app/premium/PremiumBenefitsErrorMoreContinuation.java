@@ -26,15 +26,15 @@ public final class PremiumBenefitsErrorMoreContinuation extends SuspendLambda im
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 
-    public PremiumBenefitsErrorMoreContinuation(Throwable error, Continuation $completion, ModelPremiumBenefits benefits) {
-        super(2, $completion);
+    public PremiumBenefitsErrorMoreContinuation(Throwable error, Continuation completion, ModelPremiumBenefits benefits) {
+        super(2, completion);
         this.error = error;
         this.benefits = benefits;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PremiumBenefitsErrorMoreContinuation(this.error, $completion, this.benefits);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PremiumBenefitsErrorMoreContinuation(this.error, completion, this.benefits);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class PremiumBenefitsErrorMoreContinuation extends SuspendLambda im
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(result);
         CommonUtils.getErrorMessage(this.error);
         ModelPremiumBenefits benefits = this.benefits;
         // The binding is read again before each step, and each step checks its own view. A null

@@ -22,15 +22,15 @@ public final class PremiumBenefitsFailedContinuation extends SuspendLambda imple
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 
-    public PremiumBenefitsFailedContinuation(Throwable error, Continuation $completion, ModelPremiumBenefits benefits) {
-        super(2, $completion);
+    public PremiumBenefitsFailedContinuation(Throwable error, Continuation completion, ModelPremiumBenefits benefits) {
+        super(2, completion);
         this.error = error;
         this.benefits = benefits;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PremiumBenefitsFailedContinuation(this.error, $completion, this.benefits);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PremiumBenefitsFailedContinuation(this.error, completion, this.benefits);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class PremiumBenefitsFailedContinuation extends SuspendLambda imple
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(result);
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);
         // With no listener set, the failure has no visible effect here.

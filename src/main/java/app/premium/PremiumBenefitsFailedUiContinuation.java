@@ -25,15 +25,15 @@ public final class PremiumBenefitsFailedUiContinuation extends SuspendLambda imp
     public final Throwable error;
     public final ModelPremiumBenefits benefits;
 
-    public PremiumBenefitsFailedUiContinuation(Throwable error, Continuation $completion, ModelPremiumBenefits benefits) {
-        super(2, $completion);
+    public PremiumBenefitsFailedUiContinuation(Throwable error, Continuation completion, ModelPremiumBenefits benefits) {
+        super(2, completion);
         this.error = error;
         this.benefits = benefits;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PremiumBenefitsFailedUiContinuation(this.error, $completion, this.benefits);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PremiumBenefitsFailedUiContinuation(this.error, completion, this.benefits);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class PremiumBenefitsFailedUiContinuation extends SuspendLambda imp
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(result);
         // The message is not kept.
         CommonUtils.getErrorMessage(this.error);
         ModelPremiumBenefits benefits = this.benefits;

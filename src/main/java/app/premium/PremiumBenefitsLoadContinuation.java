@@ -27,15 +27,15 @@ public final class PremiumBenefitsLoadContinuation extends SuspendLambda impleme
     public final CommonResult result;
     public final ModelPremiumBenefits benefits;
 
-    public PremiumBenefitsLoadContinuation(CommonResult result, Continuation $completion, ModelPremiumBenefits benefits) {
-        super(2, $completion);
+    public PremiumBenefitsLoadContinuation(CommonResult result, Continuation completion, ModelPremiumBenefits benefits) {
+        super(2, completion);
         this.result = result;
         this.benefits = benefits;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PremiumBenefitsLoadContinuation(this.result, $completion, this.benefits);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PremiumBenefitsLoadContinuation(this.result, completion, this.benefits);
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class PremiumBenefitsLoadContinuation extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
         // The result must be a CommonBeanResult or null, and its data a PremiumBenefitsRewardBean.
         CommonBeanResult beanResult = (CommonBeanResult) this.result;
         ModelPremiumBenefits benefits = this.benefits;

@@ -26,17 +26,17 @@ public final class PremiumClaimContinuation extends SuspendLambda implements Fun
     public final ModelPremiumBenefits benefits;
     public final UiActionFunction callback;
 
-    public PremiumClaimContinuation(CommonResult result, Continuation $completion, ModelPremiumBenefits benefits, UiActionFunction callback) {
-        super(2, $completion);
+    public PremiumClaimContinuation(CommonResult result, Continuation completion, ModelPremiumBenefits benefits, UiActionFunction callback) {
+        super(2, completion);
         this.result = result;
         this.benefits = benefits;
         this.callback = callback;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation completion) {
         UiActionFunction callback = this.callback;
-        return new PremiumClaimContinuation(this.result, $completion, this.benefits, callback);
+        return new PremiumClaimContinuation(this.result, completion, this.benefits, callback);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class PremiumClaimContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
         // The result must be a CommonBeanResult or null. A null result only gets the UI reset.
         CommonBeanResult beanResult = (CommonBeanResult) this.result;
         ModelPremiumBenefits benefits = this.benefits;

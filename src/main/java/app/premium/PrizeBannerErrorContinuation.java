@@ -20,15 +20,15 @@ public final class PrizeBannerErrorContinuation extends SuspendLambda implements
     public final Throwable throwable;
     public final ModelPalmPrizeBanner banner;
 
-    public PrizeBannerErrorContinuation(Throwable throwable, Continuation $completion, ModelPalmPrizeBanner banner) {
-        super(2, $completion);
+    public PrizeBannerErrorContinuation(Throwable throwable, Continuation completion, ModelPalmPrizeBanner banner) {
+        super(2, completion);
         this.throwable = throwable;
         this.banner = banner;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PrizeBannerErrorContinuation(this.throwable, $completion, this.banner);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PrizeBannerErrorContinuation(this.throwable, completion, this.banner);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class PrizeBannerErrorContinuation extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(result);
         // The message is not kept.
         CommonUtils.getErrorMessage(this.throwable);
         // With no callback set, nothing else happens on failure.

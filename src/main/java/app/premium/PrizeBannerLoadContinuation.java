@@ -24,15 +24,15 @@ public final class PrizeBannerLoadContinuation extends SuspendLambda implements 
     public final CommonResult result;
     public final ModelPalmPrizeBanner banner;
 
-    public PrizeBannerLoadContinuation(CommonResult result, Continuation $completion, ModelPalmPrizeBanner banner) {
-        super(2, $completion);
+    public PrizeBannerLoadContinuation(CommonResult result, Continuation completion, ModelPalmPrizeBanner banner) {
+        super(2, completion);
         this.result = result;
         this.banner = banner;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation $completion) {
-        return new PrizeBannerLoadContinuation(this.result, $completion, this.banner);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PrizeBannerLoadContinuation(this.result, completion, this.banner);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class PrizeBannerLoadContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ApiResponseCallback.unwrapAndThrow($result);
+        ApiResponseCallback.unwrapAndThrow(outcome);
         // The result must be a CommonListResultV2 or null. Any other CommonResult type throws
         // ClassCastException here.
         CommonListResultV2 listResult = (CommonListResultV2) this.result;

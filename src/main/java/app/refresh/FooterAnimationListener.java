@@ -14,10 +14,10 @@ public final class FooterAnimationListener implements ValueAnimator.AnimatorUpda
 
     public final BallPulseFooter view;
 
-    public FooterAnimationListener(BallPulseFooter $footer, int $index, BallPulseFooter $view) {
-        this.footer = $footer;
-        this.index = $index;
-        this.view = $view;
+    public FooterAnimationListener(BallPulseFooter footer, int index, BallPulseFooter view) {
+        this.footer = footer;
+        this.index = index;
+        this.view = view;
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class OfflineLabelCoroutine extends SuspendLambda
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
+  public final Object invokeSuspend(Object result) {
     Object now = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ApiResponseCallback.unwrapAndThrow($result);
+    ApiResponseCallback.unwrapAndThrow(result);
     String message = BaseObserver.Companion.appBusyMessage("Offline");
     callback.invoke(message);
     return Unit.INSTANCE;

@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes a CommonResult, posts it to the SingleLiveData captured as
- * $this_tryCall, and finishes without suspending.
+ * liveData, and finishes without suspending.
  */
 public final class CommonResultPostCoroutine extends SuspendLambda implements Function2 {
     public Object result;
-    public final SingleLiveData $this_tryCall;
+    public final SingleLiveData liveData;
 
-    public CommonResultPostCoroutine(SingleLiveData $receiver, Continuation completion) {
+    public CommonResultPostCoroutine(SingleLiveData liveData, Continuation completion) {
         super(2, completion);
-        $this_tryCall = $receiver;
+        this.liveData = liveData;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        CommonResultPostCoroutine commonResultPostCoroutine = new CommonResultPostCoroutine(this.$this_tryCall, completion);
+        CommonResultPostCoroutine commonResultPostCoroutine = new CommonResultPostCoroutine(this.liveData, completion);
         // The argument is kept in result because invokeSuspend receives only the resume value, not
         // the lambda's parameter.
         commonResultPostCoroutine.result = value;
@@ -46,7 +46,7 @@ public final class CommonResultPostCoroutine extends SuspendLambda implements Fu
         // Rethrows if the resume value carries a failure, before anything is posted.
         ResultKt.throwOnFailure(obj);
         CommonResult commonResult = (CommonResult) this.result;
-        CommonUtils.postResult(this.$this_tryCall, commonResult);
+        CommonUtils.postResult(this.liveData, commonResult);
         return Unit.INSTANCE;
     }
 }

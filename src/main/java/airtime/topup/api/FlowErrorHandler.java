@@ -15,21 +15,21 @@ import kotlin.jvm.functions.Function3;
  * throwable to the captured SingleLiveData.
  */
 public final class FlowErrorHandler extends SuspendLambda implements Function3 {
-    public final SingleLiveData $this_flowErrorHandler;
+    public final SingleLiveData liveData;
     public Throwable error;
     public final int variant;
 
-    public FlowErrorHandler(SingleLiveData _this_flowErrorHandler, Continuation _complete, int variant) {
+    public FlowErrorHandler(SingleLiveData liveData, Continuation _complete, int variant) {
         super(3, _complete);
         this.variant = variant;
-        $this_flowErrorHandler = _this_flowErrorHandler;
+        this.liveData = liveData;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object collector, Object throwable, Object continuation) {
         // The new instance copies variant, so the routing fixed at construction applies to every
         // error it handles.
-        FlowErrorHandler flowErrorHandler = new FlowErrorHandler($this_flowErrorHandler, (Continuation) continuation, variant);
+        FlowErrorHandler flowErrorHandler = new FlowErrorHandler(liveData, (Continuation) continuation, variant);
         // The second argument must be a Throwable or null, or the cast throws.
         flowErrorHandler.error = (Throwable) throwable;
         return flowErrorHandler.invokeSuspend(Unit.INSTANCE);
@@ -56,11 +56,11 @@ public final class FlowErrorHandler extends SuspendLambda implements Function3 {
             case 26:
             case 27:
             case 28:
-                CommonUtils.postError($this_flowErrorHandler, error);
+                CommonUtils.postError(liveData, error);
                 break;
             // Every variant not listed above, including negative values, goes to postErrorResult.
             default:
-                CommonUtils.postErrorResult($this_flowErrorHandler, error);
+                CommonUtils.postErrorResult(liveData, error);
                 break;
         }
         return Unit.INSTANCE;

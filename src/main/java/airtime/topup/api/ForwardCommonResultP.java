@@ -16,18 +16,18 @@ import kotlin.jvm.functions.Function2;
  * sibling forwarders it uses postSuccessResult.
  */
 public final class ForwardCommonResultP extends SuspendLambda implements Function2 {
-    public final SingleLiveData $this_forwardCommonResult;
+    public final SingleLiveData liveData;
     public Object value;
 
-    public ForwardCommonResultP(SingleLiveData _this_forwardCommonResult, Continuation _complete) {
+    public ForwardCommonResultP(SingleLiveData liveData, Continuation _complete) {
         super(2, _complete);
-        $this_forwardCommonResult = _this_forwardCommonResult;
+        this.liveData = liveData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation _complete) {
         // A fresh instance per call keeps one emission's value apart from another's.
-        ForwardCommonResultP forwardResult = new ForwardCommonResultP($this_forwardCommonResult, _complete);
+        ForwardCommonResultP forwardResult = new ForwardCommonResultP(liveData, _complete);
         forwardResult.value = value;
         return forwardResult;
     }
@@ -44,7 +44,7 @@ public final class ForwardCommonResultP extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the emitted value is not a CommonResult.
         CommonResult result = (CommonResult) this.value;
-        CommonUtils.postSuccessResult($this_forwardCommonResult, result);
+        CommonUtils.postSuccessResult(liveData, result);
         return Unit.INSTANCE;
     }
 }

@@ -16,18 +16,18 @@ import kotlin.jvm.functions.Function2;
  * SingleLiveData through CommonUtils.postSuccess.
  */
 public final class ForwardCommonResultS extends SuspendLambda implements Function2 {
-    public final SingleLiveData $this_forwardCommonResult;
+    public final SingleLiveData liveData;
     public Object value;
 
-    public ForwardCommonResultS(SingleLiveData _this_forwardCommonResult, Continuation _complete) {
+    public ForwardCommonResultS(SingleLiveData liveData, Continuation _complete) {
         super(2, _complete);
-        $this_forwardCommonResult = _this_forwardCommonResult;
+        this.liveData = liveData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation _complete) {
         // A fresh instance per call keeps one emission's value apart from another's.
-        ForwardCommonResultS forwardResult = new ForwardCommonResultS($this_forwardCommonResult, _complete);
+        ForwardCommonResultS forwardResult = new ForwardCommonResultS(liveData, _complete);
         forwardResult.value = value;
         return forwardResult;
     }
@@ -44,7 +44,7 @@ public final class ForwardCommonResultS extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the emitted value is not a CommonResult.
         CommonResult result = (CommonResult) this.value;
-        CommonUtils.postSuccess($this_forwardCommonResult, result);
+        CommonUtils.postSuccess(liveData, result);
         return Unit.INSTANCE;
     }
 }

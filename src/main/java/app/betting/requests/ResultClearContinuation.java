@@ -18,18 +18,18 @@ import coroutines.SuspendLambda;
  */
 public final class ResultClearContinuation extends SuspendLambda implements Function2 {
     public Object result;
-    public final SingleLiveData $liveData;
+    public final SingleLiveData liveData;
 
     public ResultClearContinuation(SingleLiveData singleLiveData, Continuation continuation) {
         super(2, continuation);
-        this.$liveData = singleLiveData;
+        this.liveData = singleLiveData;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call makes a fresh instance, so the argument stored in result belongs to that one
         // invocation only.
-        ResultClearContinuation resultClearContinuation = new ResultClearContinuation(this.$liveData, continuation);
+        ResultClearContinuation resultClearContinuation = new ResultClearContinuation(this.liveData, continuation);
         resultClearContinuation.result = obj;
         return resultClearContinuation;
     }
@@ -45,7 +45,7 @@ public final class ResultClearContinuation extends SuspendLambda implements Func
         // Rethrows if the resume value carries a failure, so nothing is posted in that case.
         ApiResponseCallback.unwrapAndThrow(obj);
         CommonResult commonResult = (CommonResult) this.result;
-        CommonUtils.postSuccess(this.$liveData, commonResult);
+        CommonUtils.postSuccess(this.liveData, commonResult);
         return Unit.INSTANCE;
     }
 }

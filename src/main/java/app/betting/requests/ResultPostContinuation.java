@@ -18,18 +18,18 @@ import coroutines.SuspendLambda;
  */
 public final class ResultPostContinuation extends SuspendLambda implements Function2 {
     public Object result;
-    public final SingleLiveData $liveData;
+    public final SingleLiveData liveData;
 
     public ResultPostContinuation(SingleLiveData singleLiveData, Continuation continuation) {
         super(2, continuation);
-        this.$liveData = singleLiveData;
+        this.liveData = singleLiveData;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call makes a fresh instance, so the argument stored in result belongs to that one
         // invocation only.
-        ResultPostContinuation resultPostContinuation = new ResultPostContinuation(this.$liveData, continuation);
+        ResultPostContinuation resultPostContinuation = new ResultPostContinuation(this.liveData, continuation);
         resultPostContinuation.result = obj;
         return resultPostContinuation;
     }
@@ -45,7 +45,7 @@ public final class ResultPostContinuation extends SuspendLambda implements Funct
         // Rethrows if the resume value carries a failure, so nothing is posted in that case.
         ApiResponseCallback.unwrapAndThrow(obj);
         CommonResult commonResult = (CommonResult) this.result;
-        CommonUtils.postSuccessResult(this.$liveData, commonResult);
+        CommonUtils.postSuccessResult(this.liveData, commonResult);
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
  * the same key, so both literals must stay identical.
  */
 public final class EnableVoiceAction extends SuspendLambda implements Function2 {
-    public final ICacheService $cacheService;
+    public final ICacheService cacheService;
 
     public EnableVoiceAction(ICacheService iCacheService, Continuation continuation) {
         super(2, continuation);
-        this.$cacheService = iCacheService;
+        this.cacheService = iCacheService;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new EnableVoiceAction(this.$cacheService, continuation);
+        return new EnableVoiceAction(this.cacheService, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class EnableVoiceAction extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before the write, so if it throws, the flag is left unchanged.
         ApiResponseCallback.unwrapAndThrow(obj);
-        this.$cacheService.saveDataBoolean("key_voice_enable", Boolean.TRUE);
+        this.cacheService.saveDataBoolean("key_voice_enable", Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineScope;
  * "key_voice_prompt_dialog_shown", so the two literals must stay identical.
  */
 public final class MarkVoicePromptShownAction extends SuspendLambda implements Function2 {
-    public final ICacheService $cacheService;
+    public final ICacheService cacheService;
 
     public MarkVoicePromptShownAction(ICacheService iCacheService, Continuation continuation) {
         super(2, continuation);
-        this.$cacheService = iCacheService;
+        this.cacheService = iCacheService;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new MarkVoicePromptShownAction(this.$cacheService, continuation);
+        return new MarkVoicePromptShownAction(this.cacheService, continuation);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MarkVoicePromptShownAction extends SuspendLambda implements F
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This runs before the write, so if it throws, the shown flag is not recorded.
         ApiResponseCallback.unwrapAndThrow(obj);
-        this.$cacheService.saveDataBoolean("key_voice_prompt_dialog_shown", Boolean.TRUE);
+        this.cacheService.saveDataBoolean("key_voice_prompt_dialog_shown", Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

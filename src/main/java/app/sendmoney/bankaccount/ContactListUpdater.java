@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContactListUpdater extends SuspendLambda implements Function2 {
     public Object list;
-    public final BankAccountJalreVoContactFragment $fragment;
+    public final BankAccountJalreVoContactFragment fragment;
 
     public ContactListUpdater(final BankAccountJalreVoContactFragment fragment, final Continuation continuation) {
         super(2, continuation);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        final ContactListUpdater updater = new ContactListUpdater(this.$fragment, continuation);
+        final ContactListUpdater updater = new ContactListUpdater(this.fragment, continuation);
         // create stores the emitted value so invokeSuspend can read it. invoke always goes through
         // create, so every list runs on a fresh instance.
         updater.list = value;
@@ -42,15 +42,15 @@ public final class ContactListUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(final Object $result) {
+    public final Object invokeSuspend(final Object result) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         final List list = (List) this.list;
-        this.$fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(list, new SwitchFunction(1)));
+        this.fragment.getAdapter().setList(androidx.camera.core.impl.utils.executor.CommonHelpers.addSectionHeaders(list, new SwitchFunction(1)));
         // The side bar is hidden when the list is empty. If the lazy view is null, only the
         // adapter is updated.
         final boolean isHasList = !list.isEmpty();
-        final SideBarView sideBar = this.$fragment.getSideBarView();
+        final SideBarView sideBar = this.fragment.getSideBarView();
         if (sideBar != null) {
             ViewExtensionsKt.setVisibleOrGone(sideBar, isHasList);
         }

@@ -13,22 +13,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Scrolls the contact list so row $position sits at the top edge, with an offset of 0.
+ * Scrolls the contact list so row position sits at the top edge, with an offset of 0.
  */
 public final class ScrollToPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BankAccountJalreVoContactFragment fragment;
-    public final int $position;
+    public final int position;
 
     public ScrollToPositionCoroutine(BankAccountJalreVoContactFragment bankAccountJalreVoContactFragment, int i6, Continuation continuation) {
         super(2, continuation);
         this.fragment = bankAccountJalreVoContactFragment;
-        this.$position = i6;
+        this.position = i6;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // position is copied into each new instance, so every start scrolls to the same row.
-        return new ScrollToPositionCoroutine(this.fragment, this.$position, continuation);
+        return new ScrollToPositionCoroutine(this.fragment, this.position, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,7 +43,7 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
         // Unit.
         LinearLayoutManager linearLayoutManager = this.fragment.getLayoutManager();
         if (linearLayoutManager != null) {
-            linearLayoutManager.scrollToPositionWithOffset(this.$position, 0);
+            linearLayoutManager.scrollToPositionWithOffset(this.position, 0);
             return Unit.INSTANCE;
         }
         return null;

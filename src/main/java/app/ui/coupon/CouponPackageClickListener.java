@@ -11,15 +11,15 @@ import com.galviza.jalrevo.core.bean.bill.SubTransType;
 import com.galviza.jalrevo.ui.activity.coupon.CouponPackageResultActivity;
 
 /**
- * $type picks the action: 0 and 1 close back to the target activity, 2 opens customer service for
+ * type picks the action: 0 and 1 close back to the target activity, 2 opens customer service for
  * the order, and any other value opens its bill detail.
  */
 public final class CouponPackageClickListener implements View.OnClickListener {
-    public final int $type;
+    public final int type;
     public final CouponPackageResultActivity activity;
 
     public CouponPackageClickListener(CouponPackageResultActivity activity, int type) {
-        this.$type = type;
+        this.type = type;
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ public final class CouponPackageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderInfoForCustomerService service;
         Long value;
-        switch(this.$type) {
+        switch(this.type) {
             case 0:
                 {
                     int defaultCode = CouponPackageResultActivity.defaultCode;

@@ -9,10 +9,10 @@ public final class AddContactClickListener implements View.OnClickListener {
     public final LocalContactListAdapter adapter;
     public final int position;
 
-    public AddContactClickListener(LocalContactListAdapter $adapter, JalreVoContact $contact, int $position) {
-        adapter = $adapter;
-        contact = $contact;
-        position = $position;
+    public AddContactClickListener(LocalContactListAdapter adapter, JalreVoContact contact, int position) {
+        this.adapter = adapter;
+        this.contact = contact;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ContactSearchClickListener implements View.OnClickListener {
     public final JalreVoContactListAdapter.ContactHeaderViewHolder holder;
     public final View transitionView;
 
-    public ContactSearchClickListener(JalreVoContactListAdapter.ContactHeaderViewHolder $holder, View $transitionView) {
-        holder = $holder;
-        transitionView = $transitionView;
+    public ContactSearchClickListener(JalreVoContactListAdapter.ContactHeaderViewHolder holder, View transitionView) {
+        this.holder = holder;
+        this.transitionView = transitionView;
     }
 
     @Override

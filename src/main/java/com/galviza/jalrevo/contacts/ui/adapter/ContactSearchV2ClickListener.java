@@ -15,9 +15,9 @@ public final class ContactSearchV2ClickListener implements View.OnClickListener 
     public final JalreVoContactListAdapter2.ContactHeaderViewHolder holder;
     public final View transitionView;
 
-    public ContactSearchV2ClickListener(JalreVoContactListAdapter2.ContactHeaderViewHolder $holder, View $transitionView) {
-        holder = $holder;
-        transitionView = $transitionView;
+    public ContactSearchV2ClickListener(JalreVoContactListAdapter2.ContactHeaderViewHolder holder, View transitionView) {
+        this.holder = holder;
+        this.transitionView = transitionView;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class NewContactDeleteClickListener implements View.OnClickListener
     public final JalreVoNewContactListAdapter adapter;
     public final int position;
 
-    public NewContactDeleteClickListener(JalreVoNewContactListAdapter $adapter, int $position) {
-        adapter = $adapter;
-        position = $position;
+    public NewContactDeleteClickListener(JalreVoNewContactListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

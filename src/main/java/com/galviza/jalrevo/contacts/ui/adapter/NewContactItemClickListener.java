@@ -10,9 +10,9 @@ public final class NewContactItemClickListener implements View.OnClickListener {
     public final JalreVoNewContactListAdapter adapter;
     public final int position;
 
-    public NewContactItemClickListener(JalreVoNewContactListAdapter $adapter, int $position) {
-        adapter = $adapter;
-        position = $position;
+    public NewContactItemClickListener(JalreVoNewContactListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

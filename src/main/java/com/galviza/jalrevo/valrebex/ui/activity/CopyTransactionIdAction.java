@@ -10,19 +10,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Copies the order's transaction id to the clipboard and confirms with a short toast. $orderInfo
+ * Copies the order's transaction id to the clipboard and confirms with a short toast. orderInfo
  * must be non-null, or invoke throws a NullPointerException.
  */
 public final class CopyTransactionIdAction implements Function0 {
-    public final GetOrderDetailResp.OrderDetailInfo $orderInfo;
+    public final GetOrderDetailResp.OrderDetailInfo orderInfo;
 
     public CopyTransactionIdAction(GetOrderDetailResp.OrderDetailInfo orderDetailInfo) {
-        this.$orderInfo = orderDetailInfo;
+        this.orderInfo = orderDetailInfo;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ClipboardUtils.copyText(this.$orderInfo.getTransactionId());
+        ClipboardUtils.copyText(this.orderInfo.getTransactionId());
         ToastUtils.showShort(ResourceIds.core_copy_success);
         return Unit.INSTANCE;
     }

@@ -13,21 +13,21 @@ import app.credit.MultiPurposeCountDownTimer;
 import java.io.File;
 
 /**
- * Handles clicks on the take-photo screen by $default$index: 0 starts the countdown shot, 1
+ * Handles clicks on the take-photo screen by index: 0 starts the countdown shot, 1
  * retakes, 2 confirms and uploads, and any other index closes.
  */
 public final class InsuranceTakePhotoClickListener implements View.OnClickListener {
-    public final int $default$index;
+    public final int index;
     public final InsuranceTakePhotoActivity activity;
 
     public InsuranceTakePhotoClickListener(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
-        this.$default$index = i10;
+        this.index = i10;
         this.activity = insuranceTakePhotoActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i10 = this.$default$index;
+        int i10 = this.index;
         InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         switch (i10) {
             case 0: {

@@ -7,17 +7,17 @@ import com.galviza.jalrevo.util.ToastUtils;
  * path, and both do the same work.
  */
 public final class InsuranceUploadFailedRunnable implements Runnable {
-    public final int $default$index;
+    public final int index;
     public final InsuranceTakePhotoActivity activity;
 
     public InsuranceUploadFailedRunnable(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
-        this.$default$index = i10;
+        this.index = i10;
         this.activity = insuranceTakePhotoActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i10 = this.$default$index;
+        int i10 = this.index;
         InsuranceTakePhotoActivity insuranceTakePhotoActivity = this.activity;
         switch (i10) {
             case 0:

@@ -12,14 +12,14 @@ import app.resources.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 
-// Lazily looks up one view of the take-photo screen, chosen by $default$index.
+// Lazily looks up one view of the take-photo screen, chosen by index.
 public final class InsuranceViewFinder implements Function0 {
-    public final int $default$index;
-    public final InsuranceTakePhotoActivity $this_viewFinder;
+    public final int index;
+    public final InsuranceTakePhotoActivity activity;
 
     public InsuranceViewFinder(InsuranceTakePhotoActivity insuranceTakePhotoActivity, int i10) {
-        this.$default$index = i10;
-        this.$this_viewFinder = insuranceTakePhotoActivity;
+        this.index = i10;
+        this.activity = insuranceTakePhotoActivity;
     }
 
     /**
@@ -30,8 +30,8 @@ public final class InsuranceViewFinder implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
-        switch (this.$default$index) {
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (this.index) {
             case 0:
                 int i10 = InsuranceTakePhotoActivity.backCameraId;
                 return (TextView) appCompatActivity.findViewById(ViewIds.done_tv);

@@ -10,14 +10,14 @@ import app.resources.ViewIds;
 
 import kotlin.jvm.functions.Function0;
 
-// Lazily provides an intent extra or a view of the payback detail screen, chosen by $default$index.
+// Lazily provides an intent extra or a view of the payback detail screen, chosen by index.
 public final class PaybackDetailViewProvider implements Function0 {
-    public final int $default$index;
-    public final PaybackDetailActivity $this_viewFinder;
+    public final int index;
+    public final PaybackDetailActivity activity;
 
     public PaybackDetailViewProvider(PaybackDetailActivity paybackDetailActivity, int i10) {
-        this.$default$index = i10;
-        this.$this_viewFinder = paybackDetailActivity;
+        this.index = i10;
+        this.activity = paybackDetailActivity;
     }
 
     /**
@@ -26,8 +26,8 @@ public final class PaybackDetailViewProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str = "";
-        PaybackDetailActivity paybackDetailActivity = this.$this_viewFinder;
-        switch (this.$default$index) {
+        PaybackDetailActivity paybackDetailActivity = this.activity;
+        switch (this.index) {
             case 0:
                 int i10 = PaybackDetailActivity.DEFAULT_CODE;
                 Intent intent = paybackDetailActivity.getIntent();

@@ -11,17 +11,17 @@ import com.galviza.jalrevo.valrebex.ui.viewmodel.PlanDetailViewModel;
  * index sends the break-plan request.
  */
 public final class PlanBreakPreDetailClickListener implements View.OnClickListener {
-    public final int $default$index;
+    public final int index;
     public final PlanBreakPreDetailActivity activity;
 
     public PlanBreakPreDetailClickListener(PlanBreakPreDetailActivity planBreakPreDetailActivity, int i10) {
-        this.$default$index = i10;
+        this.index = i10;
         this.activity = planBreakPreDetailActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i10 = this.$default$index;
+        int i10 = this.index;
         PlanBreakPreDetailActivity planBreakPreDetailActivity = this.activity;
         switch (i10) {
             case 0: {

@@ -11,14 +11,14 @@ import com.jalrevo.lib.ui.button.PpButton;
 
 import kotlin.jvm.functions.Function0;
 
-// Lazily looks up one view of the plan break screen, chosen by $default$index.
+// Lazily looks up one view of the plan break screen, chosen by index.
 public final class PlanBreakPreDetailViewProvider implements Function0 {
-    public final int $default$index;
-    public final PlanBreakPreDetailActivity $this_viewFinder;
+    public final int index;
+    public final PlanBreakPreDetailActivity activity;
 
     public PlanBreakPreDetailViewProvider(PlanBreakPreDetailActivity planBreakPreDetailActivity, int i10) {
-        this.$default$index = i10;
-        this.$this_viewFinder = planBreakPreDetailActivity;
+        this.index = i10;
+        this.activity = planBreakPreDetailActivity;
     }
 
     /**
@@ -27,8 +27,8 @@ public final class PlanBreakPreDetailViewProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
-        switch (this.$default$index) {
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (this.index) {
             case 0:
                 int i10 = PlanBreakPreDetailActivity.DEFAULT_CODE;
                 return (PpButton) appCompatActivity.findViewById(ViewIds.btnPlanGoBack);

@@ -11,14 +11,14 @@ import com.galviza.jalrevo.custom_view.RoundedTextView;
 
 import kotlin.jvm.functions.Function0;
 
-// Lazily looks up one view of the state selection screen, chosen by $default$index.
+// Lazily looks up one view of the state selection screen, chosen by index.
 public final class SelectStateViewProvider implements Function0 {
-    public final int $default$index;
-    public final SelectStateActivity $this_viewFinder;
+    public final int index;
+    public final SelectStateActivity activity;
 
     public SelectStateViewProvider(SelectStateActivity selectStateActivity, int i10) {
-        this.$default$index = i10;
-        this.$this_viewFinder = selectStateActivity;
+        this.index = i10;
+        this.activity = selectStateActivity;
     }
 
     /**
@@ -28,8 +28,8 @@ public final class SelectStateViewProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppCompatActivity appCompatActivity = this.$this_viewFinder;
-        switch (this.$default$index) {
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (this.index) {
             case 0:
                 return (RoundedTextView) appCompatActivity.findViewById(ViewIds.rtvConfirm);
             case 1:

@@ -34,16 +34,16 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
-// Shared lazy values and actions for several screens, chosen by $default$index.
+// Shared lazy values and actions for several screens, chosen by index.
 public final class ValreBexLazyProvider implements Function0 {
     /**
      * Each index picks a branch with its own return type, so callers must cast the result to the
      * type of the branch they asked for.
      */
-    public final int $default$index;
+    public final int index;
 
     public ValreBexLazyProvider(int i10) {
-        this.$default$index = i10;
+        this.index = i10;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class ValreBexLazyProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$default$index) {
+        switch (this.index) {
             case 0:
                 AppCommonUtils.openUrl("/cashbox/interest-setting");
                 return Unit.INSTANCE;
