@@ -51,9 +51,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         titleLayout.setVisibility(View.GONE);
                     }
                 }
-                TimeRemindViewHandler.CallBack1 timeRemindViewHandler$CallBack1 = remindTimeViewHandler.callBack;
-                if (timeRemindViewHandler$CallBack1 != null) {
-                    timeRemindViewHandler$CallBack1.isChecked(isChecked);
+                TimeRemindViewHandler.CallBack1 callBack = remindTimeViewHandler.callBack;
+                if (callBack != null) {
+                    callBack.isChecked(isChecked);
                 }
                 // The callback hears the new state first, then input validity is rechecked with
                 // it.

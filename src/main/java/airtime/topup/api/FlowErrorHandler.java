@@ -19,8 +19,8 @@ public final class FlowErrorHandler extends SuspendLambda implements Function3 {
     public Throwable error;
     public final int variant;
 
-    public FlowErrorHandler(SingleLiveData liveData, Continuation _complete, int variant) {
-        super(3, _complete);
+    public FlowErrorHandler(SingleLiveData liveData, Continuation completion, int variant) {
+        super(3, completion);
         this.variant = variant;
         this.liveData = liveData;
     }

@@ -19,15 +19,15 @@ public final class ForwardCommonResult extends SuspendLambda implements Function
     public final SingleLiveData liveData;
     public Object value;
 
-    public ForwardCommonResult(SingleLiveData liveData, Continuation _complete) {
-        super(2, _complete);
+    public ForwardCommonResult(SingleLiveData liveData, Continuation completion) {
+        super(2, completion);
         this.liveData = liveData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object value, Continuation _complete) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each call gets a fresh instance, so separate emissions never share the value field.
-        ForwardCommonResult forwardResult = new ForwardCommonResult(liveData, _complete);
+        ForwardCommonResult forwardResult = new ForwardCommonResult(liveData, completion);
         forwardResult.value = value;
         return forwardResult;
     }

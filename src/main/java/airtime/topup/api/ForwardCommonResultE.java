@@ -19,15 +19,15 @@ public final class ForwardCommonResultE extends SuspendLambda implements Functio
     public final SingleLiveData liveData;
     public Object value;
 
-    public ForwardCommonResultE(SingleLiveData liveData, Continuation _complete) {
-        super(2, _complete);
+    public ForwardCommonResultE(SingleLiveData liveData, Continuation completion) {
+        super(2, completion);
         this.liveData = liveData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object value, Continuation _complete) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance per call keeps one emission's value apart from another's.
-        ForwardCommonResultE forwardResult = new ForwardCommonResultE(liveData, _complete);
+        ForwardCommonResultE forwardResult = new ForwardCommonResultE(liveData, completion);
         forwardResult.value = value;
         return forwardResult;
     }

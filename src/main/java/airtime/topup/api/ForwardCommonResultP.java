@@ -19,15 +19,15 @@ public final class ForwardCommonResultP extends SuspendLambda implements Functio
     public final SingleLiveData liveData;
     public Object value;
 
-    public ForwardCommonResultP(SingleLiveData liveData, Continuation _complete) {
-        super(2, _complete);
+    public ForwardCommonResultP(SingleLiveData liveData, Continuation completion) {
+        super(2, completion);
         this.liveData = liveData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object value, Continuation _complete) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance per call keeps one emission's value apart from another's.
-        ForwardCommonResultP forwardResult = new ForwardCommonResultP(liveData, _complete);
+        ForwardCommonResultP forwardResult = new ForwardCommonResultP(liveData, completion);
         forwardResult.value = value;
         return forwardResult;
     }
