@@ -49,6 +49,7 @@ import app.api.MainApiHolder;
 
 import app.theme.ColorRes2;
 
+import app.util.AppCommonUtils;
 import app.util4.AppUtils2;
 
 import icons.jalrevo.IconResources;
@@ -107,7 +108,9 @@ public class ThirdPartyMerchantActivity extends BaseActivity {
             titleBar.setTitle(merchant.getMerchantName());
             webView.loadUrl(merchant.getServiceLink());
         } else if (!TextUtils.isEmpty(linkUrl)) {
-            this.webView.loadUrl(this.linkUrl);
+            if (AppCommonUtils.isWhitelistedH5Url(linkUrl)) {
+                this.webView.loadUrl(this.linkUrl);
+            }
         } else {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(1);

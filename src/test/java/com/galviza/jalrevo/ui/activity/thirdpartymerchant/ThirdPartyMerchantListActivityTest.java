@@ -2,6 +2,7 @@ package com.galviza.jalrevo.ui.activity.thirdpartymerchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,5 +69,16 @@ public class ThirdPartyMerchantListActivityTest {
         ThirdPartyMerchantActivity shop = Robolectric.buildActivity(ThirdPartyMerchantActivity.class, next).setup().get();
         assertEquals("Kilimall", shop.titleBar.getTitle().toString());
         assertEquals(SERVICE_LINK, shadowOf(shop.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkFromOutsideTheAppIsNotOpenedInTheShopPage() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        Intent open = new Intent(app, ThirdPartyMerchantActivity.class).putExtra("linkUrl", "https://elsewhere.localhost/page");
+        ThirdPartyMerchantActivity shop = Robolectric.buildActivity(ThirdPartyMerchantActivity.class, open).setup().get();
+        assertNull(shadowOf(shop.webView).getLastLoadedUrl());
     }
 }
