@@ -16,6 +16,8 @@ import com.galviza.jalrevo.core.bean.payment.PayByOrderReq
 import com.galviza.jalrevo.core.bean.rsp.ViewBankCardResp
 import com.galviza.jalrevo.main.R
 import com.galviza.jalrevo.ui.fragment.BankCardFragment
+import com.galviza.jalrevo.security.utils.SecurityUtils
+import com.galviza.jalrevo.util.AesUtilsV2
 import com.galviza.jalrevo.util.SPUtils
 import com.galviza.jalrevo.util.ToastUtils
 
@@ -53,7 +55,7 @@ class BankCardResultHandler(val fragment: BankCardFragment, val bankCardFragment
                                             val sData: String? = spUtils.getString("_key_bank_draft")
                                             if (!sData.isNullOrEmpty()) {
                                                 val req = HandlerWrapper.getInstance()
-                                                    .fromJson(sData, PayByOrderReq::class.java) as PayByOrderReq?
+                                                    .fromJson(AesUtilsV2.decrypt(SecurityUtils.getAesKey(), sData), PayByOrderReq::class.java) as PayByOrderReq?
                                                 if (req != null && !req.payerCardNo.isNullOrEmpty()) {
                                                     var hasCard = false
                                                     dataList?.forEach {

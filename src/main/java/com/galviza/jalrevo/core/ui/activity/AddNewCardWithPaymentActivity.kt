@@ -38,7 +38,9 @@ import com.galviza.jalrevo.core.ui.mvp.contract.AddNewCardContract
 import com.galviza.jalrevo.core.viewmodel.ModelBankCardItem1
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.utils.string
+import com.galviza.jalrevo.util.AesUtilsV2
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -295,7 +297,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
                 val gson =
                     HandlerWrapper.getInstance().target as Gson
                 val json = gson.toJson(payByOrderReq)
-                SPUtils.getInstance(draftPrefName).put(draftKey, json)
+                SPUtils.getInstance(draftPrefName).put(draftKey, AesUtilsV2.encrypt(SecurityUtils.getAesKey(), json))
             }
         } catch (e: Exception) {
 
@@ -474,7 +476,7 @@ class AddNewCardWithPaymentActivity : BaseMVPActivity<AddNewCardPresenter>(),
             try {
                 val json = SPUtils.getInstance(draftPrefName).getString(draftKey)
                 if (!json.isNullOrEmpty()) {
-                    val value = HandlerWrapper.fromJson2(json, PayByOrderReq::class.java)
+                    val value = HandlerWrapper.fromJson2(AesUtilsV2.decrypt(SecurityUtils.getAesKey(), json), PayByOrderReq::class.java)
                     if (value != null) {
                         dialogBuilder = Builder(this)
                         dialogBuilder?.apply {

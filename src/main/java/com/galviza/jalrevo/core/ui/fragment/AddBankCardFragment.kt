@@ -46,7 +46,9 @@ import com.galviza.jalrevo.core.viewmodel.ModelBankCardItem1
 import com.galviza.jalrevo.custom_view.RoundedTextView
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.util.ActivityUtils
+import com.galviza.jalrevo.util.AesUtilsV2
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.galviza.jalrevo.util.TimeUtils
 import com.galviza.jalrevo.util.ToastUtils
@@ -141,7 +143,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
                     payByOrderReq.bankUrl = it.bankUrl
                 }
                 val json = JsonUtils.getInstance().gson.toJson(payByOrderReq)
-                SPUtils.getInstance("draft_record").put("_key_bank_draft", json)
+                SPUtils.getInstance("draft_record").put("_key_bank_draft", AesUtilsV2.encrypt(SecurityUtils.getAesKey(), json))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -597,7 +599,7 @@ class AddBankCardFragment : BaseMVPFragment<AddNewCardPresenter>(), AddNewCardCo
             val key = preUtils.getString("_key_bank_draft")
             if (!key.isNullOrEmpty()) {
                 val b = JsonUtils.getInstance()
-                val req = b.fromJson(key, PayByOrderReq::class.java)
+                val req = b.fromJson(AesUtilsV2.decrypt(SecurityUtils.getAesKey(), key), PayByOrderReq::class.java)
                 if (req != null) {
                     draftDialogBuilder = Builder(requireContext())
                     draftDialogBuilder?.setMessage(R.string.core_draft_tips)

@@ -47,7 +47,9 @@ import com.galviza.jalrevo.core.viewmodel.AddBankCardViewModel
 import com.galviza.jalrevo.custom_view.dialog.BaseDialog
 import com.galviza.jalrevo.custom_view.input.MaxLengthFilter
 import com.galviza.jalrevo.custom_view.model.ModelErrorDivider
+import com.galviza.jalrevo.util.AesUtilsV2
 import com.galviza.jalrevo.util.SPUtils
+import com.galviza.jalrevo.security.utils.SecurityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.galviza.jalrevo.util.TimeUtils
 import coreres.R as CoreR
@@ -154,7 +156,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
             if (TextUtils.isEmpty(jsonData)) {
                 return
             }
-            val draft = HandlerWrapper.fromJson2(jsonData, PayByOrderReq::class.java) ?: return
+            val draft = HandlerWrapper.fromJson2(AesUtilsV2.decrypt(SecurityUtils.getAesKey(), jsonData), PayByOrderReq::class.java) ?: return
             dialog = DialogBuilders.Builder(requireContext()).apply {
                 title = MessageDialog.trimText("Attention")
                 setMessage(CoreR.string.core_draft_tips)
@@ -453,7 +455,7 @@ class AddBankCardFragmentV2 : BaseMvvmFragment<AddBankCardViewModel>(), MonthPic
                 }
             })
             SPUtils.getInstance("draft_record")
-                .put("_key_bank_draft", jsonData)
+                .put("_key_bank_draft", AesUtilsV2.encrypt(SecurityUtils.getAesKey(), jsonData))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,9 +1,11 @@
 package com.galviza.jalrevo.core.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Add a bank card: a typed card number is looked up at the gateway, and the card's bank is taken from the answer; the
@@ -97,5 +100,30 @@ public class AddBankCardAccountActivityTest {
         assertEquals("5399831234567890", bind.get("payerCardNo").getAsString());
         assertEquals("06", bind.get("payerCardExpiryMon").getAsString());
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2), bind.get("payerCardExpiryYear").getAsString());
+    }
+
+    @Test
+    public void aCardLeftTypedIsKeptAsADraftWithoutItsNumberInTheClear() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        app.setToken("token-of-a-signed-in-member");
+
+        ActivityController<AddBankCardAccountActivity> first = Robolectric.buildActivity(AddBankCardAccountActivity.class).setup();
+        AddBankCardFragmentV2 card = (AddBankCardFragmentV2) first.get().getFragmentCache().get(0);
+        card.getCardNoInput().setText("5399 8312 3456 7890");
+        // the member leaves the screen with the number typed
+        first.pause().stop().destroy();
+        String draft = app.getSharedPreferences("draft_record", Context.MODE_PRIVATE).getString("_key_bank_draft", "");
+        assertFalse("no draft was kept", draft.isEmpty());
+        assertFalse(draft, draft.contains("5399 8312 3456 7890") || draft.contains("5399831234567890"));
+
+        // back on the screen, the member continues the draft and has the number again
+        AddBankCardAccountActivity page = Robolectric.buildActivity(AddBankCardAccountActivity.class).setup().get();
+        AddBankCardFragmentV2 again = (AddBankCardFragmentV2) page.getFragmentCache().get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the draft was not offered", again.getDialog() != null && again.getDialog().isShowing());
+        again.getDialog().positiveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5399831234567890", again.getCardNoText());
     }
 }
