@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.horcrux.svg.ScreenHelpers
 import com.jalrevo.lib.apm.network.NQEManager
+import com.galviza.jalrevo.airtime.bean.rsp.ScheduleTopUpAmountItemRsp
 import com.galviza.jalrevo.airtime.network.IAirtimeService
 import com.galviza.jalrevo.core.base.BaseApplication
 import com.galviza.jalrevo.core.base.LoadingState
@@ -39,12 +40,12 @@ suspend fun QueryScheduleItemByOperatorLauncher(
             cache?.let {
                 value = it
             }
-            // The cached JSON is read back as CommonBeanResult with a star-projected type
-            // argument.
+            // The cached JSON is read back as CommonBeanResult of the schedule items, the
+            // network result's type.
             val data: CommonResult = HandlerWrapper.getInstance()
                 .fromJsonType(
                     cache,
-                    object : TypeToken<CommonBeanResult<*>>() {}.type
+                    object : TypeToken<CommonBeanResult<ScheduleTopUpAmountItemRsp>>() {}.type
                 ) as CommonResult
             emit(data)
         }
