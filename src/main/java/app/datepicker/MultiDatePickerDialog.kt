@@ -119,9 +119,10 @@ class MultiDatePickerDialog(
                     height = WindowManager.LayoutParams.WRAP_CONTENT
                 }
             }
-            // Both the finish and cancel actions only dismiss the dialog, and the selected values
-            // are ignored here.
-            val finishAction: (Long?, Long?) -> Unit = { _, _ ->
+            // Finishing hands the selected values to startListener and dismisses the dialog; the
+            // cancel action only dismisses it.
+            val finishAction: (Long?, Long?) -> Unit = { start, end ->
+                start?.let { startListener?.invoke(it, end) }
                 dismiss()
             }
             val cancelAction = LazyProvider(this@MultiDatePickerDialog, 24)

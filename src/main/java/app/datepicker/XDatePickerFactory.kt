@@ -6,8 +6,9 @@ import com.jalrevo.lib.ui.picker.picker.date.XDatePickerFragment
 object XDatePickerFactory {
 
     /**
-     * Like DatePickerFactory, the values are set as properties and the arguments Bundle stays
-     * empty. The fragment receives mode, the three timestamps and showNegativeAction.
+     * The values are set as properties and also put in the arguments Bundle, which the fragment
+     * reads back over its properties. The fragment receives mode, the three timestamps,
+     * showNegativeAction and onSelected.
      */
     fun getInstance(
         // mode
@@ -30,6 +31,12 @@ object XDatePickerFactory {
             this.selectedTimestamp = selectedTimestamp
             this.endTimestamp = endTimestamp
             this.showNegativeAction = showNegativeAction
+            this.onSelected = onSelected
+            bundle.putInt("mode", mode)
+            startTimestamp?.let { bundle.putLong("startTimestamp", it) }
+            selectedTimestamp?.let { bundle.putLong("selectedTimestamp", it) }
+            endTimestamp?.let { bundle.putLong("endTimestamp", it) }
+            bundle.putBoolean("showNegativeAction", showNegativeAction)
             arguments = bundle
         }
         return factory

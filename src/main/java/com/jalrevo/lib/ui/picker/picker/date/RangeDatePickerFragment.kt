@@ -211,11 +211,12 @@ class RangeDatePickerFragment : DatePickerFragment() {
 
             tvPositive.setOnClickListener(RangeDatePickerClickListener {
                 // Time mode fires onSelected with end 0. Other modes pass the stored start and
-                // end, not the wheel's current date.
+                // end, not the wheel's current date, to onRangeSelected and then onSelected.
                 if (mode == MODE_TIME) {
                     onSelected?.invoke(binding.vTimePicker.getTime(), 0)
                 } else {
                     onRangeSelected?.invoke(selectedStart, selectedEnd, maxRange)
+                    onSelected?.invoke(selectedStart, selectedEnd)
                 }
                 dismiss()
             })

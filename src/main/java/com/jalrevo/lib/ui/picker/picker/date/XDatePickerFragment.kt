@@ -15,6 +15,7 @@ open class XDatePickerFragment :
 
     override fun getViewModelClass() = BaseViewModel::class.java
     lateinit var pickerBinding: LibUiLayoutPickerDateBinding
+    var onSelected: ((Long?, Long?) -> Unit)? = null
 
     override fun setupBinding(binding: LibUiDialogPickerContainerBinding) {
         // create the picker
@@ -76,8 +77,9 @@ open class XDatePickerFragment :
     }
 
     /**
-     * Empty here. Subclasses override it to receive the start and the optional end.
+     * Hands the start and the optional end to onSelected. Subclasses may override it.
      */
     override fun positiveAction(start: Long, end: Long?) {
+        onSelected?.invoke(start, end)
     }
 }
