@@ -61,11 +61,11 @@ class TransHistoryErrorHandler private constructor(
                             }
                         }
                     }
-                    resp.data.fromCache = resp.isParseFromCache
+                    resp.data?.fromCache = resp.isParseFromCache
                     presenter.view?.showHomeCommonInfo(resp.data)
-                    // Only responses not parsed from cache are passed to HomeMenuCacheApplyCall on
-                    // the IO dispatcher.
-                    if (!resp.data.fromCache) {
+                    // Only responses with data not parsed from cache are passed to
+                    // HomeMenuCacheApplyCall on the IO dispatcher.
+                    if (resp.data?.fromCache == false) {
                         val scope = presenter.view?.coroutineScope
                         // Without a view coroutine scope this step is skipped.
                         if (scope != null) {

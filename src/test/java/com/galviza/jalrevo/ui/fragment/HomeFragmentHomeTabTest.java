@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.home.fetch.TransHistoryErrorHandler;
+import app.home2.HomeFragmentPresenter;
 import app.resources12.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.main.export.bean.rsp.GetHomeCommonRsp;
 import com.galviza.jalrevo.ui.activity.HomeActivity;
 
 import org.junit.After;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * A signed-in member opens the home screen and taps the eye on the account bar to see the wallet balance, which the
@@ -67,5 +72,14 @@ public class HomeFragmentHomeTabTest {
         home.findViewById(ViewIds.ivEye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\u20a612,345.67", amount.getText().toString());
+    }
+
+    /** The home menu answer succeeds but carries no data: the home tab takes it as no menu, without failing. */
+    @Test
+    public void aHomeMenuAnswerWithoutDataIsTakenAsNoMenu() {
+        GetHomeCommonRsp rsp = new GetHomeCommonRsp();
+        rsp.setRespCode(GetHomeCommonRsp.CODE_SUCCESS);
+
+        new TransHistoryErrorHandler(new HomeFragmentPresenter(), false, new Ref.BooleanRef()).invoke(rsp);
     }
 }
