@@ -29,7 +29,7 @@ public final class StyleableIds {
     public static int CoreReportTransactionItem_core_report_left_icon = 1;
     public static int CoreReportTransactionItem_core_report_right_icon = 2;
     public static int OneTimeCodeV5View_core_title_text;
-    public static int[] AmountUnitLayout = new int[0];
+    public static int[] AmountUnitLayout = new int[]{2130968676, 2130968677, 2130968678, 2130968698, 2130969150, 2130970108, 2130970112, 2130970356, 2130970601, 2130971068, 2130971097, 2130971098, 2130971099, 2130971100};
     public static int[] CoreKeyboard = new int[]{2130969088};
     public static int[] CoreModelAvailCouponItems = new int[]{2130969084, 2130969085, 2130969087};
     public static int[] CoreModelAvailPointItems = new int[]{2130970386, 2130970389};
