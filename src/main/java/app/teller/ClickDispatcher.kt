@@ -197,9 +197,9 @@ class ClickDispatcher(
             7 -> {
                 // The agent binder is only consulted when a location is present.
                 val page = payload as MapPage
-                // Navigation only starts when the page has a valid current location
-                val latitude = page.presenter.latitude?.toDoubleOrNull() ?: 0.0
-                val longitude = page.presenter.longitude?.toDoubleOrNull() ?: 0.0
+                // Navigation only starts when the shown agent has a valid location, and leads there
+                val latitude = page.presenter.agentData.latitude
+                val longitude = page.presenter.agentData.longitude
                 val agent = if (latitude > 0.0 && longitude > 0.0) owner as MapAgentInfoBinder? else null
                 if (agent != null) {
                     CommonUtils.openNavigation(page, latitude, longitude)

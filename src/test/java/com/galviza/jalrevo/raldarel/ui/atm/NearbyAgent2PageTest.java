@@ -1,6 +1,7 @@
 package com.galviza.jalrevo.raldarel.ui.atm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,23 @@ public class NearbyAgent2PageTest {
         JSONObject agent = new JSONObject(booking.getStringExtra("MAP_DATA"));
         assertEquals("AG1001", agent.getString("agentId"));
         assertEquals("SH2002", agent.getString("shopId"));
+    }
+
+    /** On the map of one agent, the navigate button opens directions to that agent's own position. */
+    @Test
+    public void navigatingFromTheAgentsMapGuidesToTheAgent() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.start(app);
+        Intent map = new Intent(app, MapPage.class)
+                .putExtra("MAP_TYPE", 1)
+                .putExtra("MAP_DATA", "{\"shopId\":\"SH2002\",\"agentId\":\"AG1001\",\"networkName\":\"Corner Shop\","
+                        + "\"latitude\":6.4541,\"longitude\":3.3947,\"businessStatus\":true,\"bookingNotes\":true}");
+        MapPage mapPage = Robolectric.buildActivity(MapPage.class, map).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        mapPage.findViewById(ViewResIds.backgroundOverlay).performClick();
+        Intent navigation = shadowOf(mapPage).getNextStartedActivity();
+        assertNotNull("no directions were opened", navigation);
+        assertEquals("google.navigation:q=6.4541,3.3947", navigation.getDataString());
     }
 }
