@@ -104,9 +104,9 @@ class RepaymentCallback(
                         if (activity.amountInput != null) {
                             activity.amountInput?.isFocusableInTouchMode = false
                         }
-                        // With the amount locked, the repayment is submitted at once without a
-                        // user tap.
-                        activity.repay()
+                        // With the amount locked, the keypad stays hidden; the member submits
+                        // the repayment with the repay button.
+                        activity.setKeyboardVisible(false)
                     }
                     val currentBill = activity.currentBill
                     if (currentBill != null) {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,6 +123,38 @@ public class CLRepaymentActivityTest {
         assertFalse(repay.findViewById(R.id.btn_repay).isEnabled());
         assertFalse("an order was made for less than the minimum", gateway.requests.contains(ORDER));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opened to repay the whole loan, the page locks the amount to the unpaid total and makes no order until Repay. */
+    @Test
+    public void repayingTheWholeLoanWaitsForTheMembersRepay() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"loanNo\":\"LN-2024\",\"unpaidAmount\":500000,"
+                        + "\"unpaidPrincipal\":450000,\"unpaidInterest\":50000,\"extensionTag\":0}}")
+                .answer(EXIT, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(ORDER, "{\"respCode\":\"00000000\",\"data\":{\"orderId\":\"RO-31\"}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, CLRepaymentActivity.class)
+                .putExtra("cl_repayment_loan_no", "LN-2024")
+                .putExtra("cl_repayment_bill_id", "31")
+                .putExtra("cl_repay_scope_flag", "cl_repay_all_loan");
+        CLRepaymentActivity repay = Robolectric.buildActivity(CLRepaymentActivity.class, open).setup().get();
+        EditText amount = repay.findViewById(R.id.input_amount);
+        await(() -> amount.getText().length() > 0);
+        assertFalse("the amount was not locked", amount.isEnabled());
+        for (int i = 0; i < 20 && !gateway.requests.contains(ORDER); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertFalse("an order was made before the member tapped Repay", gateway.requests.contains(ORDER));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        clickPastTapGuard(repay.findViewById(R.id.btn_repay));
+        await(() -> gateway.requests.contains(ORDER) && shadowOf(app).peekNextStartedActivity() != null);
+        JSONObject body = new JSONObject(gateway.bodies.get(ORDER));
+        assertEquals(500000L, body.getLong("amount"));
+        assertTrue(new JSONObject(body.getString("extensionInfo")).getBoolean("repayAllFlag"));
     }
 
     /** Opens the repayment trial page of loan LN-2024 (bill 31, 5,000 unpaid) once it shows the unpaid total. */
