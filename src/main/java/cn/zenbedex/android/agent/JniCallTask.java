@@ -24,6 +24,6 @@ public final class JniCallTask implements Runnable {
 
     @Override
     public final void run() {
-        HelperJNI.q999ggg99999qqggqqg9qg(67, new Object[]{});
+        HelperJNI.q999ggg99999qqggqqg9qg(67, new Object[]{key, code, label});
     }
 }
