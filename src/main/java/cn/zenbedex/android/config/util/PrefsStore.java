@@ -21,7 +21,7 @@ public final class PrefsStore {
     }
 
     public static int getIntPref(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, 86400000);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     public static String getStringPref(Context context, String key, String defaultValue) {

@@ -26,4 +26,11 @@ public class PrefsStoreTest {
         PrefsStore.removePref(context, "device");
         assertEquals("none", PrefsStore.getStringPref(context, "device", "none"));
     }
+
+    @Test
+    public void anIntNeverStoredReadsAsTheCallersDefault() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        assertEquals(5, PrefsStore.getIntPref(context, "never_stored", 5));
+    }
 }
