@@ -91,7 +91,7 @@ public final class DeviceIdManager2 {
             if (TextUtils.isEmpty(stringPref)) {
                 stringPref = null;
             }
-            this.deviceId = stringPref;
+            setDeviceId(stringPref);
         }
         CacheFileSync.moveAppUid(context, new File(context.getFilesDir().getAbsolutePath(), decode("", 85)).getAbsolutePath(), decode("", 89));
         if (TextUtils.isEmpty(this.deviceId)) {
