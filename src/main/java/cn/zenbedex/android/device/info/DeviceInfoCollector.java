@@ -168,7 +168,7 @@ public final class DeviceInfoCollector {
         String country0 = decodeString("", 19).equals(countryResult) || "".equals(countryResult)
                 ? (String) getCached(methodNames[4],
                 new NetworkCountryIsoSupplier(telephonyManager)) : countryResult;
-        String country1 = invokeWithArgs(target, clss, keys[6], new Class[]{},
+        String country1 = invokeWithArgs(target, clss, keys[6], argTypes,
                 Integer.valueOf(slot1));
         rs.put(keys[6], formatValue(country0, country1));
         decodeString("", 29);
@@ -176,7 +176,7 @@ public final class DeviceInfoCollector {
         if (s0 != null) {
             numberResult = s0.number;
         } else {
-            numberResult = invokeWithArgs(target, clss, keys[7], new Class[]{},
+            numberResult = invokeWithArgs(target, clss, keys[7], argTypes,
                     Integer.valueOf(slot0));
         }
         String number0 = decodeString("", 23).equals(numberResult)
@@ -189,7 +189,7 @@ public final class DeviceInfoCollector {
         if (s0 != null) {
             serialResult = s0.serial;
         } else {
-            serialResult = invokeWithArgs(target, clss, keys[8], new Class[]{},
+            serialResult = invokeWithArgs(target, clss, keys[8], argTypes,
                     Integer.valueOf(slot0));
         }
         String serial0 = decodeString("", 19).equals(serialResult)
@@ -197,20 +197,20 @@ public final class DeviceInfoCollector {
                 new NetworkOperatorSupplier(telephonyManager)) : serialResult;
         String serial1 = s1 != null ? s1.serial : "";
         rs.put(keys[8], formatValue(serial0, serial1));
-        String nameResult = invokeWithArgs(target, clss, keys[9], new Class[]{},
+        String nameResult = invokeWithArgs(target, clss, keys[9], argTypes,
                 Integer.valueOf(0));
         String name0 = decodeString("", 1).equals(nameResult)
                 ? (String) getCached(methodNames[7],
                 new SimOperatorNameSupplier(telephonyManager)) : nameResult;
-        String name1 = invokeWithArgs(target, clss, keys[9], new Class[]{},
+        String name1 = invokeWithArgs(target, clss, keys[9], argTypes,
                 Integer.valueOf(1));
         rs.put(keys[9], formatValue(name0, name1));
-        String typeResult = invokeWithArgs(target, clss, keys[10], new Class[]{},
+        String typeResult = invokeWithArgs(target, clss, keys[10], argTypes,
                 Integer.valueOf(slot0));
         String type0 = decodeString("", 21).equals(typeResult)
                 ? "" + getCached(methodNames[8],
                 new NetworkTypeSupplier(telephonyManager)) : typeResult;
-        String type1 = invokeWithArgs(target, clss, keys[10], new Class[]{},
+        String type1 = invokeWithArgs(target, clss, keys[10], argTypes,
                 Integer.valueOf(slot1));
         rs.put(keys[10], formatValue(type0, type1));
         rs.put(keys[11], formatValue("", ""));

@@ -247,43 +247,43 @@ public final class DeviceInfoCollector {
         if (decryptString("", 26).equals(v0) || "".equals(v0)) {
             v0 = (String) getCached(methodNames[4], new NetworkCountryIsoSource(manager));
         }
-        String v1 = invokeMethod(obj, cls, keys[6], new Class[]{}, Integer.valueOf(i1));
+        String v1 = invokeMethod(obj, cls, keys[6], clsArr, Integer.valueOf(i1));
         result.put(keys[6], combineValues(v0, v1));
         decryptString("", 91);
-        String vc0 = slot0 != null ? slot0.iccId : invokeMethod(obj, cls, keys[7], new Class[]{}, Integer.valueOf(i0));
+        String vc0 = slot0 != null ? slot0.iccId : invokeMethod(obj, cls, keys[7], clsArr, Integer.valueOf(i0));
         if (decryptString("", 100).equals(vc0)) {
             vc0 = (String) getCached(methodNames[5], new NetworkOperatorNameReader(manager));
         }
         String vc1 = slot1 != null ? slot1.iccId : "";
         result.put(keys[7], combineValues(vc0, vc1));
         decryptString("", 83);
-        String vs0 = slot0 != null ? slot0.simNumber : invokeMethod(obj, cls, keys[8], new Class[]{}, Integer.valueOf(i0));
+        String vs0 = slot0 != null ? slot0.simNumber : invokeMethod(obj, cls, keys[8], clsArr, Integer.valueOf(i0));
         if (decryptString("", 120).equals(vs0)) {
             vs0 = (String) getCached(methodNames[6], new NetworkOperatorNameReader2(manager));
         }
         String vs1 = slot1 != null ? slot1.simNumber : "";
         result.put(keys[8], combineValues(vs0, vs1));
-        String vn0 = invokeMethod(obj, cls, keys[9], new Class[]{}, Integer.valueOf(0));
+        String vn0 = invokeMethod(obj, cls, keys[9], clsArr, Integer.valueOf(0));
         if (decryptString("", 32).equals(vn0)) {
             vn0 = (String) getCached(methodNames[7], new SimOperatorNameReader(manager));
         }
-        result.put(keys[9], combineValues(vn0, invokeMethod(obj, cls, keys[9], new Class[]{}, Integer.valueOf(1))));
-        String vo0 = invokeMethod(obj, cls, keys[10], new Class[]{}, Integer.valueOf(i0));
+        result.put(keys[9], combineValues(vn0, invokeMethod(obj, cls, keys[9], clsArr, Integer.valueOf(1))));
+        String vo0 = invokeMethod(obj, cls, keys[10], clsArr, Integer.valueOf(i0));
         if (decryptString("", 82).equals(vo0)) {
             vo0 = "" + getCached(methodNames[8], new PhoneTypeReader(manager));
         }
-        String vo1 = invokeMethod(obj, cls, keys[10], new Class[]{}, Integer.valueOf(i1));
+        String vo1 = invokeMethod(obj, cls, keys[10], clsArr, Integer.valueOf(i1));
         result.put(keys[10], combineValues(vo0, vo1));
         String vp0 = "";
         String vp1;
         if (!PermissionUtil.hasPermission(context)) {
             vp1 = "";
         } else {
-            vp0 = invokeMethod(obj, cls, keys[11], new Class[]{}, Integer.valueOf(i0));
+            vp0 = invokeMethod(obj, cls, keys[11], clsArr, Integer.valueOf(i0));
             if (decryptString("", 80).equals(vp0)) {
                 vp0 = "" + getCached(methodNames[9], new NetworkTypeProvider(manager));
             }
-            vp1 = invokeMethod(obj, cls, keys[11], new Class[]{}, Integer.valueOf(i1));
+            vp1 = invokeMethod(obj, cls, keys[11], clsArr, Integer.valueOf(i1));
         }
         result.put(keys[11], combineValues(vp0, vp1));
         return result;
