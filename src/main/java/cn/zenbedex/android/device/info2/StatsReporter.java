@@ -11,7 +11,7 @@ public class StatsReporter extends ReflectHelper {
     public final void report(Context context, int eventId, String deviceToken, String tokenVersion) {
         invokeByName(
                 decode(new String(""),120),
-                context, Integer.valueOf(1), deviceToken, tokenVersion);
+                context, Integer.valueOf(eventId), deviceToken, tokenVersion);
     }
     
     public final void reportEvent(String event){
