@@ -132,8 +132,8 @@ public class PhotinusEmulator implements VideoWriter.OnVideoListener {
      */
     private byte[] writeFrameMetadataToFile() {
         videoExfMap.put("device-name", Build.MODEL);
-        videoExfMap.put("video-width", _videoHeight);
-        videoExfMap.put("video-height", _videoWidth);
+        videoExfMap.put("video-width", _videoWidth);
+        videoExfMap.put("video-height", _videoHeight);
 
         // Fall back to the extra EXIF data where the reference metadata lacks a value.
         if (_referenceMetadata.exifExposureTime == null || Double.isNaN(_referenceMetadata.exifExposureTime)) {
