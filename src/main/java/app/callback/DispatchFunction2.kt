@@ -56,7 +56,10 @@ class DispatchFunction2(
 
             // Kinds 3, 5, 8, 11, 13 and 15 need a Boolean value; any other input throws at the
             // cast.
-            3 -> return AdManager.preloadImageIfTrueInternal(target as Context, value as Boolean)
+            // Kind 3 takes the context and the ad slot id as a Pair.
+            3 -> return (target as Pair<*, *>).let {
+                AdManager.preloadImageIfTrueInternal(it.first as Context, it.second as String, value as Boolean)
+            }
             4 -> return InterstitialAdView.mapAdAvailable(target as CachedAdStep, value)
             5 -> return InterstitialAdView.requestAdData(target as InterstitialAdView, value as Boolean)
             6 -> return MarqueeViewV2.testAdEntity(target as FetchStep, value)

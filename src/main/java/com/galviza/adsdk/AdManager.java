@@ -56,6 +56,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
 import okhttp3.Dns;
@@ -65,8 +66,8 @@ public class AdManager {
 
   public static final String TAG = "adsdk";
 
-  private static AdEntity mAdData = new AdEntity();
-  private static List<String> mNoShowList = new ArrayList<>();
+  private static Map<String, AdEntity> mAdData = new ConcurrentHashMap<>();
+  private static Map<String, List<String>> mNoShowList = new ConcurrentHashMap<>();
 
   public static final int AD_TYPE_NATIVE = 0;
   public static final int AD_TYPE_WEB = 1;
@@ -325,7 +326,7 @@ public class AdManager {
     Observable.create((ObservableOnSubscribe<Boolean>) emitter -> emitPreloadResultInternal(adSlotId, checkCache, emitter))
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
-        .map(flag -> preloadImageIfTrueInternal(context, flag))
+        .map(flag -> preloadImageIfTrueInternal(context, adSlotId, flag))
         .filter(flag -> checkCache)
         .observeOn(Schedulers.computation())
         .flatMap(flag -> (ObservableSource<AdCommonResult<AdBean>>) fetchAdDataInternal(adSlotId, flag))
@@ -739,21 +740,21 @@ public class AdManager {
   /**
    * Checked exceptions are rethrown without being wrapped. A null flag fails on unboxing.
    */
-  public static Boolean preloadImageIfTrueInternal(Context context, Boolean flag) {
+  public static Boolean preloadImageIfTrueInternal(Context context, String adSlotId, Boolean flag) {
     try {
-      return preloadImageIfTrue(context, flag);
+      return preloadImageIfTrue(context, adSlotId, flag);
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }
   }
 
   /**
-   * This preloads mAdData, the ad chosen by the last emitPreloadResultDirect call, not an ad
-   * passed in.
+   * This preloads the slot's mAdData, the ad chosen by the slot's last emitPreloadResultDirect
+   * call, not an ad passed in.
    */
-  private static Boolean preloadImageIfTrue(Context context, Boolean flag) throws Exception {
+  private static Boolean preloadImageIfTrue(Context context, String adSlotId, Boolean flag) throws Exception {
     if (flag) {
-      preloadImage(context, mAdData);
+      preloadImage(context, mAdData.get(adSlotId));
     }
     return flag;
   }
@@ -768,8 +769,8 @@ public class AdManager {
 
   private static ObservableSource fetchAdData(String adSlotId, Boolean aBoolean)
       throws Exception {
-    // The same AdReq is signed and sent, so the signature covers the current mNoShowList.
-    AdReq adReq = ReqUtil.getCommonAdReq(adSlotId, mNoShowList);
+    // The same AdReq is signed and sent, so the signature covers the slot's current mNoShowList.
+    AdReq adReq = ReqUtil.getCommonAdReq(adSlotId, mNoShowList.get(adSlotId));
     String json = ConvertUtils.json2QueryString(adReq);
     String param = AdSdkUtils.getSignatureHeader(json);
     return AdApi.getInstance().getService().getAdData(param, adReq);
@@ -812,27 +813,28 @@ public class AdManager {
   private static void emitPreloadResultDirect(String adSlotId, boolean checkCache,
       ObservableEmitter emitter) throws Exception {
     // This reads at most 10 stored ads for this slot and country. Every id that fails checkShowAd
-    // goes into mNoShowList, which fetchAdData sends with the next request, so this step must run
-    // before the fetch.
+    // goes into the slot's mNoShowList, which fetchAdData sends with the next request, so this
+    // step must run before the fetch.
     List<AdEntity> adDatas = ScreenHelpers.adDao()
         .queryBySlotIdLimitCount(adSlotId, AdManager.get().getCountryCode(), 10);
-    // mNoShowList and mAdData are static and shared by all slots, so each preload replaces the
-    // previous one's values.
-    mNoShowList.clear();
+    // mNoShowList and mAdData are static and keyed by slot, so each preload replaces only its own
+    // slot's values. The list is built anew, so a list already handed to a request is not changed.
+    List<String> noShowList = new ArrayList<>();
     for (AdEntity ad : adDatas) {
       if (!checkShowAd(ad)) {
-        mNoShowList.add(ad.adId);
+        noShowList.add(ad.adId);
       }
     }
+    mNoShowList.put(adSlotId, noShowList);
     // If checkAdExpired returned true, every stored ad for the slot is disabled and false is
     // emitted. The filter in preloadSingleAd then lets the network fetch run only in this case.
     if (!checkCache) {
       if (adDatas.size() > 0) {
-        // An empty result leaves mAdData as it was. At first that is a blank entity with no adId,
-        // which checkShowAd rejects.
-        mAdData = adDatas.get(0);
+        // An empty result leaves the slot's mAdData as it was. At first there is none, which
+        // checkShowAd rejects.
+        mAdData.put(adSlotId, adDatas.get(0));
       }
-      emitter.onNext(checkShowAd(mAdData));
+      emitter.onNext(checkShowAd(mAdData.get(adSlotId)));
     } else {
       AdDatabase.getInstance(AdManager.get().getApp()).adDao().disableAllData(adSlotId);
       emitter.onNext(false);
