@@ -48,7 +48,7 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
     companion object {
         /**
          * The network step of fetchData's chain (its flatMap): the slot's ad data request, signed
-         * as fetchData signs it. The flag that reaches this step is always true (a request is due).
+         * as fetchData signs it. Only a false flag (no cached ad shown) reaches this step.
          */
         @JvmStatic
         fun fetchAdFromNetwork(view: SnackBarAdView, needRequest: Boolean) = run {
@@ -139,14 +139,14 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                // The cached ad is shown first. The filter stops the chain when it was not
-                // displayable, so the network request runs only after a cached ad was shown.
+                // The cached ad is shown first. The filter stops the chain when it was shown, so
+                // the network request runs only when no cached ad was displayable.
                 if (it) {
                     showAd(showCallback, weakContext)
                 }
                 it
             }
-            .filter { it }  //有广告，才执行下面的操作
+            .filter { !it }  //无广告，才执行下面的操作
             .observeOn(Schedulers.computation())
             .flatMap {
                 // mNoShowList goes into the request so the server can skip those ads.
@@ -166,7 +166,7 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
                     weakContext.get(),
                     mAdListener
                 ) {
-                // The network ad replaces the cached one and is shown again.
+                // The network ad replaces the cached one and is shown.
                 override fun onSuccess(data: AdEntity) {
                     mAdData = data
                     showAd(showCallback, weakContext)
