@@ -19,6 +19,8 @@ import com.galviza.jalrevo.account.bean.req.CheckPinTouchWithOrderReq
 import com.galviza.jalrevo.account.ui.activity.AuthenticationActivity
 import com.galviza.jalrevo.account.ui.viewmodel.SafeVerifyViewModel
 import com.galviza.jalrevo.core.base.BaseMvvmFragment
+import com.galviza.jalrevo.core.base.SuccessResult
+import com.galviza.jalrevo.core.bean.rsp.CommonStringResult
 import com.galviza.jalrevo.valrebex.ui.activity.DispatchClickListener
 import com.galviza.jalrevo.security.utils.SecurityUtils
 import security.keystore.KeyStoreCipherHelper
@@ -179,7 +181,8 @@ class AuthTouchIdV2Fragment : BaseMvvmFragment<SafeVerifyViewModel>() {
 
     override fun initData() {
         viewModel?.verifyCheckResult?.observe(this) {
-            activity?.finish()
+            val result = (it as? SuccessResult<*>)?.data as? CommonStringResult
+            if (result != null && result.isSuccess) authActivity()?.finishWithResult(result.data, null, true) else onAuthFailed()
         }
     }
 
