@@ -239,14 +239,14 @@ class IdentityVerificationStep2Fragment : BaseMvvmVBFragment<IdentityVerificatio
         reg.gender = binding?.genderView?.getGender().toString()
         // Locale.ENGLISH keeps the digits and separators independent of the device locale, so
         // parseDate can split the result again.
-        reg.birthday =
+        reg.birthday = if (binding?.inputBirthday?.tag is Calendar)
             TimeUtils.date2String(
                 getBirthdayCalendar().time,
                 SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.ENGLISH
                 )
-            )
+            ) else ""
         reg.firstName = getFirstName()
         reg.lastName = getLastName()
         reg.middleName = getMiddleName()

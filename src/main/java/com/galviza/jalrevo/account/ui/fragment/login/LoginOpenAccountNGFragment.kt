@@ -448,9 +448,8 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
     }
 
     /**
-     * If the user never picked a birthday, the stored value is the 18-year default from
-     * getBirthdayCalendar, not empty. The stored format is "yyyy-MM-dd", which parseBirthday reads
-     * back.
+     * If the user never picked a birthday, the stored value is empty, not the 18-year default from
+     * getBirthdayCalendar. The stored format is "yyyy-MM-dd", which parseBirthday reads back.
      */
     private fun saveFormToRequest() {
         var signUpInReq: SignUpInReq? = null
@@ -464,7 +463,7 @@ class LoginOpenAccountNGFragment : BaseMVPFragment<SignUpStepInputNamePresenter>
             it.gender = getView()?.findViewById<GenderV2View>(ResourceIds.genderView)?.gender.toString()
             var sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             var date = TimeUtils.date2String(getBirthdayCalendar().time, sdf)
-            it.birthday = date
+            it.birthday = if (getView()?.findViewById<TitleEditView>(ResourceIds.inputBirthday)?.tag is Calendar) date else ""
             it.firstName = getFirstNameText()
             it.lastName = getLastNameText()
             it.middleName = getView()?.findViewById<PpFormVertical>(ResourceIds.inputMiddleName)?.editContent ?: ""

@@ -240,8 +240,8 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
             if (!TextUtils.isEmpty(getSignUpInReq()?.middleName)) {
                 view?.findViewById<PpFormVertical>(R.id.inputMiddleName)?.setEditContent(getSignUpInReq()?.middleName)
             }
-            // The stored birthday is non-empty whenever onPause has run fillSignUpRequest, so
-            // after any pause this branch refills the field.
+            // The stored birthday is non-empty once a date was picked and onPause has run
+            // fillSignUpRequest, so after such a pause this branch refills the field.
             if (!TextUtils.isEmpty(getSignUpInReq()?.birthday)) {
                 val calendar = Calendar.getInstance().apply {
                     var year = 2000
@@ -428,16 +428,17 @@ class SignUpStepInputNameFragment : BaseMVPFragment<SignUpStepInputNamePresenter
     }
 
     /**
-     * The birthday is always written, so the default date from getBirthdayCalendar is stored even
-     * if the user never picked one. Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII.
+     * The birthday is written only once the user has picked one; until then it is stored empty,
+     * not as the default date from getBirthdayCalendar. Locale.ENGLISH keeps the yyyy-MM-dd digits
+     * ASCII.
      */
     private fun fillSignUpRequest() {
         getSignUpActivity()?.getSignUpInReq()?.apply {
             gender = view?.findViewById<GenderV2View>(R.id.genderView)?.getGender().toString()
-            birthday = TimeUtils.date2String(
+            birthday = if (view?.findViewById<TitleEditView>(R.id.inputBirthday)?.tag is Calendar) TimeUtils.date2String(
                 getBirthdayCalendar().time,
                 SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            )
+            ) else ""
             firstName = getFirstName()
             lastName = getLastName()
             middleName = getMiddleName()

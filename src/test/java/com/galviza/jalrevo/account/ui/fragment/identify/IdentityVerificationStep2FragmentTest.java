@@ -1,10 +1,13 @@
 package com.galviza.jalrevo.account.ui.fragment.identify;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -15,6 +18,7 @@ import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.account.ui.activity.IdentityVerificationActivity;
 import com.galviza.jalrevo.core.base.BaseApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import viewutil.ClickUtils;
 
 /**
  * The identity step after the BVN, opened from log-in: the names the gateway holds for the number are checked, and the
@@ -83,6 +90,36 @@ public class IdentityVerificationStep2FragmentTest {
         LocalGateway.await("the checked names were not sent", () -> Collections.frequency(gateway.requests, NAME_VERIFY) == 2);
         String sent = gateway.bodies.get(NAME_VERIFY);
         assertTrue(sent, sent.contains("\"firstName\":\"Ada\"") && sent.contains("\"birthday\":\"1990-05-01\""));
+    }
+
+    /** Leaving the names step before a birthday is picked, and coming back, leaves the birthday unpicked. */
+    @Test
+    public void aBirthdayNeverPickedStaysEmptyAfterLeavingAndComingBack() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(NAME_VERIFY, "{\"respCode\":\"00000000\",\"data\":{}}")
+                .answer(USER_INFO, "{\"respCode\":\"00000000\",\"data\":{\"firstName\":\"Ada\",\"lastName\":\"Obi\"}}")
+                .start(app);
+        Intent fromLogIn = new Intent(app, IdentityVerificationActivity.class).putExtra("source", "FROM_LOGIN_PAGE")
+                .putExtra("_number", "08012345678")
+                .putExtra("extra_data", "{\"needNameVerify\":true,\"nameVerifyMethods\":[{\"verifyType\":3,\"maxLength\":11}]}");
+        ActivityController<IdentityVerificationActivity> controller = Robolectric.buildActivity(IdentityVerificationActivity.class, fromLogIn).setup();
+        NavHostFragment host = controller.get().navHostFragment;
+        IdentityVerificationStep1Fragment bvnStep = (IdentityVerificationStep1Fragment) stepShown(host, IdentityVerificationStep1Fragment.class);
+        bvnStep.binding.inputIdNo.getEditText().setText("22212345678");
+        // the step's Next ignores a tap within its interval of the last one, which it remembers across tests
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (SystemClock.elapsedRealtime() < last.getLong(null) + 1000);
+        Touch.tapAndIdle(bvnStep.binding.textViewNext);
+        IdentityVerificationStep2Fragment namesStep = (IdentityVerificationStep2Fragment) stepShown(host, IdentityVerificationStep2Fragment.class);
+        LocalGateway.await("the names are not shown", () -> "Ada".equals(namesStep.binding.inputFirstName.getEditContent()));
+
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", namesStep.binding.inputBirthday.getEditContent());
+        assertFalse(namesStep.binding.textViewNext.isEnabled());
     }
 
     private static Fragment stepShown(NavHostFragment host, Class<?> step) throws InterruptedException {
