@@ -37,9 +37,9 @@ class AutoRenewOverlayClickListener(private val activity: BettingAutoRenewOverla
 
                 // If binding is null, null == false is false, so the click goes to the request
                 // branch instead of showing the balloon.
-                if(activity.binding?.autoRenewCheckBox?.isChecked == false){
+                if(activity.binding?.cbAgreement?.isChecked == false){
                     // Shown above the box (Gravity.TOP, 48).
-                    activity.binding?.autoRenewCheckBox?.showBalloon(
+                    activity.binding?.cbAgreement?.showBalloon(
                         desc = activity.getString(StringResources.qt_betting_please_agree_auto_renew),
                         lifecycle = activity,
                         gravity = Gravity.TOP,

@@ -18,6 +18,7 @@ import com.galviza.jalrevo.teller.bean.resp.BettingAutoRenewalRecommendRsp
 import com.galviza.jalrevo.teller.databinding.QtActivityBettingAutoRenewOverlayBinding
 import com.galviza.jalrevo.util.ToastUtils
 import com.blankj.utilcode.util.SpanUtils
+import app.betting.callbacks.AutoRenewOverlayClickListener
 import app.util.CommonUtils
 import app.util.HandlerWrapper
 import app.util.StatisticsUtil
@@ -68,10 +69,8 @@ class BettingAutoRenewOverlayActivity :
         binding?.tvFirstTopupOriginal?.paintFlags =
             binding?.tvFirstTopupOriginal?.paintFlags?.or(Paint.STRIKE_THRU_TEXT_FLAG) ?: Paint.STRIKE_THRU_TEXT_FLAG
         binding?.btnClose?.setOnClickListener { hideOverlay() }
-        binding?.btnTurnOn?.setOnClickListener { binding?.cbAgreement?.isChecked = true }
-        binding?.tvDontRemind?.setOnClickListener {
-            binding?.cbAgreement?.isChecked = !(binding?.cbAgreement?.isChecked ?: false)
-        }
+        binding?.btnTurnOn?.setOnClickListener(AutoRenewOverlayClickListener(this, 2))
+        binding?.tvDontRemind?.setOnClickListener(AutoRenewOverlayClickListener(this, 3))
         binding?.root?.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = Unit
 
