@@ -77,7 +77,7 @@ class NetworkNotConnectView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CmNetworkNotConnectView)
         val title = a.getText(R.styleable.CmNetworkNotConnectView_android_title)
-        val hint = a.getText(R.styleable.CmNetworkNotConnectView_android_title)
+        val hint = a.getText(R.styleable.CmNetworkNotConnectView_android_hint)
         val description = a.getText(R.styleable.CmNetworkNotConnectView_android_summary)
         val topHint = a.getText(R.styleable.CmNetworkNotConnectView_cmTopMessage)
         autoRefresh = a.getBoolean(R.styleable.CmNetworkNotConnectView_cmAutoRefresh,false)
