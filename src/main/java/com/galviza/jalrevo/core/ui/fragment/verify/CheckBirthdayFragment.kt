@@ -17,6 +17,8 @@ import app.resources9.ViewIds
 import app.view.styledText
 import app.theme.ColorRes2
 import app.util.CommonUtils
+import app.callback.DismissDispatcher
+import app.ui.verify.BirthdayClickListener
 
 class CheckBirthdayFragment : BaseFragment() {
     /**
@@ -69,14 +71,15 @@ class CheckBirthdayFragment : BaseFragment() {
         })
         dayPickDialog = DayPickDialog(activity).also {
             it.setShowConfirmBtn(true)
-            it.setOnDismissListener {
-            }
+            it.setOnDismissListener(DismissDispatcher(this, 3))
         }
         nextButton?.setOnClickListener {
-            // Next opens the picker only while birthdayValue is null or empty; otherwise the tap
-            // does nothing here.
+            // Next opens the picker while birthdayValue is null or empty; otherwise it submits the
+            // picked birthday to the host activity.
             if (TextUtils.isEmpty(birthdayValue)) {
                 showBirthdayDialog()
+            } else {
+                BirthdayClickListener(this, 0).onClick(it)
             }
         }
         initDialog()
