@@ -32,6 +32,8 @@ class TriangleView @JvmOverloads constructor(
 
     fun setTriangleColor(triangleColor: Int) {
         this.triangleColor = triangleColor
+        paint.color = triangleColor
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
