@@ -49,7 +49,7 @@ public class ModelOrderAmountInfo extends BaseModel {
      */
     public void setTotalAmount(long totalAmount) {
         String sign = BaseApplication.getCurrencySymbol();
-        SpannableString ss = new SpannableString(sign + AmountFormatter.format(totalAmount));
+        SpannableString ss = new SpannableString(sign + AmountFormatter.formatAmount(totalAmount));
         ss.setSpan(new AbsoluteSizeSpan(10,true),0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.app_color_deep_green)),1,ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         totalAmountText.setText(ss);
@@ -60,10 +60,10 @@ public class ModelOrderAmountInfo extends BaseModel {
      */
     public void setFee(long fee) {
         String sign = BaseApplication.getCurrencySymbol();
-        SpannableString ss = new SpannableString("" + sign + AmountFormatter.format(fee));
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.text_color_gray3)),0,5,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss = new SpannableString("" + sign + AmountFormatter.formatAmount(fee));
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.text_color_gray3)),0,sign.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.app_color_green)),5,ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.app_color_green)),sign.length(),ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         feeText.setText(ss);
     }
 
@@ -72,9 +72,9 @@ public class ModelOrderAmountInfo extends BaseModel {
      */
     public void setVat(long vat) {
         String sign = BaseApplication.getCurrencySymbol();
-        SpannableString ss = new SpannableString("" + sign + AmountFormatter.format(vat));
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.text_color_gray3)),0,5,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.app_color_green)),5,ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss = new SpannableString("" + sign + AmountFormatter.formatAmount(vat));
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.text_color_gray3)),0,sign.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.app_color_green)),sign.length(),ss.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         vatText.setText(ss);
     }
 
