@@ -606,7 +606,10 @@ class WebJsCallback(
                 }
 
                 804 -> {
-                    notifyCalendarDenied()
+                    val callbackData = hashMapOf<String, Any>("fnName" to "addCalendar")
+                    callbackData["cbId"] = callbackId!!
+                    callbackData["result"] = true
+                    sendCallback(callbackData)
                 }
             }
         }

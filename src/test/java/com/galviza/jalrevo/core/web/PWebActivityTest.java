@@ -2,11 +2,14 @@ package com.galviza.jalrevo.core.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import app.resources12.ViewIds;
@@ -75,5 +78,20 @@ public class PWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the page's upload call got no answer, or more than one", 1, answers.size());
         assertEquals(-1, new JSONObject(answers.get(0)).getInt("code"));
+    }
+
+    @Test
+    public void grantingTheCalendarAnswersThePageWithSuccess() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, PWebActivity.class).putExtra("linkUrl", "https://h5.web.example/close-account/home");
+        PWebActivity page = Robolectric.buildActivity(PWebActivity.class, open).setup().get();
+        JsInterface bridge = (JsInterface) shadowOf(page.getWebView()).getJavascriptInterface("jalrevo");
+        bridge.invoke("{\"cbId\":\"cb7\",\"fnName\":\"addCalendar\"}");
+        bridge.callback.onRequestPermissionsResult(804, new String[]{Manifest.permission.WRITE_CALENDAR},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\\\"result\\\":true"));
     }
 }
