@@ -32,7 +32,9 @@ class CLPromoteData(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readValue(Long::class.java.classLoader) as? Long,
-        parcel.readValue(Long::class.java.classLoader) as? Long
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString() ?: ""
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -43,6 +45,8 @@ class CLPromoteData(
         parcel.writeValue(interestRatio)
         parcel.writeValue(loanAmount)
         parcel.writeValue(dailyInterest)
+        parcel.writeValue(termSpan)
+        parcel.writeString(termSpanUnit)
     }
 
     override fun describeContents(): Int {

@@ -124,7 +124,7 @@ class CLHomeLoanCommonDialogFragment : BaseDialogFragment() {
                 tvSavedAmount?.setVisibleOrGone(true)
                 tvSavedAmount?.text = activity?.getString(
                     StringResIds.cs_interest_reduced_to_s,
-                    formatTo.format(maxQuotaInfo?.serviceFeeRatio?.absoluteValue ?: 0.0)
+                    formatTo.format(maxQuotaInfo?.interestRatio?.absoluteValue ?: 0.0)
                 )
             } else if (isCutInterestRate && isCutServiceFeeRate) {
                 tvSavedAmount?.setVisibleOrGone(true)
