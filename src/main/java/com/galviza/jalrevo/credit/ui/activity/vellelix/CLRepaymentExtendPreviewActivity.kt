@@ -114,7 +114,7 @@ class CLRepaymentExtendPreviewActivity :
         )
     }
 
-    override fun getPayeeAccountType() = "28"
+    override fun getPayeeAccountType() = "29"
 
 
     override fun getOrderType() = "40"

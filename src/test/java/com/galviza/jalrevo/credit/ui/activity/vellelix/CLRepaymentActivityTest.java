@@ -157,6 +157,23 @@ public class CLRepaymentActivityTest {
         assertTrue(new JSONObject(body.getString("extensionInfo")).getBoolean("repayAllFlag"));
     }
 
+    /** The extension's cashier asks for payment methods for the same payee account as its fee preview. */
+    @Test
+    public void theExtensionCashierUsesOnePayeeAccountType() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        String methods = "/api/cfront/account/queryDefaultMethod";
+        gateway.answer(methods, "{\"respCode\":\"00000000\",\"data\":{}}").start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, CLRepaymentExtendPreviewActivity.class)
+                .putExtra("cl_repay_amount", 50000L).putExtra("cl_repay_order_no", "EXT-31");
+        CLRepaymentExtendPreviewActivity cashier =
+                Robolectric.buildActivity(CLRepaymentExtendPreviewActivity.class, open).setup().get();
+        await(() -> gateway.bodies.containsKey(methods));
+
+        assertEquals(cashier.buildPreviewRequest("1").payeeAccountType,
+                new JSONObject(gateway.bodies.get(methods)).getString("payeeAccountType"));
+    }
+
     /** Opens the repayment trial page of loan LN-2024 (bill 31, 5,000 unpaid) once it shows the unpaid total. */
     private CLRepaymentActivity open(BaseApplication app) throws Exception {
         gateway.answer(BILL, "{\"respCode\":\"00000000\",\"data\":{\"loanNo\":\"LN-2024\",\"unpaidAmount\":500000,"
