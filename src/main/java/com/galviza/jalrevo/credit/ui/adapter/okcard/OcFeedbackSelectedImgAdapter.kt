@@ -68,6 +68,8 @@ class OcFeedbackSelectedImgAdapter(
                 if (index != RecyclerView.NO_POSITION) {
                     mData.removeAt(index)
                     notifyItemRemoved(index)
+                    // Leaving the cap brings the add tile back at the end.
+                    if (mData.size == maxCount - 1) notifyItemInserted(mData.size)
                     // Rows after the removed one moved up by one, so they are refreshed. Example:
                     // 5 images, delete index 2, size becomes 4, refresh range (2, 2). Deleting the
                     // last image skips this step.
