@@ -11,6 +11,7 @@ import com.galviza.jalrevo.custom_view.dialog.BaseDialogFragment
 import app.res.ids2.IdResources
 import app.res.ids2.LayoutResources
 import app.dialog3.SafeDialog
+import app.drawee.AppUtils2
 import app.util.CommonUtils
 import app.view.setDebouncedClickListener
 
@@ -42,8 +43,7 @@ class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
         val btnBuyDataAirtime = view?.findViewById<PpButton>(IdResources.btnBuyDataAirtime)
         val tvViewLoans = view?.findViewById<TextView>(IdResources.tvViewLoans)
 
-        // Close, view loans and buy data/airtime all only dismiss; none of them navigates from
-        // this class.
+        // Close and view loans only dismiss; buy data/airtime opens the airtime top-up page first.
         ivClose?.let {
             setDebouncedClickListener({
                 dismiss()
@@ -56,6 +56,7 @@ class CLMultiCouponSendSuccessDialogFragment : BaseDialogFragment() {
         }
         btnBuyDataAirtime?.let {
             setDebouncedClickListener({
+                AppUtils2.jumpToPath("/airtime/top_up_airtime")
                 dismiss()
             }, it)
         }
