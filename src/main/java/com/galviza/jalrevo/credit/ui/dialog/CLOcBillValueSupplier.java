@@ -22,10 +22,10 @@ public final class CLOcBillValueSupplier implements Function0 {
             return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_repay_bt);
         }
         if (i == 1) {
-            return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
+            return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_amount_tv);
         }
         if (i != 2) {
-            return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_amount_tv);
+            return this.dialog.findViewById(app.resources7.ViewIds.ivClose);
         }
         return this.dialog.findViewById(app.resources7.ViewIds.cl_oc_date_tv);
     }
