@@ -47,6 +47,9 @@ class OcDisableDialog(context: Context) : BaseDialog(
     override fun initViews() {
         // Null or empty text keeps the layout's default, and the same holds for both button
         // labels.
+        if (!TextUtils.isEmpty(mTitle)) {
+            findViewById<TextView>(ResourceIds.close_title_tv).text = mTitle
+        }
         if (!TextUtils.isEmpty(mContent)) {
             findViewById<TextView>(ResourceIds.close_content_tv).text = mContent
         }
