@@ -8,11 +8,11 @@ object SelectKeepTimeDialogFactory {
     fun newInstance(selectedPosition:Int,productType: Int, repaymentPlanDataList: List<CLRepaymentPlanData>): SelectKeepTimeDialogFragment {
         val fragment = SelectKeepTimeDialogFragment()
         val args = Bundle()
-        args.putInt("selected_position", selectedPosition)
-        args.putInt("product_type", productType)
+        args.putInt("loanTerm", selectedPosition)
+        args.putInt("repaymentType", productType)
         // The list is copied into an ArrayList, which is Serializable, since a plain List type
         // does not promise that.
-        args.putSerializable("repayment_plan_list", ArrayList(repaymentPlanDataList))
+        args.putSerializable("keepTimeList", ArrayList(repaymentPlanDataList))
         fragment.arguments = args
         return fragment
     }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids2.IdResources;
 import app.resources7.ViewIds;
 
 import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.credit.bean.CLPromoteData;
+import com.galviza.jalrevo.credit.bean.resp.CLRepaymentPlanData;
 import com.galviza.jalrevo.credit.bean.resp.CreditIncreaseInfo;
 
 import org.junit.Test;
@@ -22,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Credit line offer dialogs: the raised-amount offer shows the plan it was handed, and the loan offer shows the
- * rate that was cut.
+ * rate that was cut. The keep-time sheet lists the plans it was handed.
  */
 @RunWith(HostTestRunner.class)
 public class CLOfferDialogsTest {
@@ -54,6 +57,16 @@ public class CLOfferDialogsTest {
         DialogFragment dialog = show(LoanDialogFactory.INSTANCE.newInstance("CASH_LOAN", logs));
         assertEquals("Interest reduced to 1.20%",
                 ((TextView) dialog.getDialog().findViewById(IdResources.tvSavedAmount)).getText().toString());
+    }
+
+    /** A keep-time sheet made by its factory lists the one plan it was handed. */
+    @Test
+    public void aKeepTimeSheetFromTheFactoryListsItsPlans() {
+        CLRepaymentPlanData plan = new CLRepaymentPlanData();
+        plan.setLoanDays(30);
+
+        DialogFragment dialog = show(SelectKeepTimeDialogFactory.INSTANCE.newInstance(0, 3, Collections.singletonList(plan)));
+        assertEquals(1, ((RecyclerView) dialog.getDialog().findViewById(ViewIds.rvPeriods)).getAdapter().getItemCount());
     }
 
     private static DialogFragment show(DialogFragment dialog) {
