@@ -152,21 +152,23 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
     override fun refreshData() {
         context?.let {
             val amount = amountEditText.getLong()
+            val maxLimitAmount = canBorrowData?.maxLoanAmt ?: 0L
+            val minLoan = canBorrowData?.getMinLoanAmt() ?: 0L
             showExtraInfoInEditTextLabel = true
             when {
-                amount < 0 -> {
+                amount < minLoan -> {
                     tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
                     tvCalculateHint.text =
-                        getString(R.string.cs_cl_min_tips, AmountFormatter.format2Currency(0, false))
+                        getString(R.string.cs_cl_min_tips, AmountFormatter.format2Currency(minLoan, false))
                     tvCalculateHint.visibility = View.VISIBLE
                     tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_repayment_amount_tips_txt_color))
                     keyboardView.setActionButtonEnable(false)
                 }
-                amount > 0 -> {
+                amount > maxLimitAmount -> {
                     tvCalculateHint.setTextColor(ContextCompat.getColor(it, R.color.cs_cl_max_txt_color))
                     tvCalculateHint.text =
-                        getString(R.string.cs_cl_max_tips, AmountFormatter.format2Currency(0, false))
+                        getString(R.string.cs_cl_max_tips, AmountFormatter.format2Currency(maxLimitAmount, false))
                     tvCalculateHint.visibility = View.VISIBLE
                     tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     dividerView.setBackgroundColor(ContextCompat.getColor(it, R.color.cs_cl_repayment_amount_tips_txt_color))
@@ -246,7 +248,7 @@ class CLCashBorrowFragment : CLBorrowBaseFragment() {
             repaymentCountAdapter?.notifyDataSetChanged()
         }
         val amount = amountEditText.getLong()
-        if (amount > 0 && amount <= 0 && amount % 10000 == 0L) {
+        if (amount > 0 && amount <= (canBorrowData?.maxLoanAmt ?: 0L) && amount % 10000 == 0L) {
             showLoadingDialog(true)
 
             // Queries the plan for the entered amount. The flag is true only when borrowing the

@@ -180,14 +180,16 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
     override fun refreshData() {
         val ctx: Context = context ?: return
         val amount: Long = amountEditText.getLong()
+        val maxLimitAmount: Long = canBorrowData?.maxLoanAmt ?: 0L
+        val minLoan: Long = canBorrowData?.getMinLoanAmt() ?: 0L
 
         // Set before the amount checks. Some branches clear it again.
         showExtraInfoInEditTextLabel = true
-        if (amount < 0) {
+        if (amount < minLoan) {
             tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
             tvCalculateHint.text = getString(
                 ResourceIds.cs_cl_min_tips,
-                CommonUtils.formatCurrency(0L, false)
+                CommonUtils.formatCurrency(minLoan, false)
             )
             tvCalculateHint.visibility = View.VISIBLE
             tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -195,11 +197,11 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
                 ContextCompat.getColor(ctx, ColorIds.cs_cl_repayment_amount_tips_txt_color)
             )
             keyboardView.setActionButtonEnable(false)
-        } else if (amount > 0) {
+        } else if (amount > maxLimitAmount) {
             tvCalculateHint.setTextColor(ContextCompat.getColor(ctx!!, ColorIds.cs_cl_max_txt_color))
             tvCalculateHint.text = getString(
                 ResourceIds.cs_cl_max_tips,
-                CommonUtils.formatCurrency(0L, false)
+                CommonUtils.formatCurrency(maxLimitAmount, false)
             )
             tvCalculateHint.visibility = View.VISIBLE
             tvCalculateHint.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -284,7 +286,7 @@ class CLShortCashBorrowFragment : CLBorrowBaseFragment() {
         }
 
         val input = amountEditText.getLong()
-        if (input > 0 && input <= 0 && input % 10000 == 0L) {
+        if (input > 0 && input <= (canBorrowData?.maxLoanAmt ?: 0L) && input % 10000 == 0L) {
             showLoadingDialog(true)
             CreditRepository.getInstance().apiService.clQueryShortCashRepaymentPlan(
                 CLRepaymentPlanReq(
