@@ -34,13 +34,13 @@ class AutoFitTextView(context: Context, attrs: AttributeSet) : AppCompatTextView
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val currentText = text.toString()
         val textWidth = paint.measureText(currentText)
-        // Example with maxTextWidth 200px: 250px of text picks maxTextSize, 90px picks
-        // minTextSize, and 150px keeps the current size.
+        // Example with maxTextWidth 200px: 250px of text picks minTextSize, 90px picks
+        // maxTextSize, and 150px keeps the current size.
         var textSize = textSize
         if (textWidth > maxTextWidth) {
-            textSize = maxTextSize
-        } else if (textWidth < maxTextWidth / 2) {
             textSize = minTextSize
+        } else if (textWidth < maxTextWidth / 2) {
+            textSize = maxTextSize
         }
         paint.textSize = textSize
         // Measures again so the layout reflects the paint size chosen above.
