@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.theme.ColorRes2 as BaseColors
 import com.alibaba.android.arouter.launcher.ARouter
+import app.callback.MultiActionClickListener
+import app.credit.OcCommonBillCardClickListener
 import com.horcrux.svg.ScreenHelpers
 import com.galviza.adsdk.widgets.SingleAdView
 import com.galviza.jalrevo.credit.bean.resp.InstallmentLoanMainPageData
@@ -254,7 +256,7 @@ class OcCommonBillCard(
                 )
                 setRepaymentDateNormalStyle()
                 ViewUtils.setClick({
-                    navigateByBillStatus()
+                    OcCommonBillCardClickListener(this, 7).onClick(it)
                 }, viewTextView)
             }
 
@@ -268,7 +270,7 @@ class OcCommonBillCard(
                 clExtendLabelTextView.visibility = GONE
                 repaymentDateTextView.visibility = GONE
                 ViewUtils.setClick({
-                    navigateByBillStatus()
+                    OcCommonBillCardClickListener(this, 7).onClick(it)
                 }, viewTextView)
             }
 
@@ -329,15 +331,15 @@ class OcCommonBillCard(
         // The cash loan and installment cards make the whole card tappable; the OK Card binding
         // does not.
         ViewUtils.setClick({
-            navigateByBillStatus()
+            OcCommonBillCardClickListener(this, 8).onClick(it)
         }, this)
         ViewUtils.setClick({
-            navigateByBillStatus()
+            OcCommonBillCardClickListener(this, 9).onClick(it)
         }, repayTextView)
         ViewUtils.setClick({
-            navigateByBillStatus()
+            MultiActionClickListener(15, data, this).onClick(it)
         }, billAmountTextView)
-        billDetailTextView?.let { ViewUtils.setClick({ navigateByBillStatus() }, it) }
+        billDetailTextView?.let { ViewUtils.setClick({ OcCommonBillCardClickListener(this, 7).onClick(it) }, it) }
     }
 
 
@@ -389,7 +391,7 @@ class OcCommonBillCard(
                 )
                 setRepaymentDateNormalStyle()
                 ViewUtils.setClick({
-                    navigateByBillStatus()
+                    OcCommonBillCardClickListener(this, 0).onClick(it)
                 }, viewTextView)
             }
 
@@ -403,7 +405,7 @@ class OcCommonBillCard(
                 clExtendLabelTextView.visibility = GONE
                 repaymentDateTextView.visibility = GONE
                 ViewUtils.setClick({
-                    navigateByBillStatus()
+                    OcCommonBillCardClickListener(this, 0).onClick(it)
                 }, viewTextView)
             }
 
@@ -462,15 +464,15 @@ class OcCommonBillCard(
             }
         }
         ViewUtils.setClick({
-            navigateByBillStatus()
+            OcCommonBillCardClickListener(this, 4).onClick(it)
         }, this)
         ViewUtils.setClick({
-            navigateByBillStatus()
+            OcCommonBillCardClickListener(this, 5).onClick(it)
         }, repayTextView)
         ViewUtils.setClick({
-            navigateByBillStatus()
+            MultiActionClickListener(17, data, this).onClick(it)
         }, billAmountTextView)
-        billDetailTextView?.let { ViewUtils.setClick({ navigateByBillStatus() }, it) }
+        billDetailTextView?.let { ViewUtils.setClick({ OcCommonBillCardClickListener(this, 6).onClick(it) }, it) }
     }
 
     /**
