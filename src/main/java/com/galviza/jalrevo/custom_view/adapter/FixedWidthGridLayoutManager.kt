@@ -1,11 +1,12 @@
 package com.galviza.jalrevo.custom_view.adapter
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class FixedWidthGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class FixedWidthGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
     /**
      * 每个Item之间需要填充的间距
      */

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import androidx.appcompat.widget.ListPopupWindow
 
 /**
  * Auto-complete field whose drop-down list is restyled through reflection each time it opens, and

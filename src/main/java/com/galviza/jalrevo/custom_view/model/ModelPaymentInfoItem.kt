@@ -64,9 +64,9 @@ class ModelPaymentInfoItem @JvmOverloads constructor(
         val tempValueIconVisible =
             a.getBoolean(StyleableAttrs.CVModelPaymentInfoItem_cv_item_value_icon_visible, false)
         val tempItemValueTag =
-            a.getResourceId(StyleableAttrs.CVModelPaymentInfoItem_cv_item_value_icon, 0)
+            a.getResourceId(StyleableAttrs.CVModelPaymentInfoItem_cv_item_tag_icon, 0)
         val tempItemValueTagVisible =
-            a.getBoolean(StyleableAttrs.CVModelPaymentInfoItem_cv_item_value_icon_visible, false)
+            a.getBoolean(StyleableAttrs.CVModelPaymentInfoItem_cv_item_tag_icon_visible, false)
 
         a.recycle()
         setMinimumHeight(ScreenUtils.dip2px(28f))
