@@ -436,6 +436,10 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
         ARouter.getInstance().inject(this)
 
         orderDataLazy.value?.apply {
+            this@PayCodeTransactionResultActivity.pendingAcTips = pendingAcTips
+            this@PayCodeTransactionResultActivity.pendingCountdownAcTips = pendingCountdownAcTips
+            this@PayCodeTransactionResultActivity.pendingAcTime = pendingAcTime
+            this@PayCodeTransactionResultActivity.errorMsg = errorMsg
             bindOrderDetail(orderData)
             //订单数据错误
             orderDetail ?: run {
@@ -446,10 +450,6 @@ class PayCodeTransactionResultActivity : BaseMvvmActivity<PayCodeTransctionResul
                 }
                 AppUtils.showToast(toastConfig)
             }
-            this@PayCodeTransactionResultActivity.pendingAcTips = pendingAcTips
-            this@PayCodeTransactionResultActivity.pendingCountdownAcTips = pendingCountdownAcTips
-            this@PayCodeTransactionResultActivity.pendingAcTime = pendingAcTime
-            this@PayCodeTransactionResultActivity.errorMsg = errorMsg
         }
 
         if (orderType == "73") {
