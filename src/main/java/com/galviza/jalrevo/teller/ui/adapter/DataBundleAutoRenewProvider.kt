@@ -29,6 +29,11 @@ class DataBundleAutoRenewProvider(
     ContextMenuHandler
 ) : BaseItemProvider<BaseDataBundleItemBean>() {
 
+    init {
+        // Registering the card's size, validity and description is what makes onChildClick fire.
+        addChildClickViewIds(ViewIds.data_bundle_size_tv, ViewIds.data_bundle_date_tv, ViewIds.itemValueTv)
+    }
+
     /**
      * 特殊套餐
      * 3：自动续费

@@ -26,6 +26,11 @@ class DataBundleCustomJumpProvider(
     private val getItemClick: ContextMenuHandler
 ) : BaseItemProvider<BaseDataBundleItemBean>() {
 
+    init {
+        // Registering the banner is what makes onChildClick fire on a tap.
+        addChildClickViewIds(ViewIds.bannerIv)
+    }
+
     /**
      * 特殊样式
      * 5: 特殊样式

@@ -458,10 +458,10 @@ class BillPaymentTvHomeFragment : BaseBillerFragment<BillPaymentHomeTvViewModel,
             verifyCustomerId()
         })
         binding?.modelInputCustomer?.contactIv?.setOnClickListener {
-            ARouter.getInstance()
-                .build("/quick_teller/select_beneficiary")
-                .withString("categoryId", categoryId)
-                .navigation(requireActivity(), 101)
+            val postcard = ARouter.getInstance()
+                .build("/quick_teller/betting_beneficiaries")
+                .withString("KEY_CATEGORY_ID", categoryId)
+            AmountFormatter.navigateWithFragment(ARouter.getInstance(), this, postcard, 101)
         }
         binding?.modelInputCustomer?.setErrorListener(object : RuleTextWatcher.ErrorListener {
             override fun ruleEffective() {

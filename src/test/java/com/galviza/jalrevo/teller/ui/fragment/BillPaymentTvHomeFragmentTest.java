@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,19 +22,27 @@ import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
 import com.galviza.jalrevo.teller.bean.TvRenewDataInfoBean;
+import com.galviza.jalrevo.teller.ui.activity.BeneficiariesActivity;
 import com.galviza.jalrevo.teller.ui.activity.BillPaymentHomeActivity;
 import com.galviza.jalrevo.teller.ui.activity.TvPreCheckActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Check a TV card number: a card not available is refused under the number box; an available one opens the pre-check. */
+import java.lang.reflect.Field;
+
+/**
+ * Check a TV card number: a card not available is refused under the number box; an available one opens the pre-check. A
+ * beneficiary picked from the contact icon fills its biller and card number.
+ */
 @RunWith(HostTestRunner.class)
 public class BillPaymentTvHomeFragmentTest {
 
@@ -47,6 +57,14 @@ public class BillPaymentTvHomeFragmentTest {
     @BeforeClass
     public static void trustTheGateway() throws Exception {
         LocalGateway.trust();
+    }
+
+    /** The router keeps the application it was first started with; it starts screens from this test's application. */
+    @Before
+    public void routeFromThisTestsApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -111,5 +129,34 @@ public class BillPaymentTvHomeFragmentTest {
         assertNotNull("the pre-check got no renewal data", renew);
         assertEquals("7023456789", renew.getAccountNumber());
         assertTrue(renew.getAvailable());
+    }
+
+    @Test
+    public void aBeneficiaryPickedFromTheContactIconFillsTheBillerAndTheCardNumber() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(BILLERS, "{\"respCode\":\"00000000\",\"data\":[{\"billerId\":\"SV\",\"billerName\":\"StarView\",\"status\":1}]}")
+                .answer(BOUQUETS, "{\"respCode\":\"00000000\",\"data\":[]}")
+                .answer(BOUQUET_TIPS, "{\"respCode\":\"00000000\",\"data\":[]}")
+                .answer(BENEFICIARY, "{\"respCode\":\"00000000\",\"data\":{\"familyAccountExist\":true}}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent open = new Intent(app, BillPaymentHomeActivity.class).putExtra("extra_type", "2");
+        BillPaymentHomeActivity activity = Robolectric.buildActivity(BillPaymentHomeActivity.class, open).setup().get();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment_biller);
+        await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BillPaymentTvHomeFragment
+                && !((BillPaymentTvHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBillerList().isEmpty());
+        BillPaymentTvHomeFragment page = (BillPaymentTvHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        page.binding.modelInputCustomer.getContactIv().performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the contact icon opened no beneficiary picker", picker);
+        assertEquals(BeneficiariesActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_data_1", "SV").putExtra("customerId", "7023456789"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the picked biller was not selected", page.selectedBiller);
+        assertEquals("SV", page.selectedBiller.getBillerId());
+        assertEquals("7023456789", page.binding.modelInputCustomer.getNumber());
     }
 }
