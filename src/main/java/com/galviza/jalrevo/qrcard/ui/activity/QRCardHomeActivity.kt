@@ -31,15 +31,15 @@ import request.launchRequest
 @Route(path = "/qr_card/home_activity")
 class QRCardHomeActivity : BaseMvvmActivity<QRCardMainViewModel>() {
     /**
-     * Null when the launching intent has no "qr_card_no" extra; it is only forwarded to
+     * Null when the current intent has no "qr_card_no" extra; it is only forwarded to
      * QRCardHomeFragment.
      */
-    private val cardNo by lazy { intent.getStringExtra("qr_card_no") }
+    private val cardNo get() = intent.getStringExtra("qr_card_no")
 
     /**
-     * Defaults to false when the extra is absent.
+     * Read from the current intent; defaults to false when the extra is absent.
      */
-    private val showExpressInformation by lazy { intent.getBooleanExtra("showExpressInformation", false) }
+    private val showExpressInformation get() = intent.getBooleanExtra("showExpressInformation", false)
 
     override fun getLayoutId(): Int {
         return AppLayoutRes.qr_card_home_activity

@@ -23,12 +23,12 @@ class DeliveryStatusView : LinearLayout {
     }
 
     /**
-     * Every call inflates and appends three new children, and nothing here removes earlier ones.
+     * Every call removes the earlier children, then inflates and appends three new ones.
      * Codes other than 2, 4, 7, 11, 14, 17 and 31 set only labels and divider visibility, leaving
      * step level, step text and enabled states at the layout defaults.
      */
     fun update(status: Int) {
-
+        removeAllViews()
         (0..2).forEach { index ->
             val itemView = LayoutInflater.from(context).inflate(AppLayoutRes.qr_delivery_status_item_view, null)
             // Zero width with weight 1 splits the row into equal thirds. The params are set here

@@ -10,7 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose height wraps the current page instead of following the parent's height spec.
+ * ViewPager whose height wraps its tallest loaded page instead of following the parent's height
+ * spec.
  */
 public class MViewPager extends ViewPager {
     public MViewPager(@NonNull Context context) {
@@ -25,18 +26,23 @@ public class MViewPager extends ViewPager {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         int finalHeight = heightMeasureSpec;
-        int current = getCurrentItem();
         PagerAdapter adapter = getAdapter();
         // Without an adapter, the incoming height spec is used unchanged.
         if (adapter != null) {
-            // size the pager to the height of the current page
-            View view = (View) adapter.instantiateItem(this, current);
-            // Passed as the height spec, so the page is measured with unlimited height and reports
-            // its natural height, which is then fixed with EXACTLY.
+            // The pager adds its pages itself while measuring; they are measured here rather than
+            // instantiated again, which would add a page a second time.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            // Passed as the height spec, so each page is measured with unlimited height and reports
+            // its natural height; the tallest is then fixed with EXACTLY.
             int wSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            view.measure(widthMeasureSpec, wSpec);
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View view = getChildAt(i);
+                view.measure(widthMeasureSpec, wSpec);
+                height = Math.max(height, view.getMeasuredHeight());
+            }
 
-            finalHeight = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
+            finalHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
 
         super.onMeasure(widthMeasureSpec, finalHeight);
