@@ -87,9 +87,9 @@ class TransferViaUssdActivity : BaseActivity() {
         val code = dialCode
         val label = amountLabel
         val account = accountHint
-        val bankCode = bankCodeLabel
-        // The format is "<dial>*<amount>*<account>*<bank code>#". With dial code D this gives
-        // "D*Amount*10 digit Acc No.*Bank Code#".
+        val bankCode = selectedBank?.bankCode ?: bankCodeLabel
+        // The format is "<dial>*<amount>*<account>*<bank code>#". With dial code D and no bank
+        // selected this gives "D*Amount*10 digit Acc No.*Bank Code#".
         ussdCode =  ("${code}*${label}*${account}*${bankCode}#")
         ussdCodeView.text = SpanUtils()
             .appendLine("USSD Code")

@@ -172,7 +172,7 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
 
     override fun initView(): Int {
         super.initView()
-        // This pairs with unregister in onDestroy, not onDestroyView.
+        // This pairs with unregister in onDestroyView, as this runs for each new view.
         EventBus.getDefault().register(this)
 
         // 设置传参
@@ -301,11 +301,11 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         // Cached views belong to the old view hierarchy. Clearing the cache here keeps a recreated
         // view from reusing them.
         viewCache.clear()
@@ -388,9 +388,15 @@ class TransferToJalreVoContactLocalContactFragment : BaseMvvmFragment<TransferTo
                     }
                 )
                 // This button has the same id as the one handled by the adapter's child click
-                // listener. Both paths only re-check the permission and load.
+                // listener. It asks for the contact permission under request code 100, which
+                // onPermissionsGranted answers with the load.
                 findViewById<PpButton>(R.id.pb_syc_contact)?.setOnClickListener {
-                    checkPermissionAndLoad()
+                    EasyPermissions.requestPermissions(
+                        this@TransferToJalreVoContactLocalContactFragment,
+                        "Allow access to your contacts to find friends who use the app",
+                        100,
+                        *Companion.contactPermissions.toTypedArray()
+                    )
                 }
             }
         } else {

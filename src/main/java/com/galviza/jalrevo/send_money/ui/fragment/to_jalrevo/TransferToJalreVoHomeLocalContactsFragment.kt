@@ -151,7 +151,8 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
 
     override fun initView(): Int {
         super.initView()
-        // Registration here is paired with unregister in onDestroy, not onDestroyView.
+        // Registration here is paired with unregister in onDestroyView, as this runs for each new
+        // view.
         EventBus.getDefault().register(this)
         arguments?.run {
             getString("core_order_source_type", "")?.run {
@@ -199,11 +200,11 @@ class TransferToJalreVoHomeLocalContactsFragment : BaseMvvmFragment<TransferToJa
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.galviza.jalrevo.HostTestRunner;
+import com.galviza.jalrevo.core.bean.BankInfo;
 import com.galviza.jalrevo.util.SPUtils;
 
 import java.time.Duration;
@@ -53,5 +55,20 @@ public class TransferViaUssdActivityTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getData().toString(), Uri.decode(dial.getData().toString()).startsWith("tel:*737*5000*0123456789*"));
+    }
+
+    @Test
+    public void pickedBankCodeEndsTheShownUssdCode() {
+        SPUtils.get().put("ussd_dial_code", "*737");
+        TransferViaUssdActivity page = Robolectric.buildActivity(TransferViaUssdActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        BankInfo bank = new BankInfo();
+        bank.bankCode = "058";
+        Bundle result = new Bundle();
+        result.putParcelable(SelectBankForTransferViaUssdDialog.RESULT_BANK, bank);
+        page.getSupportFragmentManager().setFragmentResult(SelectBankForTransferViaUssdDialog.REQUEST_SELECT_BANK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("*737*Amount*10 digit Acc No.*058#", page.getUssdCode());
     }
 }
