@@ -26,9 +26,8 @@ import listener.AiModelClickListener
 class AITemplateItemFragment:BaseMvvmFragment<BaseViewModel>() {
 
 
-    private val layoutManager by lazy {
-        GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
-    }
+    private val layoutManager
+        get() = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
 
     /**
      * Missing arguments or a missing "index" key both give 0.

@@ -223,12 +223,12 @@ public class PayMoneyToPartnerPreviewActivity extends BasePreviewActivity<Select
     @Override
     public final void showPreviewPayInfo(PaymentMethod paymentMethod, PreviewPayInfoResp.DataBean dataBean) {
         this.previewInfo = dataBean;
-        this.nextButton.setText(getString(ResourceIds.core_pay_amount, BaseApplication.getCurrencySymbol(), AmountFormatter.formatAmount(this.payAmount)));
         if (this.previewInfo == null) {
             resetPreviewViews();
         } else {
             // The server's payAmount replaces the order amount in the title and stored pay amount.
             setPayAmount(this.previewInfo.payAmount);
+            this.nextButton.setText(getString(ResourceIds.core_pay_amount, BaseApplication.getCurrencySymbol(), AmountFormatter.formatAmount(this.payAmount)));
             this.titleView.setAmount(this.previewInfo.payAmount);
             if (!TextUtils.isEmpty(this.previewInfo.shopName)) {
                 this.titleView.setLine3Text(getString(ResourceIds.core_to, this.previewInfo.shopName));

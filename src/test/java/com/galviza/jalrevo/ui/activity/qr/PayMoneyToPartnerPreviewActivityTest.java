@@ -17,6 +17,7 @@ import com.galviza.jalrevo.HostTestRunner;
 import com.galviza.jalrevo.LocalGateway;
 import com.galviza.jalrevo.Touch;
 import com.galviza.jalrevo.core.base.BaseApplication;
+import com.galviza.jalrevo.core.bean.CouponItem;
 import com.galviza.jalrevo.send_money.ui.activity.QrcodeScanActivity;
 import com.galviza.jalrevo.ui.activity.PayMerchantResultActivity;
 import com.galviza.jalrevo.send_money.ui.fragment.QrcodeScanFragment;
@@ -120,5 +121,29 @@ public class PayMoneyToPartnerPreviewActivityTest {
         assertEquals("PT-ORD-1", done.orderNo);
         assertEquals(app.getString(ResourceIds.core_success_upper), done.resultTitleTv.getText().toString());
         assertEquals(CommonUtils.formatCurrency(50000L, true), done.resultDescTv.getText().toString());
+    }
+
+    @Test
+    public void choosingACouponShowsTheNewPreviewsPayAmountOnThePayButton() throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        gateway.answer(METHODS, "{\"respCode\":\"00000000\",\"data\":{\"payAble\":[" + BALANCE + "]}}")
+                .answer(DEFAULT_METHOD, "{\"respCode\":\"00000000\",\"data\":{\"paymentMethod\":" + BALANCE + ",\"calculationDto\":" + CALCULATION + "}}")
+                .answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":" + CALCULATION + "}")
+                .start(app);
+        app.setToken("token-of-a-signed-in-member");
+        Intent preview = new Intent(app, PayMoneyToPartnerPreviewActivity.class)
+                .putExtra("QRCODE_STRING", "partner://in//P4?amount=500").putExtra("extra_amount", 50000L);
+        PayMoneyToPartnerPreviewActivity pay = Robolectric.buildActivity(PayMoneyToPartnerPreviewActivity.class, preview).setup().get();
+        await("Pay stayed off: " + gateway.requests, () -> pay.nextButton.isEnabled() && pay.payAmount == 50000);
+
+        gateway.answer(PREVIEW, "{\"respCode\":\"00000000\",\"data\":{\"orderAmount\":50000,\"payAmount\":45000,\"fee\":0,"
+                + "\"couponId\":7,\"couponAmount\":5000,\"seqId\":\"SEQ-P2\",\"shopName\":\"Kemi Foods\"}}");
+        CouponItem coupon = new CouponItem();
+        coupon.couponId = 7;
+        coupon.nominaValue = 5000;
+        pay.onCouponClick(coupon);
+        await("the coupon's preview was not shown: " + gateway.requests, () -> pay.payAmount == 45000);
+        assertEquals(app.getString(ResourceIds.core_pay_amount, BaseApplication.getCurrencySymbol(), CommonUtils.formatAmount(45000L)),
+                pay.nextButton.getText().toString());
     }
 }
