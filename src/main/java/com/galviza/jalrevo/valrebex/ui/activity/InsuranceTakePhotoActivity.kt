@@ -109,8 +109,8 @@ class InsuranceTakePhotoActivity : BaseMvvmActivity<CashBoxViewModel>() {
             openCamera()
         }
         captureLayout?.setOnClickListener(InsuranceTakePhotoClickListener(this, 0))
-        submitButton.setOnClickListener(InsuranceTakePhotoClickListener(this, 1))
-        retakeButton.setOnClickListener(InsuranceTakePhotoClickListener(this, 2))
+        submitButton.setOnClickListener(InsuranceTakePhotoClickListener(this, 2))
+        retakeButton.setOnClickListener(InsuranceTakePhotoClickListener(this, 1))
     }
 
     fun resetCaptureView() {

@@ -11,8 +11,7 @@ internal class PickedDateListener(
         val currDate = Date(System.currentTimeMillis())
         val pickDate = Date(dateMillis)
         val days = activity.daysBetween(currDate, pickDate)
-        // Dates beyond maxDays leave the duration and labels unchanged, but the auto-renewal date
-        // below is still updated.
+        // Dates beyond maxDays leave the duration, labels and auto-renewal date unchanged.
         if (days <= maxDays) {
             activity.durationDays = days
             activity.binding.run {
@@ -22,8 +21,8 @@ internal class PickedDateListener(
                     System.currentTimeMillis() + (activity.durationDays * 24 * 60 * 60 * 1000)
                 )} (${days} days)"
             }
+            activity.autoRenewalDateMillis = dateMillis
+            activity.updateAutoRenewalText()
         }
-        activity.autoRenewalDateMillis = dateMillis
-        activity.updateAutoRenewalText()
     }
 }

@@ -39,11 +39,10 @@ class UserWelvaRoFragment : BaseMvvmFragment<UserWelvaRoViewModel>(){
     lateinit var mUserWelvaRoAdapter: UserWelvaRoAdapter
 
     /**
-     * Lazy keeps the first result, null included, so this must not be read before the view exists.
+     * Looked up in the current view on each read, so it is null before the view exists.
      */
-    val swipeRecyclerView by lazy {
-        view?.findViewById<SwipeRecyclerView>(R.id.recyclerview)
-    }
+    val swipeRecyclerView: SwipeRecyclerView?
+        get() = view?.findViewById<SwipeRecyclerView>(R.id.recyclerview)
 
     /**
      * Falls back to OLD_USE_SAVING when no arguments or no PAGE_TYPE entry is given.
