@@ -26,8 +26,8 @@ class TaskListResultHandler(
 
     /**
      * Loading states are ignored, and errors are shown as a long toast. Any other ResultState
-     * subtype throws. In the task branch, a null or empty phone list leaves the adapter's earlier
-     * items in place.
+     * subtype throws. In the task branch, a null or empty phone list empties the list, and a
+     * response with no data leaves the adapter's earlier items in place.
      */
     override fun invoke(p1: ResultState<*>) {
         when (mode) {
@@ -86,9 +86,8 @@ class TaskListResultHandler(
                     // nothing to show while loading
                 }
                 is SuccessResult -> {
-                    ((p1.data as CommonBeanResult<*>).data as ScheduleTopUpTaskRsp).paymentPhones
-                        ?.takeIf { it.isNotEmpty() }
-                        ?.also { fragment.taskAdapter().setList(it) }
+                    ((p1.data as CommonBeanResult<*>).data as ScheduleTopUpTaskRsp?)
+                        ?.also { fragment.taskAdapter().setList(it.paymentPhones) }
                 }
                 is ErrorResult -> {
                     ToastUtils.showLong(p1.error)

@@ -944,13 +944,11 @@ object AppUtils2 {
      * @param name Key to decode the object from.
      * @return The decoded object, or null if not found or not readable.
      */
-    fun <T : Any> decodeFromMmkv(mmkv: MMKV, name: String): T? {
-        return if (Parcelable::class.java.isAssignableFrom(Any::class.java)) {
-            mmkv.decodeParcelable(name, Any::class.java as Class<Parcelable>) as? T
+    inline fun <reified T : Any> decodeFromMmkv(mmkv: MMKV, name: String): T? {
+        return if (Parcelable::class.java.isAssignableFrom(T::class.java)) {
+            mmkv.decodeParcelable(name, T::class.java as Class<Parcelable>) as? T
         } else {
-            // A missing key or unreadable bytes give null. T is erased, so `as? T` does not check
-            // the type; an object of another type reaches the caller and fails only where it is
-            // used.
+            // A missing key, unreadable bytes or an object of another type give null.
             val data = mmkv.decodeBytes(name)
             if (data != null) {
                 try {

@@ -17,6 +17,7 @@ import app.text.ClickDispatcher2
 import app.theme.ColorRes2
 import app.util.CommonUtils
 import app.view.setVisibleOrGone
+import com.blankj.utilcode.util.Utils
 import java.lang.Math as MathUtils
 import com.mikepenz.iconics.view.IconicsTextView
 import com.galviza.jalrevo.custom_view.DividerDecoration
@@ -54,7 +55,7 @@ class SavingFundHolder(val root: LinearLayout?) {
     init {
         val config = DividerDecoration(ColorRes2.ppColorDividerLine.colorInt(root?.context), 1)
         // This is inflated without a parent and added to root further below.
-        contentView = LayoutInflater.from(root?.context).inflate(LayoutIds.main_saving_mutual_fund_layout, null)
+        contentView = LayoutInflater.from(root?.context ?: Utils.getApp()).inflate(LayoutIds.main_saving_mutual_fund_layout, null)
         contentView?.apply {
             val ctlTitle = findViewById<ConstraintLayout>(ViewIds.ctl_title)
             findViewById<TextView>(ViewIds.tvTitle).also{
@@ -75,7 +76,7 @@ class SavingFundHolder(val root: LinearLayout?) {
             root?.addView(this)
 
             // A 12dp spacer with full width (-1) follows the content in root.
-            LinearLayout(root?.context).also{
+            LinearLayout(context).also{
                 it.layoutParams = LinearLayout.LayoutParams(-1, 12.getDp())
                 root?.addView(it)
             }
@@ -100,7 +101,7 @@ class SavingFundHolder(val root: LinearLayout?) {
         // Each tab carries its index in rankModules. A module with a null name gets no tab.
         rankModules?.forEachIndexed { index, fundModul ->
             fundModul.name?.let {
-                TextView(root?.context).apply {  // 创建新的TextView实例，并在apply块中配置它
+                TextView(contentView?.context).apply {  // 创建新的TextView实例，并在apply块中配置它
                     text = it  // 设置文本为基金名称
                     setTextColor(resources.getColor(ColorIds.main_saving_fund_tab_text_selector))  // 设置文本颜色
                     textSize = 12f  // 设置文本大小
