@@ -3,15 +3,17 @@ package cn.zenbedex.android.device.info;
 import cn.zenbedex.android.device.info.task.RawResult;
 
 public final class StaticLongSupplier implements RawResult {
-    private static long value;
-    private static StaticLongSupplier instance = new StaticLongSupplier();
+    private final long value;
+
+    private StaticLongSupplier(long value) {
+        this.value = value;
+    }
 
     /**
-     * 保存传入的值并返回共享实例
+     * 保存传入的值并返回新实例
      */
     public static StaticLongSupplier create(long value) {
-        StaticLongSupplier.value = value;
-        return instance;
+        return new StaticLongSupplier(value);
     }
 
     @Override

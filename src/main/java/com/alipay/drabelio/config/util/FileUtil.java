@@ -52,9 +52,9 @@ public class FileUtil {
             return file.delete();
         }
         File[] list = file.listFiles();
-        // A directory that is empty, or whose listing fails, is left on disk and reported as
-        // false.
-        if (list == null || list.length == 0) {
+        // A directory whose listing fails is left on disk and reported as false. An empty one
+        // goes straight to its own delete below.
+        if (list == null) {
             return false;
         }
         boolean result = true;

@@ -301,11 +301,11 @@ class SnackBarAdView(slotId: String, adListener: IAdListener) {
             //App广告
             if (it.adType == 2) {
                 showCallback?.showAppAd(it)
+                AdSdkUtils.onLoadAdSuccess(weakContext.get(), mAdListener)
             } else {
                 preloadImage(weakContext, showCallback, it)
             }
         }
-        AdSdkUtils.onLoadAdSuccess(weakContext.get(), mAdListener)
     }
 
     fun setAdListener(adListener: IAdListener) {
