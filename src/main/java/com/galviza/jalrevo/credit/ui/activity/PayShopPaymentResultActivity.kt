@@ -343,11 +343,10 @@ class PayShopPaymentResultActivity :
     }
 
     /**
-     * This resolves btn_bottom from the custom_view R, while bottomButtonLazy resolves btn_bottom
-     * from the credit R.
+     * The receipt or send-again button; bottomButtonLazy is the Complete button.
      */
     val actionButtonLazy = lazy {
-        findViewById<Button>(CustomViewR.id.btn_bottom)
+        findViewById<Button>(CustomViewR.id.btn_action)
     }
 
     val bottomButtonLazy = lazy {

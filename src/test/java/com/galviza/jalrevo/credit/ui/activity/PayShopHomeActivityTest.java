@@ -112,6 +112,22 @@ public class PayShopHomeActivityTest {
         assertEquals("Successful", result.getResultHeader().getOrderStatusTv().getText().toString());
     }
 
+    /** A failed payment's result page offers Send Again, and its Complete button goes home. */
+    @Test
+    public void completeOnAFailedPaymentsResultGoesHome() throws Exception {
+        BaseApplication app = signIn();
+        Intent failed = new Intent(app, PayShopPaymentResultActivity.class)
+                .putExtra("extra_data", "{\"orderNo\":\"PS-1\",\"payStatus\":2}");
+        PayShopPaymentResultActivity result = Robolectric.buildActivity(PayShopPaymentResultActivity.class, failed).setup().get();
+        waitFor(() -> result.getPayBean() != null);
+        assertEquals("Send Again", result.getActionButton().getText().toString());
+
+        clickPastTapGuard(result.getBottomButtonLazy().getValue());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.galviza.jalrevo.ui.activity.HomeActivity", next == null ? null : next.getComponent().getClassName());
+    }
+
     /** Merchant numbers have 8 or 10 digits: Next with 9 asks again and looks nothing up. */
     @Test
     public void nextWithANineDigitNumberAsksForTheNumberAgain() throws Exception {
